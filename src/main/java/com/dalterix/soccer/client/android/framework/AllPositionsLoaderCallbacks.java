@@ -1,0 +1,68 @@
+package com.dalterix.soccer.client.android.framework;
+
+import android.os.Bundle;
+import android.support.v4.content.Loader;
+
+import com.dalterix.soccer.client.android.framework.control.DataLoader;
+import com.dalterix.soccer.client.android.framework.control.DataType;
+import com.dalterix.soccer.client.android.framework.model.AsyncResult;
+import com.dalterix.soccer.client.android.framework.model.DatabaseTable;
+import com.dalterix.soccer.client.android.framework.model.TFVPosition;
+import com.dalterix.soccer.client.android.framework.utils.FragmentLoaderCallbacks;
+import com.dalterix.soccer.client.android.framework.utils.Notifier;
+import com.dalterix.soccer.client.android.framework.utils.NotifierMessageType;
+
+import java.util.ArrayList;
+
+/**
+ * Fills the fragment's position list from the whole position table.
+ */
+class AllPositionsLoaderCallbacks extends FragmentLoaderCallbacks
+{
+	final AlternativePositionsFragment fragment42;
+	AllPositionsLoaderCallbacks(AlternativePositionsFragment fragment42A)
+	{
+		super(fragment42A);
+		fragment42 = fragment42A;
+	}
+	
+	public void handleResult(Loader<AsyncResult> loader, AsyncResult result)
+	{
+		// Advances the progress dialog opened in onCreateLoader before the result is handled.
+		if (fragment42.resumeCallback.isShowing() == true)
+			fragment42.resumeCallback.setProgress(1);
+		// A null result is ignored and leaves the previous list in place.
+		if (result == null)
+		{
+		}
+		else if (result.getError() != null)
+		{
+			Notifier.show(fragment42.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, result.getError());
+		}
+		else
+		{
+			ArrayList<TFVPosition> allPositions = (ArrayList<TFVPosition>) result.getResult();
+			// Keeps the fragment field and the adapter contents pointing at the same loaded list.
+			fragment42.positions = allPositions;
+			fragment42.adapter.setItems(fragment42.positions);
+			fragment42.adapter.notifyDataSetChanged();
+		}
+		// Called on every path so the base class finishes the load, errors included.
+		super.onLoadFinished(loader, result);
+	}
+	
+	@Override
+	public Loader<AsyncResult> onCreateLoader(int id, Bundle args)
+	{
+		// The dialog is shown before the loader starts and is advanced on completion.
+		fragment42.resumeCallback.show(1, fragment42.getString(StringResourceIds.BUSINESS_MESSAGE_THERE_IS_A_SINC_CURRENTLY_RUNNING_V3));
+		loader = new DataLoader(fragment42.getActivity(), fragment42.coachId, DatabaseTable.DBTable_Position, null, false, null, DataType.DATA_TYPE_TABLE_ARRAY, null);
+		return super.onCreateLoader(id, args);
+	}
+
+	@Override
+	public void onLoadFinished(Loader loader, Object result)
+	{
+		handleResult((Loader<AsyncResult>) loader, (AsyncResult) result);
+	}
+}

@@ -1,0 +1,76 @@
+package com.dalterix.soccer.client.android.framework;
+
+import android.app.Activity;
+
+import com.facebook.Request.GraphUserCallback;
+import com.facebook.Response;
+import com.facebook.model.GraphUser;
+import com.dalterix.soccer.client.android.framework.model.BaseApplication;
+import com.dalterix.soccer.client.android.framework.model.Constants;
+import com.dalterix.soccer.client.android.framework.model.UserRegistryType;
+import com.dalterix.soccer.client.android.framework.model.a.FacebookUserMapper;
+import com.dalterix.soccer.client.android.framework.utils.Notifier;
+import com.dalterix.soccer.client.android.framework.utils.NotifierMessageType;
+
+import java.util.Locale;
+import java.util.UUID;
+
+class FacebookUserCallback implements GraphUserCallback {
+	final TFVLoginActivity loginActivity;
+	
+	FacebookUserCallback(TFVLoginActivity mag) {
+
+		loginActivity = mag;
+    }
+
+	@Override
+	public void onCompleted(GraphUser user, Response response) {
+		// The user fields are filled only on a successful graph response that contains a user.
+		if (response != null && response.getError() == null && user != null) {
+			try {
+				// If mapping fails, loginModel keeps its earlier value, which may be null, and the
+				// calls below would then throw.
+				loginActivity.loginModel = FacebookUserMapper.mapUser(user);
+			} catch (Exception e) {
+				Notifier.showMessage(loginActivity, 
+						e.getMessage(), 
+						NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
+			}					
+			// Both the token and the session id are a random UUID followed by "_" and the package
+			// name, then upper-cased with Locale.US so the result does not change with the device
+			// language.
+			String accessToken = UUID.randomUUID().toString();							
+			accessToken += "_" + Constants.getAppPackageName(loginActivity.getApplicationContext());
+			
+			String sessionUserId = UUID.randomUUID().toString ();				
+			sessionUserId += "_" + Constants.getAppPackageName(loginActivity.getApplicationContext());
+			
+			((BaseApplication) loginActivity.getApplication()).getUser().setAccessToken(accessToken.toUpperCase(Locale.US));
+			((BaseApplication) loginActivity.getApplication()).getUser().setSessionUserId(sessionUserId.toUpperCase(Locale.US));
+			((BaseApplication) loginActivity.getApplication()).getUser().setId(loginActivity.loginModel.getId());
+			((BaseApplication) loginActivity.getApplication()).getUser().setName(loginActivity.loginModel.getName());   
+			((BaseApplication) loginActivity.getApplication()).getUser().setFirstName(loginActivity.loginModel.getFirstName());   
+			((BaseApplication) loginActivity.getApplication()).getUser().setLastName(loginActivity.loginModel.getLastName());   
+			((BaseApplication) loginActivity.getApplication()).getUser().setEmail(loginActivity.loginModel.getEmail());
+			((BaseApplication) loginActivity.getApplication()).getUser().setLink(loginActivity.loginModel.getLink());
+			((BaseApplication) loginActivity.getApplication()).getUser().setGender(loginActivity.loginModel.getGender());
+			((BaseApplication) loginActivity.getApplication()).getUser().setLocale(loginActivity.loginModel.getLocale());
+			((BaseApplication) loginActivity.getApplication()).getUser().setBirthday(loginActivity.loginModel.getBirthday());
+			
+			// set the registry type to N4CServerUserRegestryType_JustFacebook
+			((BaseApplication) loginActivity.getApplication()).getUser().setRegistryType(UserRegistryType.N4CServerUserRegestryType_JustFacebook);
+			
+			((BaseApplication) loginActivity.getApplication()).getUser().save(loginActivity);			
+			
+			
+		}
+		// RESULT_OK is also set when the response is null or the user is null, as long as the
+		// response carries no error.
+		if (response != null && response.getError() != null) {				
+			loginActivity.setResult(Activity.RESULT_CANCELED);						
+		} else {
+			loginActivity.setResult(Activity.RESULT_OK);
+		} 
+		loginActivity.finish();
+	}
+}

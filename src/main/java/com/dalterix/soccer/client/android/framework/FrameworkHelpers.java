@@ -1,0 +1,4 @@
+package com.dalterix.soccer.client.android.framework;
+
+public final class FrameworkHelpers {
+}

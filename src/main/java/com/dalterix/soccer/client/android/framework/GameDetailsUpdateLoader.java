@@ -1,0 +1,106 @@
+package com.dalterix.soccer.client.android.framework;
+
+import android.os.Bundle;
+import android.support.v4.content.Loader;
+
+import com.dalterix.soccer.client.android.framework.control.ServerDataLoader;
+import com.dalterix.soccer.client.android.framework.model.UpdateType;
+import com.dalterix.soccer.client.android.framework.model.GameEventKind.ServerResponse;
+import com.dalterix.soccer.client.android.framework.utils.BaseLoaderCallbacks;
+import com.dalterix.soccer.client.android.framework.utils.DateUtils;
+
+/**
+ * Loader callbacks that ask the server to refresh the records of the currently selected game.
+ */
+class GameDetailsUpdateLoader extends BaseLoaderCallbacks
+{
+//============================================================================================================================================================
+//############################################################################################################################################################
+//   MEMORY ATTRIBUTES
+//############################################################################################################################################################
+//============================================================================================================================================================
+	final GameEventsFragment fragment4;
+	
+
+//============================================================================================================================================================
+//############################################################################################################################################################
+//   CONSTRUCTOR
+//############################################################################################################################################################
+//============================================================================================================================================================
+	GameDetailsUpdateLoader( GameEventsFragment fragment )
+	{
+		// The base class gets the same fragment, and it is also kept here typed as
+		// GameEventsFragment for field access.
+		super( fragment );
+		
+		this.fragment4 = fragment;
+	}
+
+	
+//============================================================================================================================================================
+//############################################################################################################################################################
+//   LOADERS handling
+//############################################################################################################################################################
+//============================================================================================================================================================
+	public void handleResult(Loader<ServerResponse> loader, ServerResponse result) 
+	{
+		// Stop progress dialog
+		if( this.fragment4.progressDialog.isShowing() == true )
+			this.fragment4.progressDialog.dismissDialog( 2 );
+
+		// Reset game selection flags
+		this.fragment4.gameSelected = false;
+		// Both selection flags are reset on every result, error or not, because the response is
+		// never inspected.
+		this.fragment4.gameSelectionPending = false;
+		
+		// Clearing loaders makes the fragment reload its data from the refreshed records.
+		this.fragment4.clearLoaders();
+		
+		super.onLoadFinished(loader, result);
+	}
+	
+	
+	
+//============================================================================================================================================================
+//############################################################################################################################################################
+//   LOADERS methods
+//############################################################################################################################################################
+//============================================================================================================================================================
+	@Override
+	public Loader<ServerResponse> onCreateLoader( int id, Bundle args )
+	{
+		// We start progress dialog
+		this.fragment4.progressDialog.showDialog( 2, this.fragment4.getString(R.string.TFVGameDetailsVC_JSNOTIFIER_UpdatingRecordsfromGame_V3) );
+		
+		try
+		{
+			// Only the game row id is set; the date range is null and the other id is -1, so
+			// fragment4.game must be non-null or the loader becomes null.
+			this.loader = new ServerDataLoader( 
+					this.fragment4.getActivity(), 
+ 					"GetCoachDataFromServerToFollower", 
+ 					this.fragment4.coachId, 
+ 					DateUtils.formatNowUtc(true), 
+ 					null, 
+ 					null, 
+ 					UpdateType.N4C_SERVER_UPDATE_TYPE_CLIENT_SOME_GAME, 
+ 					-1, 
+ 					this.fragment4.game.getRowId());
+		}
+		catch( Exception e )
+		{
+			// With a null loader the dialog id 2 shown above is only dismissed if some result
+			// still arrives.
+			this.loader = null;
+		}
+		
+		return super.onCreateLoader(id, args);
+	}
+
+	@Override
+	public void onLoadFinished( Loader loader, Object result )
+	{
+		handleResult( (Loader)loader, (ServerResponse)result );
+	}
+}

@@ -1,0 +1,81 @@
+package com.dalterix.soccer.client.android.framework;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+
+import com.dalterix.soccer.client.android.framework.model.BaseApplication;
+import com.dalterix.soccer.client.android.framework.model.ServerDataSync;
+import com.dalterix.soccer.client.android.framework.model.TFVN4CServerUserReq;
+import com.dalterix.soccer.client.android.framework.model.TFVUser;
+import com.dalterix.soccer.client.android.framework.model.UserRegistryType;
+
+import java.io.File;
+
+/**
+ * Deletes local data off the main thread, then restarts the main activity.
+ */
+class LogoutTask extends AsyncTask<Void, Void, Void> {
+	final SettingsFragment settingsFragment;
+	LogoutTask(SettingsFragment fragment){
+		settingsFragment = fragment;
+	}
+
+	@Override
+	protected Void doInBackground(Void... params) {
+		return clearLocalData(params);
+	}
+
+	@Override
+	protected void onPostExecute(Void result) {
+		this.restartApp(result);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		int message = 1;
+		settingsFragment.resumeCallback.showProgress(message, settingsFragment.getString(StringIds.MISC_Logout));
+		super.onPreExecute();
+	}
+
+	protected Void clearLocalData(Void... params) {
+		final TFVUser user = ((BaseApplication) settingsFragment.getActivity().getApplication()).getUser();
+		if(user != null){
+			if(user.getAssocToUserRequest() != null && user.getAssocToUserRequest().getServerUserRequestsList() != null){
+	  			for(TFVN4CServerUserReq req: user.getAssocToUserRequest().getServerUserRequestsList()){
+	  				// Each followed id has its own database file plus SQLite journal; both go.
+	  				File dbFile = settingsFragment.getActivity().getDatabasePath("dalterix_client_db_" + req.getFollowedId() + ".db");
+	  				if(dbFile.exists()){
+	  					dbFile.delete();
+	  				}
+	  				File journalFile = settingsFragment.getActivity().getDatabasePath("dalterix_client_db_" + req.getFollowedId() + ".db-journal");
+	  				if(journalFile.exists()){
+	  					journalFile.delete();
+	  				}
+	  			}
+	  		}
+		}
+		((BaseApplication) settingsFragment.getActivity().getApplication()).logout(settingsFragment.getActivity(), 
+				((BaseApplication) settingsFragment.getActivity().getApplication()).getUser().getRegisteredType() 
+					== UserRegistryType.N4CServerUserRegestryType_JustFacebook || 
+						((BaseApplication) settingsFragment.getActivity().getApplication()).getUser().getRegisteredType() ==
+							UserRegistryType.N4CServerUserRegestryType_FacebookAndServerRegistry);
+		ServerDataSync.deleteUnreferencedImages(settingsFragment.getActivity());
+		return null;
+	}
+
+	/**
+	 * Hides progress 1 shown in onPreExecute before relaunching.
+	 */
+	protected void restartApp(Void result) {
+		int message = 1;
+		if(settingsFragment.resumeCallback.isShowing()){
+			settingsFragment.resumeCallback.hideProgress(message);
+		}	
+	  	//Restart the app
+	  	Intent i = new Intent(settingsFragment.getActivity(), TFVDalteRixClientActivity.class);
+	  	// CLEAR_TOP drops the activities above an existing main activity so the app starts fresh.
+	  	i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+	  	settingsFragment.startActivity(i);
+		super.onPostExecute(result);
+	}
+}

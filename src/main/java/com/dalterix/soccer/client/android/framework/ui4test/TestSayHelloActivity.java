@@ -1,0 +1,49 @@
+package com.dalterix.soccer.client.android.framework.ui4test;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
+import android.widget.TextView;
+
+import com.dalterix.soccer.client.android.framework.LayoutIds;
+import com.dalterix.soccer.client.android.framework.ViewIds;
+import com.dalterix.soccer.client.android.framework.control.ServerDataLoader;
+import com.dalterix.soccer.client.android.framework.model.GameEventKind.ServerResponse;
+
+public class TestSayHelloActivity extends FragmentActivity implements LoaderManager.LoaderCallbacks {
+
+	public void showResult(Loader<ServerResponse> loader, ServerResponse result)
+	{
+		TextView tvTest = (TextView)this.findViewById(ViewIds.tv_teste);
+		
+		tvTest.setText("CodeID: " + result.getCodeId() +
+				"\nCodeMessage: " + result.getCodeMessage() +
+				"\nValue: " + result.getValue() + 
+				"\nValueIsEncoded: " + result.getValueIsEncoded() + 
+				"\nValueIsEncripted: " + result.getValueIsEncripted());
+		
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(LayoutIds.test_layout);
+		this.getSupportLoaderManager().restartLoader(0, null, this);
+	}
+
+	@Override
+	public Loader<ServerResponse> onCreateLoader(int arg0, Bundle arg1) {
+		return new ServerDataLoader(this, "SayHello");
+	}
+
+	@Override
+	public void onLoadFinished(Loader loader, Object data) {
+		showResult(loader, (ServerResponse)data);
+	}
+
+	@Override
+	public void onLoaderReset(Loader loader) {
+	}
+
+}

@@ -1,0 +1,9 @@
+package com.dalterix.soccer.client.android.framework.utils;
+
+/**
+ * Argument-less callback with no return value.
+ */
+public interface Callback {
+
+	void call();
+}
