@@ -37,16 +37,16 @@ public class PlayerStatsFragment extends BaseLoaderFragment {
     Map<String, Object> stats;
 
     /**
-     * Cleared when a server sync starts. ServerDataCallbacks reloads stats and season only when
+     * Cleared when a server sync starts. PlayerStatsServerDataCallbacks reloads stats and season only when
      * this and detailsLoaded are both true.
      */
     boolean seasonLoaded;
     boolean detailsLoaded;
 
     PlayerStatsLoaderCallbacks statsCallbacks = new PlayerStatsLoaderCallbacks(this);
-    SeasonLoaderCallbacks seasonCallbacks = new SeasonLoaderCallbacks(this);
+    PlayerStatsSeasonLoaderCallbacks seasonCallbacks = new PlayerStatsSeasonLoaderCallbacks(this);
     SeasonDetailsLoaderCallbacks seasonDetailsCallbacks = new SeasonDetailsLoaderCallbacks(this);
-    private ServerDataCallbacks serverCallbacks = new ServerDataCallbacks(this);
+    private PlayerStatsServerDataCallbacks serverCallbacks = new PlayerStatsServerDataCallbacks(this);
     private PlaceholderLoaderCallbacks placeholderCallbacks = new PlaceholderLoaderCallbacks(this);
 
     /**
@@ -298,7 +298,7 @@ public class PlayerStatsFragment extends BaseLoaderFragment {
     public void onResume() {
         super.onResume();
         // Loaders are restarted on every resume, so stats, the season and a server sync are
-        // fetched fresh each time. Ids 39 and 48 must match the ones ServerDataCallbacks restarts.
+        // fetched fresh each time. Ids 39 and 48 must match the ones PlayerStatsServerDataCallbacks restarts.
         getLoaderManager().restartLoader(39, null, statsCallbacks);
         getLoaderManager().restartLoader(48, null, seasonCallbacks);
         // The server sync shows progress id 2. Whichever callback finishes first dismisses it.

@@ -16,11 +16,11 @@ import com.dalterix.soccer.client.android.framework.utils.NotifierMessageType;
 /**
  * Loads the season record from the local database and then starts the season-details loader.
  */
-class SeasonLoaderCallbacks extends FragmentLoaderCallbacks {
+class PlayerStatsSeasonLoaderCallbacks extends FragmentLoaderCallbacks {
 
     final PlayerStatsFragment fragment;
 
-    SeasonLoaderCallbacks(PlayerStatsFragment f) {
+    PlayerStatsSeasonLoaderCallbacks(PlayerStatsFragment f) {
         super(f);
         fragment = f;
     }

@@ -16,11 +16,11 @@ import com.dalterix.soccer.client.android.framework.utils.NotifierMessageType;
  * Runs the server sync for this player. When it finishes, it reports any error and, if the local
  * season data was already loaded, reloads stats and season so they reflect the synced data.
  */
-class ServerDataCallbacks extends FragmentLoaderCallbacks {
+class PlayerStatsServerDataCallbacks extends FragmentLoaderCallbacks {
 
     final PlayerStatsFragment fragment;
 
-    ServerDataCallbacks(PlayerStatsFragment f) {
+    PlayerStatsServerDataCallbacks(PlayerStatsFragment f) {
         super(f);
         fragment = f;
     }
