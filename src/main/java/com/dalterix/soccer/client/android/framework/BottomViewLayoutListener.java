@@ -21,7 +21,7 @@ class BottomViewLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
 	public void onGlobalLayout() {
 		// Copying the loaded view's height to the placeholder reserves room so that content is not
 		// hidden behind the bottom view.
-		View invisibleView = this.owner.owner.rootView.findViewById(Ids.v_practice_details_invisible_view);
+		View invisibleView = this.owner.owner.rootView.findViewById(ViewIds.v_practice_details_invisible_view);
 		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) invisibleView.getLayoutParams();
 		layoutParams.height = this.view.getHeight();
 		invisibleView.setLayoutParams(layoutParams);

@@ -11,7 +11,7 @@ import java.util.Locale;
  * Loader callbacks for "WebServerServicesConfiguration". They set the logged-in state from a
  * version comparison and the config flags, then trigger follow-up loaders.
  */
-class ConfigLoaderCallbacks extends com.dalterix.soccer.client.android.framework.utils.BaseLoaderCallbacks {
+class ConfigLoaderCallbacks extends com.dalterix.soccer.client.android.framework.utils.FragmentLoaderCallbacks {
     final UserWallListFragment fragment;
 
     ConfigLoaderCallbacks(UserWallListFragment userWallListFragment) {
@@ -19,7 +19,7 @@ class ConfigLoaderCallbacks extends com.dalterix.soccer.client.android.framework
         this.fragment = userWallListFragment;
     }
 
-    public void handleConfigResult(Loader<com.dalterix.soccer.client.android.framework.model.result.LoaderResult> loader, com.dalterix.soccer.client.android.framework.model.result.LoaderResult result) {
+    public void handleConfigResult(Loader<com.dalterix.soccer.client.android.framework.model.GameEventKind.ServerResponse> loader, com.dalterix.soccer.client.android.framework.model.GameEventKind.ServerResponse result) {
         if (this.fragment.resumeCallback.isShowing()) {
             // The dialog id here is 2, matching the show(2, ...) call in onCreateLoader.
             this.fragment.resumeCallback.hide(2);
@@ -28,7 +28,7 @@ class ConfigLoaderCallbacks extends com.dalterix.soccer.client.android.framework
             if (result.getException() != null) {
                 throw result.getException();
             }
-            com.dalterix.soccer.client.android.framework.model.ServicesConfiguration configuration = (com.dalterix.soccer.client.android.framework.model.ServicesConfiguration) result.getData();
+            com.dalterix.soccer.client.android.framework.model.UserProfileSummary configuration = (com.dalterix.soccer.client.android.framework.model.UserProfileSummary) result.getData();
             String appVersion = ((com.dalterix.soccer.client.android.framework.model.BaseApplication) this.fragment.getActivity().getApplication()).getAppVersion();
             // The server version may start with a "v"
             String serverVersion;
@@ -63,10 +63,10 @@ class ConfigLoaderCallbacks extends com.dalterix.soccer.client.android.framework
             // "1.3", which is lower. The comparison is lexical, not numeric.
             if (serverVersion != null && !serverVersion.equals("") && (serverVersion.length() == appVersion.length() && serverVersion.compareToIgnoreCase(appVersion) < 0
                     || serverVersion.length() < appVersion.length() && serverVersion.compareToIgnoreCase(appVersion.substring(0, serverVersion.length())) < 0)) {
-                ((com.dalterix.soccer.client.android.framework.model.CoachApplication) this.fragment.getActivity().getApplication()).setLoggedIn(true);
+                ((com.dalterix.soccer.client.android.framework.model.BaseApplication) this.fragment.getActivity().getApplication()).setLoggedIn(true);
                 TFVDalteRixClientActivity.getInstance().logAppInfo();
             } else {
-                ((com.dalterix.soccer.client.android.framework.model.CoachApplication) this.fragment.getActivity().getApplication()).setLoggedIn(false);
+                ((com.dalterix.soccer.client.android.framework.model.BaseApplication) this.fragment.getActivity().getApplication()).setLoggedIn(false);
                 // The inventory is queried only when billing is enabled. The inventory result can
                 // then overwrite the session fields.
                 if (((com.dalterix.soccer.client.android.framework.model.BaseApplication) this.fragment.getActivity().getApplication()).isBillingEnabled()) {
@@ -77,22 +77,22 @@ class ConfigLoaderCallbacks extends com.dalterix.soccer.client.android.framework
             // When experience is 1, the stored user id and alias are synced to the config values
             // and saved only if either one differs.
             if (configuration.getExperience() == 1) {
-                if (!((com.dalterix.soccer.client.android.framework.model.CoachApplication) this.fragment.getActivity().getApplication()).getUser().getUserId().equals(configuration.getUserId()) || !((com.dalterix.soccer.client.android.framework.model.CoachApplication) this.fragment.getActivity().getApplication()).getUser().getAlias().equals(configuration.getAlias())) {
-                    ((com.dalterix.soccer.client.android.framework.model.CoachApplication) this.fragment.getActivity().getApplication()).getUser().setUserId(configuration.getUserId());
-                    ((com.dalterix.soccer.client.android.framework.model.CoachApplication) this.fragment.getActivity().getApplication()).getUser().setAlias(configuration.getAlias());
-                    ((com.dalterix.soccer.client.android.framework.model.CoachApplication) this.fragment.getActivity().getApplication()).getUser().save(this.fragment.getActivity());
+                if (!((com.dalterix.soccer.client.android.framework.model.BaseApplication) this.fragment.getActivity().getApplication()).getUser().getUserId().equals(configuration.getUserId()) || !((com.dalterix.soccer.client.android.framework.model.BaseApplication) this.fragment.getActivity().getApplication()).getUser().getAlias().equals(configuration.getAlias())) {
+                    ((com.dalterix.soccer.client.android.framework.model.BaseApplication) this.fragment.getActivity().getApplication()).getUser().setUserId(configuration.getUserId());
+                    ((com.dalterix.soccer.client.android.framework.model.BaseApplication) this.fragment.getActivity().getApplication()).getUser().setAlias(configuration.getAlias());
+                    ((com.dalterix.soccer.client.android.framework.model.BaseApplication) this.fragment.getActivity().getApplication()).getUser().save(this.fragment.getActivity());
                 }
                 // A pro level of 1 forces logged-in to true, which overrides the version result
                 // above.
                 if (configuration.getProLevel() == 1) {
-                    ((com.dalterix.soccer.client.android.framework.model.CoachApplication) this.fragment.getActivity().getApplication()).setLoggedIn(true);
+                    ((com.dalterix.soccer.client.android.framework.model.BaseApplication) this.fragment.getActivity().getApplication()).setLoggedIn(true);
                 }
-                if (!((com.dalterix.soccer.client.android.framework.model.CoachApplication) this.fragment.getActivity().getApplication()).getUser().hasFollowings()) {
+                if (!((com.dalterix.soccer.client.android.framework.model.BaseApplication) this.fragment.getActivity().getApplication()).getUser().hasFollowings()) {
                     this.fragment.getLoaderManager().restartLoader(4, null, this.fragment.messageCallbacks);
                 }
-                if (com.dalterix.soccer.client.android.framework.utils.PlayServicesUtils.isAvailable(this.fragment.getActivity())) {
+                if (com.dalterix.soccer.client.android.framework.utils.GooglePlayServicesChecker.isAvailable(this.fragment.getActivity())) {
                     a instance = a.a(this.fragment.getActivity());
-                    new PushRegistrationTask(this.fragment, this.fragment.getActivity(), instance).execute(new Void[0]);
+                    new GcmRegistrationTask(this.fragment, this.fragment.getActivity(), instance).execute(new Void[0]);
                 }
             } else {
                 // Any other experience value runs the unfollow loader, id 5, instead of messages
@@ -102,20 +102,20 @@ class ConfigLoaderCallbacks extends com.dalterix.soccer.client.android.framework
             // Menus reload after every successful config result, whichever branch ran.
             TFVDalteRixClientActivity.getInstance().reloadMenus();
         } catch (Exception e) {
-            com.dalterix.soccer.client.android.framework.utils.Notifier.showMessage(this.fragment.getActivity(), e.getMessage(), com.dalterix.soccer.client.android.framework.utils.MessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
+            com.dalterix.soccer.client.android.framework.utils.Notifier.showMessage(this.fragment.getActivity(), e.getMessage(), com.dalterix.soccer.client.android.framework.utils.NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
         }
         super.onLoadFinished(loader, result);
     }
 
     @Override
-    public Loader<com.dalterix.soccer.client.android.framework.model.result.LoaderResult> onCreateLoader(int i, Bundle bundle) {
-        this.fragment.resumeCallback.show(2, this.fragment.getString(StringIds.BUSINESS_MESSAGE_THERE_IS_A_SINC_CURRENTLY_RUNNING_V3));
-        this.loader = new com.dalterix.soccer.client.android.framework.control.WebServiceLoader(this.fragment.getActivity(), "WebServerServicesConfiguration");
+    public Loader<com.dalterix.soccer.client.android.framework.model.GameEventKind.ServerResponse> onCreateLoader(int i, Bundle bundle) {
+        this.fragment.resumeCallback.show(2, this.fragment.getString(StringResourceIds.BUSINESS_MESSAGE_THERE_IS_A_SINC_CURRENTLY_RUNNING_V3));
+        this.loader = new com.dalterix.soccer.client.android.framework.control.ServerDataLoader(this.fragment.getActivity(), "WebServerServicesConfiguration");
         return super.onCreateLoader(i, bundle);
     }
 
     @Override
     public void onLoadFinished(Loader loader, Object data) {
-        handleConfigResult((Loader<com.dalterix.soccer.client.android.framework.model.result.LoaderResult>) loader, (com.dalterix.soccer.client.android.framework.model.result.LoaderResult) data);
+        handleConfigResult((Loader<com.dalterix.soccer.client.android.framework.model.GameEventKind.ServerResponse>) loader, (com.dalterix.soccer.client.android.framework.model.GameEventKind.ServerResponse) data);
     }
 }

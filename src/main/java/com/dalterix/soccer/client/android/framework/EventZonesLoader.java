@@ -7,7 +7,7 @@ import com.dalterix.soccer.client.android.framework.control.DataLoader;
 import com.dalterix.soccer.client.android.framework.control.DataType;
 import com.dalterix.soccer.client.android.framework.model.AsyncResult;
 import com.dalterix.soccer.client.android.framework.model.DatabaseQuery;
-import com.dalterix.soccer.client.android.framework.utils.BaseLoaderCallbacks;
+import com.dalterix.soccer.client.android.framework.utils.FragmentLoaderCallbacks;
 import com.dalterix.soccer.client.android.framework.utils.Notifier;
 import com.dalterix.soccer.client.android.framework.utils.NotifierMessageType;
 
@@ -18,7 +18,7 @@ import java.util.Map;
  * Loader callbacks that load event hit counts per field zone and turn them into whole percentages
  * of the total.
  */
-class EventZonesLoader extends BaseLoaderCallbacks
+class EventZonesLoader extends FragmentLoaderCallbacks
 {
 //============================================================================================================================================================
 //############################################################################################################################################################
@@ -125,10 +125,10 @@ class EventZonesLoader extends BaseLoaderCallbacks
 						null,
 						new Object[]{ 
 						// gameEventType
-						((EventViewInfo)this.fragment8.eventViews.get( (Integer)this.fragment8.eventFlipper.getCurrentView().getTag() )).eventType,
+						((GameEventSlot)this.fragment8.eventViews.get( (Integer)this.fragment8.eventFlipper.getCurrentView().getTag() )).eventType,
 						// gameId
 						this.fragment8.gameId,
-						((EventViewInfo)this.fragment8.eventViews.get( (Integer)this.fragment8.eventFlipper.getCurrentView().getTag() )).owner },
+						((GameEventSlot)this.fragment8.eventViews.get( (Integer)this.fragment8.eventFlipper.getCurrentView().getTag() )).owner },
 						false,
 						DatabaseQuery.DBDATA_QUERY_EVENT_ZONES_HITS_FOR_GAME,
 						DataType.DATA_TYPE_QUERY,
@@ -143,11 +143,11 @@ class EventZonesLoader extends BaseLoaderCallbacks
 						null, 
 						new Object[]{ 
 						// gameEventType
-						((EventViewInfo)this.fragment8.eventViews.get( (Integer)this.fragment8.eventFlipper.getCurrentView().getTag() )).eventType,
+						((GameEventSlot)this.fragment8.eventViews.get( (Integer)this.fragment8.eventFlipper.getCurrentView().getTag() )).eventType,
 						// seasonId
 						this.fragment8.season.getRowId(),
 						false,
-						((EventViewInfo)this.fragment8.eventViews.get( (Integer)this.fragment8.eventFlipper.getCurrentView().getTag() )).owner },
+						((GameEventSlot)this.fragment8.eventViews.get( (Integer)this.fragment8.eventFlipper.getCurrentView().getTag() )).owner },
 						false, 
 						DatabaseQuery.DBDATA_QUERY_EVENT_ZONES_HITS_FOR_ALL_GAMES, 
 						DataType.DATA_TYPE_QUERY, 

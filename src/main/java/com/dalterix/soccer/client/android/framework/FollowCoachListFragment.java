@@ -6,15 +6,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
-import com.dalterix.soccer.client.android.framework.control.ServerUserAdapter;
-import com.dalterix.soccer.client.android.framework.control.ServerUserListType;
-import com.dalterix.soccer.client.android.framework.model.CoachApplication;
+import com.dalterix.soccer.client.android.framework.control.UserListAdapter;
+import com.dalterix.soccer.client.android.framework.control.UserListType;
+import com.dalterix.soccer.client.android.framework.model.BaseApplication;
 import com.dalterix.soccer.client.android.framework.model.TFVN4CServerUser;
 import com.dalterix.soccer.client.android.framework.model.TFVN4CServerUserReq;
-import com.dalterix.soccer.client.android.framework.utils.ActionListDialog;
-import com.dalterix.soccer.client.android.framework.utils.BaseFragment;
+import com.dalterix.soccer.client.android.framework.utils.CustomButtonsDialog;
+import com.dalterix.soccer.client.android.framework.utils.BaseLoaderFragment;
 import com.dalterix.soccer.client.android.framework.utils.LoadMoreListener;
-import com.dalterix.soccer.client.android.framework.utils.ProgressDialogManager;
+import com.dalterix.soccer.client.android.framework.utils.CustomProgressDialog;
 import com.dalterix.soccer.client.android.framework.utils.RefreshListener;
 import com.dalterix.soccer.client.android.framework.views.PullAndLoadListView;
 
@@ -24,11 +24,11 @@ import java.util.ArrayList;
  * Lists featured or certified coaches, chosen by the action extra, and lets the user send a follow
  * request from a row.
  */
-public class FollowCoachListFragment extends BaseFragment implements AdapterView.OnItemClickListener, RefreshListener, LoadMoreListener {
+public class FollowCoachListFragment extends BaseLoaderFragment implements AdapterView.OnItemClickListener, RefreshListener, LoadMoreListener {
     private ArrayList<String> actionLabels;
-    ServerUserAdapter adapter;
+    UserListAdapter adapter;
     String action;
-    ActionListDialog actionDialog;
+    CustomButtonsDialog actionDialog;
     PullAndLoadListView listView;
     Boolean refreshPending = Boolean.valueOf(true);
     private UserListLoaderCallbacks userListCallbacks = new UserListLoaderCallbacks(this);
@@ -41,7 +41,7 @@ public class FollowCoachListFragment extends BaseFragment implements AdapterView
     final ArrayList<TFVN4CServerUser> excludeFollowedUsers(ArrayList<TFVN4CServerUser> arrayList) {
         int i;
         ArrayList<TFVN4CServerUser> clone = (ArrayList) arrayList.clone();
-        ArrayList serverUserActiveRequestsList = ((CoachApplication) getActivity().getApplication()).getUser().getServerRequests().getServerUserActiveRequestsList(false, false);
+        ArrayList serverUserActiveRequestsList = ((BaseApplication) getActivity().getApplication()).getUser().getServerRequests().getServerUserActiveRequestsList(false, false);
         for (i = 0; i < arrayList.size(); i++) {
             for (int i2 = 0; i2 < serverUserActiveRequestsList.size(); i2++) {
                 if (((TFVN4CServerUser) arrayList.get(i)).getUserId().equals(((TFVN4CServerUserReq) serverUserActiveRequestsList.get(i2)).getFollowedId())) {
@@ -76,22 +76,22 @@ public class FollowCoachListFragment extends BaseFragment implements AdapterView
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.resumeCallback = new ProgressDialogManager(getActivity());
+        this.resumeCallback = new CustomProgressDialog(getActivity());
         this.rootView = layoutInflater.inflate(LayoutIds.n4c_list_with_pull_to_refresh_layout, viewGroup, false);
         applyBackground();
         this.listView = (PullAndLoadListView) this.rootView.findViewById(android.R.id.list);
         this.actionLabels = new ArrayList();
-        this.actionLabels.add(getString(StringIds.MISC_StartFollowing_V5));
+        this.actionLabels.add(getString(StringResourceIds.MISC_StartFollowing_V5));
         this.action = getArguments().getString("com.dalterix.soccer.client.android.extra_action");
         String string;
         // Any action other than the certified action, including a missing one, shows the featured
         // list.
         if (this.action == null || !this.action.equals("com.dalterix.soccer.client.android.action_user_list_certified")) {
-            this.adapter = new ServerUserAdapter(getActivity(), ServerUserListType.FEATURED_USERS);
-            string = getActivity().getResources().getString(StringIds.TFVServerCoachsTVC_TITLE_FeaturedCoaches_V5);
+            this.adapter = new UserListAdapter(getActivity(), UserListType.FEATURED_USERS);
+            string = getActivity().getResources().getString(StringResourceIds.TFVServerCoachsTVC_TITLE_FeaturedCoaches_V5);
         } else {
-            this.adapter = new ServerUserAdapter(getActivity(), ServerUserListType.CERTIFIED_USERS);
-            string = getActivity().getResources().getString(StringIds.TFVCertifiedCoachsTFV_TITLE_CertifiedCoach_V3);
+            this.adapter = new UserListAdapter(getActivity(), UserListType.CERTIFIED_USERS);
+            string = getActivity().getResources().getString(StringResourceIds.TFVCertifiedCoachsTFV_TITLE_CertifiedCoach_V3);
         }
         TFVDalteRixClientActivity.getInstance().setupActionBar(false, false, true, string, null, false, null, false, false, null, false, false, null, false, false, null, false, 0, this.rootView);
         return this.rootView;
@@ -101,7 +101,7 @@ public class FollowCoachListFragment extends BaseFragment implements AdapterView
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         // The click position counts header rows, so it is shifted to an adapter index.
         int headerViewsCount = i - this.listView.getHeaderViewsCount();
-        this.actionDialog = new ActionListDialog(getActivity(), ((TFVN4CServerUser) this.adapter.getItem(headerViewsCount)).getAppName(), ((TFVN4CServerUser) this.adapter.getItem(headerViewsCount)).getUserAbout(), this.actionLabels, false, new FollowClickListener(this, headerViewsCount), 0);
+        this.actionDialog = new CustomButtonsDialog(getActivity(), ((TFVN4CServerUser) this.adapter.getItem(headerViewsCount)).getAppName(), ((TFVN4CServerUser) this.adapter.getItem(headerViewsCount)).getUserAbout(), this.actionLabels, false, new FollowClickListener(this, headerViewsCount), 0);
         this.actionDialog.show();
     }
 

@@ -3,18 +3,18 @@ package com.dalterix.soccer.client.android.framework;
 import android.os.Bundle;
 import android.support.v4.content.Loader;
 
-import com.dalterix.soccer.client.android.framework.control.UserRequestLoader;
-import com.dalterix.soccer.client.android.framework.control.UserRequestType;
-import com.dalterix.soccer.client.android.framework.model.CoachApplication;
+import com.dalterix.soccer.client.android.framework.control.FollowingCoachLoader;
+import com.dalterix.soccer.client.android.framework.control.FollowingCoachAction;
+import com.dalterix.soccer.client.android.framework.model.BaseApplication;
 import com.dalterix.soccer.client.android.framework.model.TFVN4CServerUser;
-import com.dalterix.soccer.client.android.framework.utils.BaseLoaderCallbacks;
-import com.dalterix.soccer.client.android.framework.utils.MessageType;
+import com.dalterix.soccer.client.android.framework.utils.FragmentLoaderCallbacks;
+import com.dalterix.soccer.client.android.framework.utils.NotifierMessageType;
 import com.dalterix.soccer.client.android.framework.utils.Notifier;
 
 /**
  * Sends a follow request and removes the followed coach from the list when the request succeeds.
  */
-class FollowRequestLoaderCallbacks extends BaseLoaderCallbacks<Object> {
+class FollowRequestLoaderCallbacks extends FragmentLoaderCallbacks<Object> {
     final FollowCoachListFragment fragment;
     private String userAlias;
     private String userId;
@@ -27,12 +27,12 @@ class FollowRequestLoaderCallbacks extends BaseLoaderCallbacks<Object> {
 
     @Override
     public Loader<Object> onCreateLoader(int i, Bundle bundle) {
-        this.fragment.resumeCallback.show(2, this.fragment.getString(StringIds.BUSINESS_MESSAGE_LOADING));
+        this.fragment.resumeCallback.show(2, this.fragment.getString(StringResourceIds.BUSINESS_MESSAGE_LOADING));
         // The bundle must be the one built by FollowClickListener; a null bundle throws here.
         this.userAlias = bundle.getString("com.dalterix.soccer.client.android.extra_user_alias");
         this.userId = bundle.getString("com.dalterix.soccer.client.android.extra_user_id");
         this.position = bundle.getInt("com.dalterix.soccer.client.android.extra_position");
-        this.loader = new UserRequestLoader(this.fragment.getActivity(), UserRequestType.SEND_FOLLOWING_COACH_REQUEST, this.userId, 0, 0, this.userAlias, -1);
+        this.loader = new FollowingCoachLoader(this.fragment.getActivity(), FollowingCoachAction.SEND_FOLLOWING_COACH_REQUEST, this.userId, 0, 0, this.userAlias, -1);
         return super.onCreateLoader(i, bundle);
     }
 
@@ -51,11 +51,11 @@ class FollowRequestLoaderCallbacks extends BaseLoaderCallbacks<Object> {
             this.fragment.adapter.remove((TFVN4CServerUser) this.fragment.adapter.getItem(this.position));
             this.fragment.listView.invalidateViews();
         } catch (Exception e) {
-            Notifier.showMessage(this.fragment.getActivity(), e.getMessage(), MessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
+            Notifier.showMessage(this.fragment.getActivity(), e.getMessage(), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
         }
         // The left menu is enabled or disabled from the user's followings, even when the request
         // failed.
-        if (((CoachApplication) this.fragment.getActivity().getApplication()).getUser().hasFollowings()) {
+        if (((BaseApplication) this.fragment.getActivity().getApplication()).getUser().hasFollowings()) {
             TFVDalteRixClientActivity.getInstance().setLeftMenuEnabled(true);
         } else {
             TFVDalteRixClientActivity.getInstance().setLeftMenuEnabled(false);

@@ -300,7 +300,7 @@ public class FollowedCoachesFragment extends BaseLoaderFragment implements View.
 				optionsDialog.dismiss();
 			}
 			if (PracticeDataHelper.isOnline((Context) getActivity())) {
-				UsersListFragment list = new UsersListFragment();
+				FollowCoachListFragment list = new FollowCoachListFragment();
 				Bundle args2 = new Bundle();
 				args2.putString(
 						"com.dalterix.soccer.client.android.extra_action",
@@ -334,7 +334,7 @@ public class FollowedCoachesFragment extends BaseLoaderFragment implements View.
 				optionsDialog.dismiss();
 			}
 			if (PracticeDataHelper.isOnline((Context) getActivity())) {
-				UsersListFragment list = new UsersListFragment();
+				FollowCoachListFragment list = new FollowCoachListFragment();
 				Bundle args2 = new Bundle();
 				args2.putString(
 						"com.dalterix.soccer.client.android.extra_action",

@@ -9,14 +9,14 @@ import com.dalterix.soccer.client.android.framework.model.AsyncResult;
 import com.dalterix.soccer.client.android.framework.model.BaseApplication;
 import com.dalterix.soccer.client.android.framework.model.DatabaseTable;
 import com.dalterix.soccer.client.android.framework.model.TFVGame;
-import com.dalterix.soccer.client.android.framework.utils.BaseLoaderCallbacks;
+import com.dalterix.soccer.client.android.framework.utils.FragmentLoaderCallbacks;
 import com.dalterix.soccer.client.android.framework.utils.Notifier;
 import com.dalterix.soccer.client.android.framework.utils.NotifierMessageType;
 
 /**
  * Loader callbacks that read a single game row of the followed coach from the local data layer.
  */
-class FollowerGameLoader extends BaseLoaderCallbacks
+class FollowerGameLoader extends FragmentLoaderCallbacks
 {
 //============================================================================================================================================================
 //############################################################################################################################################################

@@ -608,7 +608,7 @@ public class GameDetailsFragment extends BaseLoaderFragment implements View.OnCl
         }
   // create the loading vc
         resumeCallback = new CustomProgressDialog(getActivity());
-        rootView = inflater.inflate(LayoutResourceIds.n4c_game_details_layout, container, false);
+        rootView = inflater.inflate(LayoutIds.n4c_game_details_layout, container, false);
         // Apply background
         applyBackground();
         TFVDalteRixClientActivity.getInstance()

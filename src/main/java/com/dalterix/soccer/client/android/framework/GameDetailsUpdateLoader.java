@@ -6,13 +6,13 @@ import android.support.v4.content.Loader;
 import com.dalterix.soccer.client.android.framework.control.ServerDataLoader;
 import com.dalterix.soccer.client.android.framework.model.UpdateType;
 import com.dalterix.soccer.client.android.framework.model.GameEventKind.ServerResponse;
-import com.dalterix.soccer.client.android.framework.utils.BaseLoaderCallbacks;
+import com.dalterix.soccer.client.android.framework.utils.FragmentLoaderCallbacks;
 import com.dalterix.soccer.client.android.framework.utils.DateUtils;
 
 /**
  * Loader callbacks that ask the server to refresh the records of the currently selected game.
  */
-class GameDetailsUpdateLoader extends BaseLoaderCallbacks
+class GameDetailsUpdateLoader extends FragmentLoaderCallbacks
 {
 //============================================================================================================================================================
 //############################################################################################################################################################

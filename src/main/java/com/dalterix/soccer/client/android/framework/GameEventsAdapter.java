@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.dalterix.soccer.client.android.framework.gameevent.AppLimits;
 import com.dalterix.soccer.client.android.framework.gameevent.EnumResourceMapper;
-import com.dalterix.soccer.client.android.framework.common.EventPart;
+import com.dalterix.soccer.client.android.framework.gameevent.GamePartType;
 import com.dalterix.soccer.client.android.framework.gameevent.EventType;
 import com.dalterix.soccer.client.android.framework.model.GameEventType;
 import com.dalterix.soccer.client.android.framework.model.TFVGameEvent;
@@ -146,7 +146,7 @@ class GameEventsAdapter extends ArrayAdapter<TFVGameEvent> {
             // Part times restart at zero in each part, so they are turned into match minutes. With
             // 45-minute parts, minute 10 of part 2 shows as 10 + (2-1)*45 = 55. Minute 48 of part
             // 2 is past the part's length, so it shows as 90 plus 3 minutes of stoppage.
-            if (gameEvent.getEventPart() == EventPart.EVENT_TYPE_FIRST_PART.getValue() || gameEvent.getEventPart() == EventPart.EVENT_TYPE_SECOND_PART.getValue()) {
+            if (gameEvent.getEventPart() == GamePartType.EVENT_TYPE_FIRST_PART.getValue() || gameEvent.getEventPart() == GamePartType.EVENT_TYPE_SECOND_PART.getValue()) {
                 if (gameEvent.getEventTime() <= regularTime) {
                     addressTextView.setText(String.format(Locale.US, fragment.getActivity().getResources().getString(
                             StringResourceIds.event_at_time), (gameEvent.getEventTime() + (gameEvent.getEventPart() - 1) * regularTime), description));
@@ -154,7 +154,7 @@ class GameEventsAdapter extends ArrayAdapter<TFVGameEvent> {
                     addressTextView.setText(String.format(Locale.US, fragment.getActivity().getResources().getString(
                             StringResourceIds.event_extra_time), gameEvent.getEventPart() * regularTime, (gameEvent.getEventTime() - regularTime), description));
                 }
-            } else if (gameEvent.getEventPart() == EventPart.EVENT_TYPE_EXTRA_TIME_FIRST_PART.getValue() || gameEvent.getEventPart() == EventPart.EVENT_TYPE_EXTRA_TIME_SECOND_PART.getValue()) {
+            } else if (gameEvent.getEventPart() == GamePartType.EVENT_TYPE_EXTRA_TIME_FIRST_PART.getValue() || gameEvent.getEventPart() == GamePartType.EVENT_TYPE_EXTRA_TIME_SECOND_PART.getValue()) {
                 if (gameEvent.getEventTime() <= extraTime) {
                     addressTextView.setText(String.format(Locale.US, fragment.getActivity().getResources().getString(
                             StringResourceIds.event_at_time), (2 * regularTime + gameEvent.getEventTime() + (gameEvent.getEventPart() - 1 - 2) * extraTime), description));
@@ -162,7 +162,7 @@ class GameEventsAdapter extends ArrayAdapter<TFVGameEvent> {
                     addressTextView.setText(String.format(Locale.US, fragment.getActivity().getResources().getString(
                             StringResourceIds.event_extra_time), (2 * regularTime + (gameEvent.getEventPart() - 2) * extraTime), (gameEvent.getEventTime() - extraTime), description));
                 }
-            } else if (gameEvent.getEventPart() == EventPart.EVENT_TYPE_PENASTLYS.getValue()) {
+            } else if (gameEvent.getEventPart() == GamePartType.EVENT_TYPE_PENASTLYS.getValue()) {
                 addressTextView.setText(description);
             } else {
                 addressTextView.setText(description);

@@ -233,17 +233,17 @@ public class GameEventsFragment2 extends BaseLoaderFragment implements View.OnCl
 						// The integer percentage is truncated and then printed with a literal
 						// ".00". For example, 1 of 3 votes gives 33 and shows "33.00%". Both
 						// player ids must be in playersById, or getNameFirst is called on null.
-						suggestions.add(new String[] { String.format(Locale.US, "%s", playersById.get(s1.getPlayerInId()).getNameFirst() ), String.format(Locale.US, "%s (%d.00%% %s)", playersById.get(s1.getPlayerOutId()).getNameFirst(), ((s1.getVotes()*100)/totalVotos), getActivity().getResources().getString(StringIds.MISC_Votes_V6))});
+						suggestions.add(new String[] { String.format(Locale.US, "%s", playersById.get(s1.getPlayerInId()).getNameFirst() ), String.format(Locale.US, "%s (%d.00%% %s)", playersById.get(s1.getPlayerOutId()).getNameFirst(), ((s1.getVotes()*100)/totalVotos), getActivity().getResources().getString(StringResourceIds.MISC_Votes_V6))});
 					}
 
 					if (s2!=null)
 					{
-						suggestions.add(new String[] { String.format(Locale.US, "%s", playersById.get(s2.getPlayerInId()).getNameFirst() ), String.format(Locale.US, "%s (%d.00%% %s)", playersById.get(s2.getPlayerOutId()).getNameFirst(), ((s2.getVotes()*100)/totalVotos), getActivity().getResources().getString(StringIds.MISC_Votes_V6))});
+						suggestions.add(new String[] { String.format(Locale.US, "%s", playersById.get(s2.getPlayerInId()).getNameFirst() ), String.format(Locale.US, "%s (%d.00%% %s)", playersById.get(s2.getPlayerOutId()).getNameFirst(), ((s2.getVotes()*100)/totalVotos), getActivity().getResources().getString(StringResourceIds.MISC_Votes_V6))});
 					}
 
 					if (s3!=null)
 					{
-						suggestions.add(new String[] { String.format(Locale.US, "%s", playersById.get(s3.getPlayerInId()).getNameFirst() ), String.format(Locale.US, "%s (%d.00%% %s)", playersById.get(s3.getPlayerOutId()).getNameFirst(), ((s3.getVotes()*100)/totalVotos), getActivity().getResources().getString(StringIds.MISC_Votes_V6))});
+						suggestions.add(new String[] { String.format(Locale.US, "%s", playersById.get(s3.getPlayerInId()).getNameFirst() ), String.format(Locale.US, "%s (%d.00%% %s)", playersById.get(s3.getPlayerOutId()).getNameFirst(), ((s3.getVotes()*100)/totalVotos), getActivity().getResources().getString(StringResourceIds.MISC_Votes_V6))});
 					}
 				}
 			}
@@ -301,7 +301,7 @@ public class GameEventsFragment2 extends BaseLoaderFragment implements View.OnCl
 			{
 				if(votesAndSubs.getSubsRemaningVotes()<=0)
 				{
-					Notifier.show(getActivity(), getActivity().getResources().getString(StringIds.TFVGameDetailsVC_ALERT_YouHaveAlreadyUsedAllYourVotesForThisMatch_V6), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
+					Notifier.show(getActivity(), getActivity().getResources().getString(StringResourceIds.TFVGameDetailsVC_ALERT_YouHaveAlreadyUsedAllYourVotesForThisMatch_V6), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
 				}
 				else
 				{
@@ -313,11 +313,11 @@ public class GameEventsFragment2 extends BaseLoaderFragment implements View.OnCl
 			{
                 if (isGameOver())
                 {
-                    Notifier.show(getActivity(), getActivity().getResources().getString(StringIds.TFVGameDetailsVC_ALERT_VotingDisabledGameEnd_V7), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
+                    Notifier.show(getActivity(), getActivity().getResources().getString(StringResourceIds.TFVGameDetailsVC_ALERT_VotingDisabledGameEnd_V7), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
                 }
                 else
                 {
-                	Notifier.show(getActivity(), getActivity().getResources().getString(StringIds.TFVGameDetailsVC_JSNOTIFIER_VotingIsDisabled_V7), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
+                	Notifier.show(getActivity(), getActivity().getResources().getString(StringResourceIds.TFVGameDetailsVC_JSNOTIFIER_VotingIsDisabled_V7), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
                 }
 				
 			}
@@ -350,7 +350,7 @@ public class GameEventsFragment2 extends BaseLoaderFragment implements View.OnCl
         rootView = inflater.inflate(LayoutIds.n4c_game_events_list_layout, container, false);
         applyBackground();
          
-        TFVDalteRixClientActivity.getInstance().configureTopMenu(false, false, false, null, this, true, getActivity().getResources().getString(StringIds.MISC_Details), false, false, null, false, true, getActivity().getResources().getString(StringIds.MISC_Events_V2),true,false,null,true,DrawableResourceIds.ic_popup_sync_1,rootView);
+        TFVDalteRixClientActivity.getInstance().configureTopMenu(false, false, false, null, this, true, getActivity().getResources().getString(StringResourceIds.MISC_Details), false, false, null, false, true, getActivity().getResources().getString(StringResourceIds.MISC_Events_V2),true,false,null,true,DrawableResourceIds.ic_popup_sync_1,rootView);
 
         layoutInflater = inflater;
 

@@ -8,7 +8,7 @@ import com.dalterix.soccer.client.android.framework.control.DataType;
 import com.dalterix.soccer.client.android.framework.model.AsyncResult;
 import com.dalterix.soccer.client.android.framework.model.BaseApplication;
 import com.dalterix.soccer.client.android.framework.model.DatabaseQuery;
-import com.dalterix.soccer.client.android.framework.utils.BaseLoaderCallbacks;
+import com.dalterix.soccer.client.android.framework.utils.FragmentLoaderCallbacks;
 import com.dalterix.soccer.client.android.framework.utils.Notifier;
 import com.dalterix.soccer.client.android.framework.utils.NotifierMessageType;
 
@@ -17,7 +17,7 @@ import java.util.Map;
 /**
  * Loader callbacks that read the statistics of the fragment's game from the user's local database.
  */
-class GameStatsLoaderCallbacks extends BaseLoaderCallbacks {
+class GameStatsLoaderCallbacks extends FragmentLoaderCallbacks {
 	
 	final GameDetailsFragment fragment;
 	

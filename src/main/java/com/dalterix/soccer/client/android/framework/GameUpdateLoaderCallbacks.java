@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.support.v4.content.Loader;
 
 import com.dalterix.soccer.client.android.framework.control.ServerDataLoader;
-import com.dalterix.soccer.client.android.framework.model.ServerUpdateType;
+import com.dalterix.soccer.client.android.framework.model.UpdateType;
 import com.dalterix.soccer.client.android.framework.model.GameEventKind.ServerResponse;
-import com.dalterix.soccer.client.android.framework.utils.BaseLoaderCallbacks;
+import com.dalterix.soccer.client.android.framework.utils.FragmentLoaderCallbacks;
 import com.dalterix.soccer.client.android.framework.utils.DateUtils;
 import com.dalterix.soccer.client.android.framework.utils.Notifier;
 import com.dalterix.soccer.client.android.framework.utils.NotifierMessageType;
@@ -15,7 +15,7 @@ import com.dalterix.soccer.client.android.framework.utils.NotifierMessageType;
  * Loader callbacks that ask the server for updates to one game and then reload the fragment's
  * game, votes and squad data.
  */
-class GameUpdateLoaderCallbacks extends BaseLoaderCallbacks {
+class GameUpdateLoaderCallbacks extends FragmentLoaderCallbacks {
 	
 	final GameDetailsFragment fragment;
 	
@@ -56,7 +56,7 @@ class GameUpdateLoaderCallbacks extends BaseLoaderCallbacks {
 							DateUtils.formatNowUtc(true), 
 							null, 
 							null, 
-							ServerUpdateType.N4C_SERVER_UPDATE_TYPE_CLIENT_SOME_GAME, 
+							UpdateType.N4C_SERVER_UPDATE_TYPE_CLIENT_SOME_GAME, 
 							-1, 
 							fragment.game.getRowId()});
 		} catch (Exception e) {

@@ -8,7 +8,7 @@ import com.dalterix.soccer.client.android.framework.model.BaseApplication;
 import com.dalterix.soccer.client.android.framework.model.Constants.TFVEnum_GameVotingState;
 import com.dalterix.soccer.client.android.framework.model.TFVVotesAndSubsOfGame;
 import com.dalterix.soccer.client.android.framework.model.GameEventKind.ServerResponse;
-import com.dalterix.soccer.client.android.framework.utils.BaseLoaderCallbacks;
+import com.dalterix.soccer.client.android.framework.utils.FragmentLoaderCallbacks;
 import com.dalterix.soccer.client.android.framework.utils.Notifier;
 import com.dalterix.soccer.client.android.framework.utils.NotifierMessageType;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * Loader callbacks that fetch the votes and substitutions of the fragment's game from the server
  * and store them for the user.
  */
-class GameVotingLoaderCallbacks extends BaseLoaderCallbacks {
+class GameVotingLoaderCallbacks extends FragmentLoaderCallbacks {
 	
 	final GameDetailsFragment fragment;
 	

@@ -7,7 +7,7 @@ import com.dalterix.soccer.client.android.framework.control.ServerDataLoader;
 import com.dalterix.soccer.client.android.framework.model.BaseApplication;
 import com.dalterix.soccer.client.android.framework.model.UpdateType;
 import com.dalterix.soccer.client.android.framework.model.GameEventKind.ServerResponse;
-import com.dalterix.soccer.client.android.framework.utils.BaseLoaderCallbacks;
+import com.dalterix.soccer.client.android.framework.utils.FragmentLoaderCallbacks;
 import com.dalterix.soccer.client.android.framework.utils.DateUtils;
 import com.dalterix.soccer.client.android.framework.utils.Notifier;
 import com.dalterix.soccer.client.android.framework.utils.NotifierMessageType;
@@ -16,7 +16,7 @@ import com.dalterix.soccer.client.android.framework.utils.NotifierMessageType;
  * Loader callbacks that refresh the games table for the current season from the server, then clear
  * the fragment's loaders so its data is read again.
  */
-class GamesPracticeLoader extends BaseLoaderCallbacks
+class GamesPracticeLoader extends FragmentLoaderCallbacks
 {
 //============================================================================================================================================================
 //############################################################################################################################################################

@@ -8,14 +8,14 @@ import com.dalterix.soccer.client.android.framework.control.DataType;
 import com.dalterix.soccer.client.android.framework.model.AsyncResult;
 import com.dalterix.soccer.client.android.framework.model.BaseApplication;
 import com.dalterix.soccer.client.android.framework.model.DatabaseQuery;
-import com.dalterix.soccer.client.android.framework.utils.BaseLoaderCallbacks;
+import com.dalterix.soccer.client.android.framework.utils.FragmentLoaderCallbacks;
 import com.dalterix.soccer.client.android.framework.utils.Notifier;
 import com.dalterix.soccer.client.android.framework.utils.NotifierMessageType;
 
 /**
  * Loader callbacks that count the images stored for the fragment's game and show the count.
  */
-class ImageCountLoaderCallbacks extends BaseLoaderCallbacks {
+class ImageCountLoaderCallbacks extends FragmentLoaderCallbacks {
 	
 	final GameDetailsFragment fragment;
 	

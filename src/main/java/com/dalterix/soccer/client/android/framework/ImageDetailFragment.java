@@ -83,7 +83,7 @@ public class ImageDetailFragment extends com.dalterix.soccer.client.android.fram
 			permissions.add("publish_stream");
 			permissions.add("publish_actions");
 			permissions.add("photo_upload");
-			if(!com.dalterix.soccer.client.android.framework.utils.ListUtils.isSubset(permissions, facebookSession.getPermissions())){
+			if(!com.dalterix.soccer.client.android.framework.utils.CommonUtils.isSubset(permissions, facebookSession.getPermissions())){
 				pendingPublish=true;
 				requestPublishPermissions(getActivity(),facebookSession, permissions,1234);
 			}else{
@@ -135,7 +135,7 @@ public class ImageDetailFragment extends com.dalterix.soccer.client.android.fram
 			permissions.add("publish_stream");
 			permissions.add("publish_actions");
 			permissions.add("photo_upload");
-			if(!com.dalterix.soccer.client.android.framework.utils.ListUtils.isSubset(permissions, facebookSession.getPermissions())){
+			if(!com.dalterix.soccer.client.android.framework.utils.CommonUtils.isSubset(permissions, facebookSession.getPermissions())){
 				pendingPublish=true;
 				requestPublishPermissions(getActivity(),facebookSession, permissions,1234);	
 			}

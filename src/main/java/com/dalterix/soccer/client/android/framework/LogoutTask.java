@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import com.dalterix.soccer.client.android.framework.model.BaseApplication;
 import com.dalterix.soccer.client.android.framework.model.ServerDataSync;
 import com.dalterix.soccer.client.android.framework.model.TFVN4CServerUserReq;
-import com.dalterix.soccer.client.android.framework.model.TFVUser;
+import com.dalterix.soccer.client.android.framework.model.UserPreferences;
 import com.dalterix.soccer.client.android.framework.model.UserRegistryType;
 
 import java.io.File;
@@ -33,12 +33,12 @@ class LogoutTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected void onPreExecute() {
 		int message = 1;
-		settingsFragment.resumeCallback.showProgress(message, settingsFragment.getString(StringIds.MISC_Logout));
+		settingsFragment.resumeCallback.showProgress(message, settingsFragment.getString(StringResourceIds.MISC_Logout));
 		super.onPreExecute();
 	}
 
 	protected Void clearLocalData(Void... params) {
-		final TFVUser user = ((BaseApplication) settingsFragment.getActivity().getApplication()).getUser();
+		final UserPreferences user = ((BaseApplication) settingsFragment.getActivity().getApplication()).getUser();
 		if(user != null){
 			if(user.getAssocToUserRequest() != null && user.getAssocToUserRequest().getServerUserRequestsList() != null){
 	  			for(TFVN4CServerUserReq req: user.getAssocToUserRequest().getServerUserRequestsList()){

@@ -9,7 +9,7 @@ import com.dalterix.soccer.client.android.framework.model.AsyncResult;
 import com.dalterix.soccer.client.android.framework.model.BaseApplication;
 import com.dalterix.soccer.client.android.framework.model.DatabaseQuery;
 import com.dalterix.soccer.client.android.framework.model.TFVGame;
-import com.dalterix.soccer.client.android.framework.utils.BaseLoaderCallbacks;
+import com.dalterix.soccer.client.android.framework.utils.FragmentLoaderCallbacks;
 import com.dalterix.soccer.client.android.framework.utils.Notifier;
 import com.dalterix.soccer.client.android.framework.utils.NotifierMessageType;
 
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Loader callbacks that fetch the past games of the user's current season and pick a default game
  * if none is chosen.
  */
-class PastGamesSeasonLoader extends BaseLoaderCallbacks
+class PastGamesSeasonLoader extends FragmentLoaderCallbacks
 {
 //============================================================================================================================================================
 //############################################################################################################################################################

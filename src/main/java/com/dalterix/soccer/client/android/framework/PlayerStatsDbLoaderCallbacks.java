@@ -52,7 +52,7 @@ class PlayerStatsDbLoaderCallbacks extends FragmentLoaderCallbacks {
 	@Override
 	public Loader<AsyncResult> onCreateLoader(int id, Bundle args) {
 		this.owner.progressDialog.show(1,
-				this.owner.getString(Strings.BUSINESS_MESSAGE_THERE_IS_A_SINC_CURRENTLY_RUNNING_V3));
+				this.owner.getString(StringResourceIds.BUSINESS_MESSAGE_THERE_IS_A_SINC_CURRENTLY_RUNNING_V3));
 		// If building the loader throws, the loader is set to null and the base class decides what
 		// to return for it.
 		try {

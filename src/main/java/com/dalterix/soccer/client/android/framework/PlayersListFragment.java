@@ -32,11 +32,11 @@ public class PlayersListFragment extends LoaderRegistry {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		this.progressDialog = new CustomProgressDialog(getActivity());
-		this.rootView = inflater.inflate(Layouts.n4c_list_layout, container, false);
+		this.rootView = inflater.inflate(LayoutIds.n4c_list_layout, container, false);
 
 		clearLoaders();
 		TFVDalteRixClientActivity.getInstance().configureHeader(true, false, true,
-				getActivity().getResources().getString(Strings.MISC_Players), null, false, null, false, false, null,
+				getActivity().getResources().getString(StringResourceIds.MISC_Players), null, false, null, false, false, null,
 				false, false, null, false, false, null, false, 0, this.rootView);
 		return this.rootView;
 	}
@@ -72,15 +72,15 @@ public class PlayersListFragment extends LoaderRegistry {
 				|| (req != null && req.getRequestFollowedPlayersList() != null && Arrays.asList(req.getRequestFollowedPlayersList()).contains(
 				((TFVPlayer) this.players.get(position)).getPlayerGuid()))) {
 			getFragmentManager().beginTransaction()
-					.setCustomAnimations(Anims.fade_in, Anims.fade_out, Anims.fade_in, Anims.fade_out)
-					.replace(Ids.tfv_nd_n4c_sm_activity_custom_layout,
+					.setCustomAnimations(AnimationRes.fade_in, AnimationRes.fade_out, AnimationRes.fade_in, AnimationRes.fade_out)
+					.replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout,
 							PlayerDetailFragment.newInstance(((BaseApplication) getActivity().getApplication())
 									.getUser().getUserId(), (TFVPlayer) this.players.get(position)),
 
 							"PLAYER_DETAIL").addToBackStack(null).commit();
 		} else {
 			Notifier.show(getActivity(),
-					getString(Strings.TFVPlayersTVC_JSNOTIFIER_YouDontHavePermissionsToSeePlayerDetails_V3),
+					getString(StringResourceIds.TFVPlayersTVC_JSNOTIFIER_YouDontHavePermissionsToSeePlayerDetails_V3),
 					NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
 		}
 	}

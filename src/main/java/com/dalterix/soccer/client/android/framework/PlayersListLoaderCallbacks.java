@@ -35,7 +35,7 @@ class PlayersListLoaderCallbacks extends ManagedLoaderCallbacks {
 					// Locale.US keeps the count in ASCII digits whatever the device locale.
 					TFVDalteRixClientActivity.getInstance().setAppTitle(String.format(Locale.US,
 							new StringBuilder(
-									String.valueOf(this.owner.getActivity().getResources().getString(Strings.MISC_Players)))
+									String.valueOf(this.owner.getActivity().getResources().getString(StringResourceIds.MISC_Players)))
 											.append(" (%d)").toString(),
 							new Object[] { Integer.valueOf(data.size()) }));
 				}
@@ -57,7 +57,7 @@ class PlayersListLoaderCallbacks extends ManagedLoaderCallbacks {
 	@Override
 	public Loader<ArrayList<TFVPlayer>> onCreateLoader(int id, Bundle args) {
 		this.owner.progressDialog.show(1,
-				this.owner.getString(Strings.BUSINESS_MESSAGE_LOADING));
+				this.owner.getString(StringResourceIds.BUSINESS_MESSAGE_LOADING));
 		loader = new PlayersLoader(this.owner.getActivity(),
 				((BaseApplication) this.owner.getActivity().getApplication()).getUser().getUserId(),
 				((BaseApplication) this.owner.getActivity().getApplication()).getUser().getSessionUserId());

@@ -61,9 +61,9 @@ public class PracticeDetailFragment2 extends BaseLoaderFragment implements View.
 	 */
 	final void updateDetails() {
 		if (this.practice.getCompleted() == 1) {
-			this.titleText.setText(getActivity().getResources().getString(Strings.TFVPracticeDetailsTVC_TITLE_PastPracticeDetails));
+			this.titleText.setText(getActivity().getResources().getString(StringResourceIds.TFVPracticeDetailsTVC_TITLE_PastPracticeDetails));
 		} else
-			this.titleText.setText(getActivity().getResources().getString(Strings.TFVPracticeDetailsTVC_TITLE_PracticeDetails));
+			this.titleText.setText(getActivity().getResources().getString(StringResourceIds.TFVPracticeDetailsTVC_TITLE_PracticeDetails));
 		switch (this.controllerType) {
 			case SenderControllerPracticeOnGoing:
 			case SenderControllerNewPractice:
@@ -141,14 +141,14 @@ public class PracticeDetailFragment2 extends BaseLoaderFragment implements View.
 
 	@Override
 	public void onClick(View v) {
-		if (v.getId() == Ids.tfv_nd_n4c_sm_menu_extra_option_right && (practice != null)
+		if (v.getId() == ViewIds.tfv_nd_n4c_sm_menu_extra_option_right && (practice != null)
 				&& (practice.getExternalPracticeExerciseAssocs() != null)) {
 			getFragmentManager()
 					.beginTransaction()
-					.setCustomAnimations(Anims.fragment_transition_to_right_in,
-							Anims.fragment_transition_to_right_out, Anims.fragment_transition_to_left_in,
-							Anims.fragment_transition_to_left_out)
-					.replace(Ids.tfv_nd_n4c_sm_activity_custom_layout,
+					.setCustomAnimations(AnimationRes.fragment_transition_to_right_in,
+							AnimationRes.fragment_transition_to_right_out, AnimationRes.fragment_transition_to_left_in,
+							AnimationRes.fragment_transition_to_left_out)
+					.replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout,
 							PracticeDetailFragment.newInstance(practice, controllerType, coachId),
 
 							"EXERCISES_LIST").addToBackStack(null).commit();
@@ -165,14 +165,14 @@ public class PracticeDetailFragment2 extends BaseLoaderFragment implements View.
 			practice = (TFVPratice) savedInstanceState.getSerializable("mPractice");
 		}
 		this.progressDialog = new CustomProgressDialog(getActivity());
-		this.rootView = inflater.inflate(Layouts.n4c_practice_details_layout, container, false);
-		this.contentLayout = ((RelativeLayout) this.rootView.findViewById(Ids.rl_practice_details_layout));
+		this.rootView = inflater.inflate(LayoutIds.n4c_practice_details_layout, container, false);
+		this.contentLayout = ((RelativeLayout) this.rootView.findViewById(ViewIds.rl_practice_details_layout));
 
 		applyBackground();
 
 		TFVDalteRixClientActivity.getInstance().configureHeader(false, false, false,
-				null, this, true, getActivity().getResources().getString(Strings.MISC_Details), true, false, null,
-				false, true, getActivity().getResources().getString(Strings.MISC_Exercises), false, false, null, false,
+				null, this, true, getActivity().getResources().getString(StringResourceIds.MISC_Details), true, false, null,
+				false, true, getActivity().getResources().getString(StringResourceIds.MISC_Exercises), false, false, null, false,
 				0, this.rootView);
 		// Completed practices take precedence; otherwise a row id of -1 marks a practice not yet
 		// stored.
@@ -182,15 +182,15 @@ public class PracticeDetailFragment2 extends BaseLoaderFragment implements View.
 			this.controllerType = SenderControllerType.SenderControllerNewPractice;
 		else
 			this.controllerType = SenderControllerType.SenderControllerPracticeOnGoing;
-		this.titleText = ((TextView) this.rootView.findViewById(Ids.tv_practice_details_title));
-		this.dateText = ((TextView) this.rootView.findViewById(Ids.tv_practice_details_date_value));
-		this.nameText = ((TextView) this.rootView.findViewById(Ids.tv_practice_details_name_value));
-		this.noteText = ((TextView) this.rootView.findViewById(Ids.tv_practice_details_note_value));
-		this.mainPurposeText = ((TextView) this.rootView.findViewById(Ids.tv_practice_details_main_purpose_value));
+		this.titleText = ((TextView) this.rootView.findViewById(ViewIds.tv_practice_details_title));
+		this.dateText = ((TextView) this.rootView.findViewById(ViewIds.tv_practice_details_date_value));
+		this.nameText = ((TextView) this.rootView.findViewById(ViewIds.tv_practice_details_name_value));
+		this.noteText = ((TextView) this.rootView.findViewById(ViewIds.tv_practice_details_note_value));
+		this.mainPurposeText = ((TextView) this.rootView.findViewById(ViewIds.tv_practice_details_main_purpose_value));
 		this.effectiveTimeText = ((TextView) this.rootView
-				.findViewById(Ids.tv_practice_details_effctive_time_value));
+				.findViewById(ViewIds.tv_practice_details_effctive_time_value));
 		this.expectedTimeText = ((TextView) this.rootView
-				.findViewById(Ids.tv_practice_details_expected_time_value));
+				.findViewById(ViewIds.tv_practice_details_expected_time_value));
 		updateDetails();
 		return this.rootView;
 	}

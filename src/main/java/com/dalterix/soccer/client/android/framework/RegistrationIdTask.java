@@ -37,7 +37,7 @@ class RegistrationIdTask extends AsyncTask<Void, Void, String> {
 		super.onPreExecute();
 		// Progress id 3; onRegistrationIdFetched hides the same id.
 		int message = 3;
-		settingsFragment.resumeCallback.showProgress(message, settingsFragment.getString(StringIds.MISC_Logout));
+		settingsFragment.resumeCallback.showProgress(message, settingsFragment.getString(StringResourceIds.MISC_Logout));
 	}
 
 	protected String fetchRegistrationId(Void... arg0) {

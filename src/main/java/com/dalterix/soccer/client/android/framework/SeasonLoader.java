@@ -9,7 +9,7 @@ import com.dalterix.soccer.client.android.framework.model.AsyncResult;
 import com.dalterix.soccer.client.android.framework.model.BaseApplication;
 import com.dalterix.soccer.client.android.framework.model.DatabaseTable;
 import com.dalterix.soccer.client.android.framework.model.TFVSeason;
-import com.dalterix.soccer.client.android.framework.utils.BaseLoaderCallbacks;
+import com.dalterix.soccer.client.android.framework.utils.FragmentLoaderCallbacks;
 import com.dalterix.soccer.client.android.framework.utils.Notifier;
 import com.dalterix.soccer.client.android.framework.utils.NotifierMessageType;
 
@@ -17,7 +17,7 @@ import com.dalterix.soccer.client.android.framework.utils.NotifierMessageType;
  * Loader callbacks that read the user's current season, set up the navigation bar and restart the
  * fragment's loaders.
  */
-class SeasonLoader extends BaseLoaderCallbacks
+class SeasonLoader extends FragmentLoaderCallbacks
 {
 //============================================================================================================================================================
 //############################################################################################################################################################

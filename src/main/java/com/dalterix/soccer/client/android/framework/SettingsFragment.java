@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.dalterix.soccer.client.android.framework.model.BaseApplication;
 import com.dalterix.soccer.client.android.framework.model.Constants;
-import com.dalterix.soccer.client.android.framework.model.TFVUser;
+import com.dalterix.soccer.client.android.framework.model.UserPreferences;
 import com.dalterix.soccer.client.android.framework.model.ThemeApplication;
 import com.dalterix.soccer.client.android.framework.model.ThemeResource;
 import com.dalterix.soccer.client.android.framework.utils.BaseLoaderFragment;
@@ -84,13 +84,13 @@ public class SettingsFragment extends BaseLoaderFragment implements View.OnClick
 		String version = "";
 		// Any failure here leaves the version empty, so the subject still builds, ending in " - ".
 		try {
-			version = String.format(Locale.US, getActivity().getResources().getString(StringIds.TFVSettingsVC_TABLE_Version), CommonUtils.getVersionName(getActivity()));
+			version = String.format(Locale.US, getActivity().getResources().getString(StringResourceIds.TFVSettingsVC_TABLE_Version), CommonUtils.getVersionName(getActivity()));
 		} catch (Exception e) {
 		}
 
 		// set the type to 'email'
 		email.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@support.example"});
-		email.putExtra(Intent.EXTRA_SUBJECT, String.format(Locale.getDefault(), "%s - %s", getActivity().getResources().getString(StringIds.TFVSettingsVC_TABLE_FeedBack), version));
+		email.putExtra(Intent.EXTRA_SUBJECT, String.format(Locale.getDefault(), "%s - %s", getActivity().getResources().getString(StringResourceIds.TFVSettingsVC_TABLE_FeedBack), version));
 		// message/rfc822 limits the chooser to mail-capable apps.
 		email.setType("message/rfc822");
 
@@ -128,7 +128,7 @@ public class SettingsFragment extends BaseLoaderFragment implements View.OnClick
 		}
 
 		// the user can choose the email client
-		startActivity(Intent.createChooser(email, getActivity().getResources().getString(StringIds.MISC_SendToMail)));
+		startActivity(Intent.createChooser(email, getActivity().getResources().getString(StringResourceIds.MISC_SendToMail)));
 	}
 
 	/**
@@ -137,7 +137,7 @@ public class SettingsFragment extends BaseLoaderFragment implements View.OnClick
 	 */
 	private File createUserInfoFile() {
 		File file = null;
-		TFVUser user = ((BaseApplication) getActivity().getApplication()).getUser();
+		UserPreferences user = ((BaseApplication) getActivity().getApplication()).getUser();
 		String userId = user.getUserId();
 		String uid ="";
 		if (userId != null) {
@@ -240,7 +240,7 @@ public class SettingsFragment extends BaseLoaderFragment implements View.OnClick
 		if (v.getId() == ViewIds.btn_n4c_settings_facebook_login_logout) {
 			if (((BaseApplication) getActivity().getApplication()).hasValidUser()) {
 				logoutDialog = new ChoiceDialog(getActivity(), new LogoutDialogListener(this));
-				logoutDialog.setMessageText(getActivity().getResources().getString(StringIds.TFVSettingsVC_ALERT_AreYouSureYouWantToLogOut_V6));
+				logoutDialog.setMessageText(getActivity().getResources().getString(StringResourceIds.TFVSettingsVC_ALERT_AreYouSureYouWantToLogOut_V6));
 				logoutDialog.show();
 			} else {
 				// Read in onResume to leave this screen once login returns.
@@ -266,7 +266,7 @@ public class SettingsFragment extends BaseLoaderFragment implements View.OnClick
 			startActivity(i);
 		} else if (v.getId() == ViewIds.rl_tfv_n4c_settings_feedback) {
 			feedbackDialog = new CustomButtonsDialog(this.getActivity(), null, getActivity().getResources().
-					getString(StringIds.TFVSettingsVC_ALERT_AllowTahtNonPersonalDataSubmittedToDevelopers_V3), choices, false, this, 0);
+					getString(StringResourceIds.TFVSettingsVC_ALERT_AllowTahtNonPersonalDataSubmittedToDevelopers_V3), choices, false, this, 0);
 			feedbackDialog.show();
 		} else if (v.getId() == choices.get(0).hashCode()) {
 			feedbackDialog.dismiss();
@@ -297,7 +297,7 @@ public class SettingsFragment extends BaseLoaderFragment implements View.OnClick
 
 		//Set the title
 		TFVDalteRixClientActivity.getInstance().setupHeader(true, false, true,
-				getActivity().getResources().getString(StringIds.MISC_Settings), null, false, null, false, false, null,
+				getActivity().getResources().getString(StringResourceIds.MISC_Settings), null, false, null, false, false, null,
 				false, false, null, false, false, null, false, 0, rootView);
 
 		RelativeLayout labelAndButton = (RelativeLayout) rootView.findViewById(ViewIds.rl_tfv_n4c_settings_about);
@@ -327,14 +327,14 @@ public class SettingsFragment extends BaseLoaderFragment implements View.OnClick
 
 		// Order matters: index 0 means consent (Yes), index 1 means No, as onClick tests.
 		choices = new ArrayList<String>();
-		choices.add(getString(StringIds.MISC_Yes));
-		choices.add(getString(StringIds.MISC_No));
+		choices.add(getString(StringResourceIds.MISC_Yes));
+		choices.add(getString(StringResourceIds.MISC_No));
 
 		// A missing string or package name only shows an error notice; the view is still returned.
 		try {
 			TextView versionNumber = (TextView) rootView.findViewById(ViewIds.tfv_n4c_settings_version);
 			versionNumber.setText(String.format(Locale.US,
-					getActivity().getResources().getString(StringIds.TFVSettingsVC_TABLE_Version),
+					getActivity().getResources().getString(StringResourceIds.TFVSettingsVC_TABLE_Version),
 					CommonUtils.getVersionName(getActivity())));
 		} catch (Resources.NotFoundException e) {
 			Notifier.showMessage(getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
@@ -356,7 +356,7 @@ public class SettingsFragment extends BaseLoaderFragment implements View.OnClick
 		// Only switches to the logout look; a logged-out user keeps the layout's default button.
 		if (((BaseApplication) getActivity().getApplication()).hasValidUser()){
 			facebookButton.setCompoundDrawablesWithIntrinsicBounds(DrawableResourceIds.logout_icon, 0, 0, 0);
-			facebookButton.setText(getActivity().getResources().getString(StringIds.MISC_Logout));
+			facebookButton.setText(getActivity().getResources().getString(StringResourceIds.MISC_Logout));
 			facebookButton.setBackgroundResource(DrawableResourceIds.com_facebook_button_logout_red);
 			facebookButton.setPadding((int) getActivity().getResources().getDimension(ResourceIds.com_facebook_loginview_padding_left),
 					(int) getActivity().getResources().getDimension(ResourceIds.com_facebook_loginview_padding_right),

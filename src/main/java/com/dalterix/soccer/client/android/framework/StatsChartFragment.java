@@ -821,27 +821,27 @@ public class StatsChartFragment extends BaseLoaderFragment implements View.OnCli
 	public void onClick(View viewItem) {
 		if(viewItem.getId() == ViewIds.iv_chart_whole_season) {
 			if(this.statsType == StatsType2.STATS_TYPE_GAMES) {
-				getFragmentManager().beginTransaction().setCustomAnimations(AnimationIds.fragment_transition_to_right_in, 
-						AnimationIds.fragment_transition_to_right_out, AnimationIds.fragment_transition_to_left_in, 
-						AnimationIds.fragment_transition_to_left_out).replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout, 
+				getFragmentManager().beginTransaction().setCustomAnimations(AnimationRes.fragment_transition_to_right_in, 
+						AnimationRes.fragment_transition_to_right_out, AnimationRes.fragment_transition_to_left_in, 
+						AnimationRes.fragment_transition_to_left_out).replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout, 
 								newInstance(((BaseApplication)getActivity().getApplication()).getUser().getCoachId(), 
 										StatsType2.STATS_TYPE_GAMES_SEASON, playerIds), "CHARTS").addToBackStack(null).commit();
 			} else if(this.statsType == StatsType2.STATS_TYPE_CATEGORIES) {
-				getFragmentManager().beginTransaction().setCustomAnimations(AnimationIds.fragment_transition_to_right_in, 
-						AnimationIds.fragment_transition_to_right_out, AnimationIds.fragment_transition_to_left_in, 
-						AnimationIds.fragment_transition_to_left_out).replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout, 
+				getFragmentManager().beginTransaction().setCustomAnimations(AnimationRes.fragment_transition_to_right_in, 
+						AnimationRes.fragment_transition_to_right_out, AnimationRes.fragment_transition_to_left_in, 
+						AnimationRes.fragment_transition_to_left_out).replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout, 
 								newInstance(((BaseApplication)getActivity().getApplication()).getUser().getCoachId(), 
 										StatsType2.STATS_TYPE_CATEGORIES_SEASON, playerIds), "CHARTS").addToBackStack(null).commit();
 			} else if(this.statsType == StatsType2.STATS_TYPE_DOMINANT) {
-				getFragmentManager().beginTransaction().setCustomAnimations(AnimationIds.fragment_transition_to_right_in, 
-						AnimationIds.fragment_transition_to_right_out, AnimationIds.fragment_transition_to_left_in, 
-						AnimationIds.fragment_transition_to_left_out).replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout, 
+				getFragmentManager().beginTransaction().setCustomAnimations(AnimationRes.fragment_transition_to_right_in, 
+						AnimationRes.fragment_transition_to_right_out, AnimationRes.fragment_transition_to_left_in, 
+						AnimationRes.fragment_transition_to_left_out).replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout, 
 								newInstance(((BaseApplication)getActivity().getApplication()).getUser().getCoachId(), 
 										StatsType2.STATS_TYPE_DOMINANT_SEASON, playerIds), "CHARTS").addToBackStack(null).commit();
 			} else if(this.statsType == StatsType2.STATS_TYPE_SUBCATEGORIES) {
-				getFragmentManager().beginTransaction().setCustomAnimations(AnimationIds.fragment_transition_to_right_in, 
-						AnimationIds.fragment_transition_to_right_out, AnimationIds.fragment_transition_to_left_in, 
-						AnimationIds.fragment_transition_to_left_out).replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout, 
+				getFragmentManager().beginTransaction().setCustomAnimations(AnimationRes.fragment_transition_to_right_in, 
+						AnimationRes.fragment_transition_to_right_out, AnimationRes.fragment_transition_to_left_in, 
+						AnimationRes.fragment_transition_to_left_out).replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout, 
 								newInstance(((BaseApplication)getActivity().getApplication()).getUser().getCoachId(), 
 										StatsType2.STATS_TYPE_SUBCATEGORIES_SEASON, playerIds), "CHARTS").addToBackStack(null).commit();
 			}
@@ -897,9 +897,9 @@ public class StatsChartFragment extends BaseLoaderFragment implements View.OnCli
 				extras.putInt("com.dalterix.soccer.client.android.extra_player_selected", this.playerIds[0]);
 			}
 			frag.setArguments(extras);
-			getFragmentManager().beginTransaction().setCustomAnimations(AnimationIds.fragment_transition_to_right_in, 
-					AnimationIds.fragment_transition_to_right_out, AnimationIds.fragment_transition_to_left_in, 
-					AnimationIds.fragment_transition_to_left_out).replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout, 
+			getFragmentManager().beginTransaction().setCustomAnimations(AnimationRes.fragment_transition_to_right_in, 
+					AnimationRes.fragment_transition_to_right_out, AnimationRes.fragment_transition_to_left_in, 
+					AnimationRes.fragment_transition_to_left_out).replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout, 
 							frag, "MAN_OF_THE_MATCH_LIST").addToBackStack(null).commit();
 		}
 	}
@@ -957,7 +957,7 @@ public class StatsChartFragment extends BaseLoaderFragment implements View.OnCli
 			case STATS_TYPE_DOMINANT:
 			case STATS_TYPE_SUBCATEGORIES:
 				showRight = true;
-				rightRes = DrawableIds.group_2x;
+				rightRes = DrawableResourceIds.group_2x;
 				listView.setVisibility(View.VISIBLE);
 				prevMonthButton.setVisibility(View.VISIBLE);
 				nextMonthButton.setVisibility(View.VISIBLE);
@@ -1001,7 +1001,7 @@ public class StatsChartFragment extends BaseLoaderFragment implements View.OnCli
 				break;
 			case STATS_TYPE_GAMES:
 				showRight = true;
-				rightRes = DrawableIds.group_2x;
+				rightRes = DrawableResourceIds.group_2x;
 				listView.setVisibility(View.VISIBLE);
 				prevMonthButton.setVisibility(View.VISIBLE);
 				nextMonthButton.setVisibility(View.VISIBLE);

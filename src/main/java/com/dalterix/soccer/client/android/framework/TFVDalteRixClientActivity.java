@@ -127,7 +127,7 @@ public class TFVDalteRixClientActivity extends SherlockFragmentActivity
         menuAdapterListener = new DeviceTokenLoaderCallbacks(this);
         rightMenuOpenAllowed = false;
         purchaseListener = new PurchaseFinishedListener(this);
-        inventoryListener = new InventoryFinishedListener(this);
+        inventoryListener = new InventoryListener(this);
         menuHandler = new MainMenuHandler(this);
     }
 
@@ -412,11 +412,11 @@ public class TFVDalteRixClientActivity extends SherlockFragmentActivity
         else
             getWindowManager().getDefaultDisplay().getSize(point);
         int l = point.x;
-        leftMenuList = (ListView)findViewById(id.tfv_nd_n4c_sm_custom_left_menu);
+        leftMenuList = (ListView)findViewById(ViewIds.tfv_nd_n4c_sm_custom_left_menu);
         ViewGroup.LayoutParams layoutparams = leftMenuList.getLayoutParams();
         layoutparams.width = (int)(l * 0.85);
         leftMenuList.setBackgroundResource(((ThemeApplication)getApplication()).getResourceId(ThemeResource.LEFT_MENU_BACKGROUND));
-        rightMenuList = (ListView)findViewById(id.tfv_nd_n4c_sm_custom_right_menu);
+        rightMenuList = (ListView)findViewById(ViewIds.tfv_nd_n4c_sm_custom_right_menu);
         ViewGroup.LayoutParams layoutparams1 = rightMenuList.getLayoutParams();
         layoutparams1.width = (int)(l * 0.85);
         rightMenuList.setBackgroundResource(((ThemeApplication)getApplication()).getResourceId(ThemeResource.RIGHT_MENU_BACKGROUND));
@@ -442,23 +442,23 @@ public class TFVDalteRixClientActivity extends SherlockFragmentActivity
         recreateRightMenu(flag1);
         leftMenuAdapter.setItems(leftMenuItems);
         rightMenuAdapter.setItems(rightMenuItems);
-        drawerLayout = (DrawerLayout)findViewById(id.tfv_nd_n4c_sm_drawer_layout);
+        drawerLayout = (DrawerLayout)findViewById(ViewIds.tfv_nd_n4c_sm_drawer_layout);
         drawerLayout.setDrawerListener(new DrawerEventListener(this));
         drawerLayout.setDrawerShadow(DrawableResourceIds.drawer_shadow, 8388611);
         leftSlidingMenuHelper = createMenuHelper();
         leftSlidingMenuHelper.reset();
         drawerToggle = new com.b.a.a.d(this, drawerLayout, DrawableResourceIds.ic_drawer_light, StringResourceIds.drawer_open, StringResourceIds.drawer_close);
         drawerToggle.a();
-        headerLayout = (RelativeLayout)findViewById(id.tfv_nd_n4c_sm_header);
-        leftMenuButton = (ImageView)findViewById(id.tfv_nd_n4c_sm_left_menu_View_Button);
-        titleView = (TextView)findViewById(id.tfv_nd_n4c_sm_menu_app_title);
-        extraLeftView = (TextView)findViewById(id.tfv_nd_n4c_sm_menu_extra_option_left);
-        extraCenterView = (TextView)findViewById(id.tfv_nd_n4c_sm_menu_extra_option_center);
-        extraRightView = (TextView)findViewById(id.tfv_nd_n4c_sm_menu_extra_option_right);
-        extraOptionView = (TextView)findViewById(id.tfv_nd_n4c_sm_menu_extra_option);
-        extraButtonView = (ImageView)findViewById(id.iv_tfv_nd_n4c_sm_menu_extra_button);
+        headerLayout = (RelativeLayout)findViewById(ViewIds.tfv_nd_n4c_sm_header);
+        leftMenuButton = (ImageView)findViewById(ViewIds.tfv_nd_n4c_sm_left_menu_View_Button);
+        titleView = (TextView)findViewById(ViewIds.tfv_nd_n4c_sm_menu_app_title);
+        extraLeftView = (TextView)findViewById(ViewIds.tfv_nd_n4c_sm_menu_extra_option_left);
+        extraCenterView = (TextView)findViewById(ViewIds.tfv_nd_n4c_sm_menu_extra_option_center);
+        extraRightView = (TextView)findViewById(ViewIds.tfv_nd_n4c_sm_menu_extra_option_right);
+        extraOptionView = (TextView)findViewById(ViewIds.tfv_nd_n4c_sm_menu_extra_option);
+        extraButtonView = (ImageView)findViewById(ViewIds.iv_tfv_nd_n4c_sm_menu_extra_button);
         leftMenuButton.setOnClickListener(this);
-        rightMenuButton = (ImageView)findViewById(id.tfv_nd_n4c_sm_right_menu_View_Button);
+        rightMenuButton = (ImageView)findViewById(ViewIds.tfv_nd_n4c_sm_right_menu_View_Button);
     }
 
     final void refreshLeftMenu() {
@@ -473,7 +473,7 @@ public class TFVDalteRixClientActivity extends SherlockFragmentActivity
                 buttonDialog.dismiss();
             closeLeftMenu();
             if (PracticeDataHelper.isOnline(this)) {
-                getSupportFragmentManager().beginTransaction().setCustomAnimations(0, 0, anim.fragment_transition_to_left_in, anim.fragment_transition_to_left_out).replace(id.tfv_nd_n4c_sm_activity_custom_layout, new FollowingAliasFragment(), "SEND_FOLLOWING_ALIAS").addToBackStack(null).commit();
+                getSupportFragmentManager().beginTransaction().setCustomAnimations(0, 0, AnimationRes.fragment_transition_to_left_in, AnimationRes.fragment_transition_to_left_out).replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout, new FollowingAliasFragment(), "SEND_FOLLOWING_ALIAS").addToBackStack(null).commit();
             } else {
                 Notifier.show(this, getString(StringResourceIds.BUSINESS_MESSAGE_INTERNET_CONNECTION_FAIL), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
             }
@@ -487,7 +487,7 @@ public class TFVDalteRixClientActivity extends SherlockFragmentActivity
                 Bundle bundle = new Bundle();
                 bundle.putString("com.dalterix.soccer.client.android.extra_action", "com.dalterix.soccer.client.android.action_user_list_certified");
                 followcoachlistfragment.setArguments(bundle);
-                getSupportFragmentManager().beginTransaction().setCustomAnimations(0, 0, anim.fragment_transition_to_left_in, anim.fragment_transition_to_left_out).replace(id.tfv_nd_n4c_sm_activity_custom_layout, followcoachlistfragment, "N4C_USERS_LIST").addToBackStack(null).commit();
+                getSupportFragmentManager().beginTransaction().setCustomAnimations(0, 0, AnimationRes.fragment_transition_to_left_in, AnimationRes.fragment_transition_to_left_out).replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout, followcoachlistfragment, "N4C_USERS_LIST").addToBackStack(null).commit();
             } else {
                 Notifier.show(this, getString(StringResourceIds.BUSINESS_MESSAGE_INTERNET_CONNECTION_FAIL), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
             }
@@ -501,7 +501,7 @@ public class TFVDalteRixClientActivity extends SherlockFragmentActivity
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("com.dalterix.soccer.client.android.extra_action", "com.dalterix.soccer.client.android.action_user_list_featured");
                 followcoachlistfragment1.setArguments(bundle1);
-                getSupportFragmentManager().beginTransaction().setCustomAnimations(0, 0, anim.fragment_transition_to_left_in, anim.fragment_transition_to_left_out).replace(id.tfv_nd_n4c_sm_activity_custom_layout, followcoachlistfragment1, "N4C_USERS_LIST").addToBackStack(null).commit();
+                getSupportFragmentManager().beginTransaction().setCustomAnimations(0, 0, AnimationRes.fragment_transition_to_left_in, AnimationRes.fragment_transition_to_left_out).replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout, followcoachlistfragment1, "N4C_USERS_LIST").addToBackStack(null).commit();
             } else {
                 Notifier.show(this, getString(StringResourceIds.BUSINESS_MESSAGE_INTERNET_CONNECTION_FAIL), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
             }
@@ -723,14 +723,14 @@ public class TFVDalteRixClientActivity extends SherlockFragmentActivity
     @Override
     public void onClick(View view)
     {
-        if(view.getId() == id.tfv_nd_n4c_sm_left_menu_View_Button)
+        if(view.getId() == ViewIds.tfv_nd_n4c_sm_left_menu_View_Button)
         {
             if(leftMenuOpenAllowed)
                 toggleLeftMenu();
             else
                 showFollowCoachDialog();
         } else
-        if(view.getId() == id.tfv_nd_n4c_sm_right_menu_View_Button)
+        if(view.getId() == ViewIds.tfv_nd_n4c_sm_right_menu_View_Button)
         {
             if(rightMenuOpenAllowed)
                 openRightMenu();
@@ -753,11 +753,11 @@ public class TFVDalteRixClientActivity extends SherlockFragmentActivity
         running = true;
         created = true;
         savedState = bundle;
-        setContentView(layout.navigation_drawer_menu_layout);
+        setContentView(LayoutIds.navigation_drawer_menu_layout);
 
-        Animation animation = AnimationUtils.loadAnimation(this, anim.fade_out_slow);
+        Animation animation = AnimationUtils.loadAnimation(this, AnimationRes.fade_out_slow);
         animation.reset();
-        DrawerLayout drawerlayout = (DrawerLayout)findViewById(id.tfv_nd_n4c_sm_drawer_layout);
+        DrawerLayout drawerlayout = (DrawerLayout)findViewById(ViewIds.tfv_nd_n4c_sm_drawer_layout);
         drawerlayout.clearAnimation();
         drawerlayout.startAnimation(animation);
 
@@ -777,7 +777,7 @@ public class TFVDalteRixClientActivity extends SherlockFragmentActivity
             rightMenuOpenAllowed = savedState.getBoolean("openRightMenuAllowed");
         }
 
-        ((ImageView)findViewById(id.tfv_nd_n4c_sm_header_background)).setImageResource(((ThemeApplication)getApplication()).getResourceId(ThemeResource.MENU_BAR_BACKGROUND));
+        ((ImageView)findViewById(ViewIds.tfv_nd_n4c_sm_header_background)).setImageResource(((ThemeApplication)getApplication()).getResourceId(ThemeResource.MENU_BAR_BACKGROUND));
         buttonsAddUser = new ArrayList<String>();
         int k = 0;
         if(((ThemeApplication)getApplication()).isFollowingAliasEnabled())
@@ -809,7 +809,7 @@ public class TFVDalteRixClientActivity extends SherlockFragmentActivity
             startActivityForResult(new Intent(this, TFVLoginActivity.class), 123);
         setRightMenuEnabled(false);
         getSupportFragmentManager().beginTransaction()
-                .replace(id.tfv_nd_n4c_sm_activity_custom_layout, new UserWallListFragment(), "N4C_USER_WALL_MESSAGES_LIST").commit();
+                .replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout, new UserWallListFragment(), "N4C_USER_WALL_MESSAGES_LIST").commit();
 
         setHeader(false, false, true, getString(((ThemeApplication)getApplication()).getResourceId(ThemeResource.APP_NAME)), null, false, null, false, false, null, false, false, null, false,
                 false, null, false, 0, null);
@@ -912,7 +912,7 @@ public class TFVDalteRixClientActivity extends SherlockFragmentActivity
                         if(recentActivities.get(menuitem.dataIndex) instanceof TFVGame)
                         {
                             closeLeftMenu();
-                            getSupportFragmentManager().beginTransaction().setCustomAnimations(0, 0, anim.fragment_transition_to_right_in, anim.fragment_transition_to_right_out).replace(id.tfv_nd_n4c_sm_activity_custom_layout, GameDetailsFragment.newInstance(((BaseApplication)getApplication()).getUser().getDefaultFollowingCoachId(), (TFVGame)recentActivities.get(menuitem.dataIndex)), "GAME_DETAIL").addToBackStack(null).commit();
+                            getSupportFragmentManager().beginTransaction().setCustomAnimations(0, 0, AnimationRes.fragment_transition_to_right_in, AnimationRes.fragment_transition_to_right_out).replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout, GameDetailsFragment.newInstance(((BaseApplication)getApplication()).getUser().getDefaultFollowingCoachId(), (TFVGame)recentActivities.get(menuitem.dataIndex)), "GAME_DETAIL").addToBackStack(null).commit();
                             break;
                         }
                         if(recentActivities.get(menuitem.dataIndex) instanceof TFVPratice)
@@ -923,7 +923,7 @@ public class TFVDalteRixClientActivity extends SherlockFragmentActivity
                                 break;
                             }
                             closeLeftMenu();
-                            getSupportFragmentManager().beginTransaction().setCustomAnimations(0, 0, anim.fragment_transition_to_right_in, anim.fragment_transition_to_right_out).replace(id.tfv_nd_n4c_sm_activity_custom_layout, PracticeDetailFragment2.newInstance(((BaseApplication)getApplication()).getUser().getDefaultFollowingCoachId(), (TFVPratice)recentActivities.get(menuitem.dataIndex)), "PRACTICE_DETAIL").addToBackStack(null).commit();
+                            getSupportFragmentManager().beginTransaction().setCustomAnimations(0, 0, AnimationRes.fragment_transition_to_right_in, AnimationRes.fragment_transition_to_right_out).replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout, PracticeDetailFragment2.newInstance(((BaseApplication)getApplication()).getUser().getDefaultFollowingCoachId(), (TFVPratice)recentActivities.get(menuitem.dataIndex)), "PRACTICE_DETAIL").addToBackStack(null).commit();
                         }
                     }
                     break;

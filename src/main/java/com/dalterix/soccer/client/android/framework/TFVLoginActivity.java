@@ -22,7 +22,7 @@ import com.dalterix.soccer.client.android.framework.model.PracticeDataHelper;
 import com.dalterix.soccer.client.android.framework.model.ThemeApplication;
 import com.dalterix.soccer.client.android.framework.model.UserRegistryType;
 import com.dalterix.soccer.client.android.framework.model.a.FacebookUserMapper;
-import com.dalterix.soccer.client.android.framework.utils.Base64Encoder;
+import android.util.Base64;
 import com.dalterix.soccer.client.android.framework.utils.CommonUtils;
 import com.dalterix.soccer.client.android.framework.utils.ErrorReporter;
 import com.dalterix.soccer.client.android.framework.utils.HtmlInputParser;
@@ -229,7 +229,7 @@ public class TFVLoginActivity extends FragmentActivity {
 			}
 			else
 			{
-				b64 = String.format(Locale.US, "%s?%s", Constants.getLoginPageUrl(((ThemeApplication)getApplication()).isTestMode()), Base64Encoder.encode(msg.getBytes("UTF-8")));  
+				b64 = String.format(Locale.US, "%s?%s", Constants.getLoginPageUrl(((ThemeApplication)getApplication()).isTestMode()), Base64.encodeToString(msg.getBytes("UTF-8"), Base64.NO_WRAP));  
 				Notifier.show(this, String.format(Locale.US, "Error creating secret. Params: %s", msg), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
 			}
        }

@@ -12,7 +12,7 @@ import java.util.Locale;
  * Loader callbacks for the "UpdateN4CUser" call made from the user wall; the result decides
  * whether the wall refreshes its followings or loads messages.
  */
-class UpdateN4CUserCallbacks extends com.dalterix.soccer.client.android.framework.utils.BaseLoaderCallbacks {
+class UpdateN4CUserCallbacks extends com.dalterix.soccer.client.android.framework.utils.FragmentLoaderCallbacks {
     final UserWallListFragment fragment;
 
     UpdateN4CUserCallbacks(UserWallListFragment userWallListFragment) {
@@ -20,7 +20,7 @@ class UpdateN4CUserCallbacks extends com.dalterix.soccer.client.android.framewor
         this.fragment = userWallListFragment;
     }
 
-    public void handleUpdateResult(Loader<com.dalterix.soccer.client.android.framework.model.result.LoaderResult> loader, com.dalterix.soccer.client.android.framework.model.result.LoaderResult result) {
+    public void handleUpdateResult(Loader<com.dalterix.soccer.client.android.framework.model.GameEventKind.ServerResponse> loader, com.dalterix.soccer.client.android.framework.model.GameEventKind.ServerResponse result) {
         // The progress dialog was opened with id 1 in onCreateLoader, so it is closed with the
         // same id before any result handling.
         if (this.fragment.resumeCallback.isShowing()) {
@@ -32,22 +32,22 @@ class UpdateN4CUserCallbacks extends com.dalterix.soccer.client.android.framewor
                 // error path as any other exception.
                 throw result.getException();
             }
-            com.dalterix.soccer.client.android.framework.model.UpdateUserResponse response = (com.dalterix.soccer.client.android.framework.model.UpdateUserResponse) result.getData();
+            com.dalterix.soccer.client.android.framework.model.JsonBean response = (com.dalterix.soccer.client.android.framework.model.JsonBean) result.getData();
             if (response != null) {
                 if (response.getTitle() != null) {
                     // Push registration starts only when updateUserId reports a change, and only
                     // when the response carries a title.
-                    if (((com.dalterix.soccer.client.android.framework.model.CoachApplication) this.fragment.getActivity().getApplication()).updateUserId(response.getTitle())) {
-                        if (com.dalterix.soccer.client.android.framework.utils.PlayServicesUtils.isAvailable(this.fragment.getActivity())) {
+                    if (((com.dalterix.soccer.client.android.framework.model.BaseApplication) this.fragment.getActivity().getApplication()).updateUserId(response.getTitle())) {
+                        if (com.dalterix.soccer.client.android.framework.utils.GooglePlayServicesChecker.isAvailable(this.fragment.getActivity())) {
                             a instance = a.a(this.fragment.getActivity());
-                            new PushRegistrationTask(this.fragment, this.fragment.getActivity(), instance).execute(new Void[0]);
+                            new GcmRegistrationTask(this.fragment, this.fragment.getActivity(), instance).execute(new Void[0]);
                         }
                     }
                 }
             }
             // With followings, loader 3 reloads the wall as a refresh; without them, loader 4
             // fetches messages and push registration is attempted again.
-            if (((com.dalterix.soccer.client.android.framework.model.CoachApplication) this.fragment.getActivity().getApplication()).getUser().hasFollowings()) {
+            if (((com.dalterix.soccer.client.android.framework.model.BaseApplication) this.fragment.getActivity().getApplication()).getUser().hasFollowings()) {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("com.dalterix.soccer.client.android.extra_is_refresh", true);
                 this.fragment.getLoaderManager().restartLoader(3, bundle, this.fragment.refreshCallbacks);
@@ -55,13 +55,13 @@ class UpdateN4CUserCallbacks extends com.dalterix.soccer.client.android.framewor
                 // This second push registration does not depend on the update response, so it can
                 // run even after one was already started above.
                 this.fragment.getLoaderManager().restartLoader(4, null, this.fragment.messageCallbacks);
-                if (com.dalterix.soccer.client.android.framework.utils.PlayServicesUtils.isAvailable(this.fragment.getActivity())) {
+                if (com.dalterix.soccer.client.android.framework.utils.GooglePlayServicesChecker.isAvailable(this.fragment.getActivity())) {
                     a instance2 = a.a(this.fragment.getActivity());
-                    new PushRegistrationTask(this.fragment, this.fragment.getActivity(), instance2).execute(new Void[0]);
+                    new GcmRegistrationTask(this.fragment, this.fragment.getActivity(), instance2).execute(new Void[0]);
                 }
             }
         } catch (Exception e) {
-            com.dalterix.soccer.client.android.framework.utils.Notifier.showMessage(this.fragment.getActivity(), e.getMessage(), com.dalterix.soccer.client.android.framework.utils.MessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
+            com.dalterix.soccer.client.android.framework.utils.Notifier.showMessage(this.fragment.getActivity(), e.getMessage(), com.dalterix.soccer.client.android.framework.utils.NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
         }
         // The base callbacks are told the load finished even after an error, because the catch
         // never rethrows.
@@ -69,17 +69,17 @@ class UpdateN4CUserCallbacks extends com.dalterix.soccer.client.android.framewor
     }
 
     @Override
-    public Loader<com.dalterix.soccer.client.android.framework.model.result.LoaderResult> onCreateLoader(int i, Bundle bundle) {
-        this.fragment.resumeCallback.show(1, this.fragment.getString(StringIds.BUSINESS_MESSAGE_THERE_IS_A_SINC_CURRENTLY_RUNNING_V3));
+    public Loader<com.dalterix.soccer.client.android.framework.model.GameEventKind.ServerResponse> onCreateLoader(int i, Bundle bundle) {
+        this.fragment.resumeCallback.show(1, this.fragment.getString(StringResourceIds.BUSINESS_MESSAGE_THERE_IS_A_SINC_CURRENTLY_RUNNING_V3));
         // The locale argument is the user country and app language, both upper-cased with
         // Locale.US, joined by "_", so "de" and "en" give "DE_EN". The email is passed twice, and
         // the remaining arguments are fixed zeros and empty strings.
-        this.loader = new com.dalterix.soccer.client.android.framework.control.WebServiceLoader(this.fragment.getActivity(), "UpdateN4CUser", ((com.dalterix.soccer.client.android.framework.model.CoachApplication) this.fragment.getActivity().getApplication()).getUser().getEmail(), ((com.dalterix.soccer.client.android.framework.model.CoachApplication) this.fragment.getActivity().getApplication()).getUser().getName(), new StringBuilder(String.valueOf(((com.dalterix.soccer.client.android.framework.model.CoachApplication) this.fragment.getActivity().getApplication()).getUser().getCountry().toUpperCase(Locale.US))).append("_").append(Constants.getLanguage(this.fragment.getActivity()).toUpperCase(Locale.US)).toString(), ((com.dalterix.soccer.client.android.framework.model.CoachApplication) this.fragment.getActivity().getApplication()).getUser().getUserId(), "0", Constants.getLanguage(this.fragment.getActivity()), ((com.dalterix.soccer.client.android.framework.model.CoachApplication) this.fragment.getActivity().getApplication()).getUser().getAlias(), ((com.dalterix.soccer.client.android.framework.model.CoachApplication) this.fragment.getActivity().getApplication()).getUser().getEmail(), (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0, "", com.dalterix.soccer.client.android.framework.utils.DeviceInfo.getDeviceName(), com.dalterix.soccer.client.android.framework.utils.DeviceInfo.getOsVersion(), (byte) 0, (byte) 0, "");
+        this.loader = new com.dalterix.soccer.client.android.framework.control.ServerDataLoader(this.fragment.getActivity(), "UpdateN4CUser", ((com.dalterix.soccer.client.android.framework.model.BaseApplication) this.fragment.getActivity().getApplication()).getUser().getEmail(), ((com.dalterix.soccer.client.android.framework.model.BaseApplication) this.fragment.getActivity().getApplication()).getUser().getName(), new StringBuilder(String.valueOf(((com.dalterix.soccer.client.android.framework.model.BaseApplication) this.fragment.getActivity().getApplication()).getUser().getCountry().toUpperCase(Locale.US))).append("_").append(Constants.getLanguage(this.fragment.getActivity()).toUpperCase(Locale.US)).toString(), ((com.dalterix.soccer.client.android.framework.model.BaseApplication) this.fragment.getActivity().getApplication()).getUser().getUserId(), "0", Constants.getLanguage(this.fragment.getActivity()), ((com.dalterix.soccer.client.android.framework.model.BaseApplication) this.fragment.getActivity().getApplication()).getUser().getAlias(), ((com.dalterix.soccer.client.android.framework.model.BaseApplication) this.fragment.getActivity().getApplication()).getUser().getEmail(), (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0, "", com.dalterix.soccer.client.android.framework.utils.CommonUtils.getDeviceName(), com.dalterix.soccer.client.android.framework.utils.CommonUtils.getAndroidRelease(), (byte) 0, (byte) 0, "");
         return super.onCreateLoader(i, bundle);
     }
 
     @Override
     public void onLoadFinished(Loader loader, Object data) {
-        handleUpdateResult((Loader<com.dalterix.soccer.client.android.framework.model.result.LoaderResult>) loader, (com.dalterix.soccer.client.android.framework.model.result.LoaderResult) data);
+        handleUpdateResult((Loader<com.dalterix.soccer.client.android.framework.model.GameEventKind.ServerResponse>) loader, (com.dalterix.soccer.client.android.framework.model.GameEventKind.ServerResponse) data);
     }
 }

@@ -13,7 +13,7 @@ import com.dalterix.soccer.client.android.framework.model.GameEventKind.ServerRe
 import com.dalterix.soccer.client.android.framework.utils.CommonUtils;
 import com.dalterix.soccer.client.android.framework.utils.NotifierMessageType;
 import com.dalterix.soccer.client.android.framework.utils.Notifier;
-import com.dalterix.soccer.client.android.framework.utils.PlayServicesUtils;
+import com.dalterix.soccer.client.android.framework.utils.GooglePlayServicesChecker;
 
 import java.io.Serializable;
 import java.util.Locale;
@@ -44,7 +44,7 @@ class UpdateUserLoaderCallbacks implements LoaderManager.LoaderCallbacks, Serial
             // Device registration runs only when a user id came back, updateUserId returned true
             // and Play Services is available, in that order, so the Play Services check is skipped
             // when the first conditions fail.
-            if (json != null && json.getUserId() != null && ((BaseApplication) activity.getApplication()).updateUserId(json.getUserId()) && PlayServicesUtils.checkPlayServices(activity)) {
+            if (json != null && json.getUserId() != null && ((BaseApplication) activity.getApplication()).updateUserId(json.getUserId()) && GooglePlayServicesChecker.isAvailable(activity)) {
                 a client = a.a(activity);
 
                 // register the device for push messages once the user id is known

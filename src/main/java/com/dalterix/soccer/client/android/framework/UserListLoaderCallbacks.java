@@ -3,11 +3,11 @@ package com.dalterix.soccer.client.android.framework;
 import android.os.Bundle;
 import android.support.v4.content.Loader;
 
-import com.dalterix.soccer.client.android.framework.control.WebServiceLoader;
+import com.dalterix.soccer.client.android.framework.control.ServerDataLoader;
 import com.dalterix.soccer.client.android.framework.model.TFVN4CServerUser;
-import com.dalterix.soccer.client.android.framework.model.result.LoaderResult;
-import com.dalterix.soccer.client.android.framework.utils.BaseLoaderCallbacks;
-import com.dalterix.soccer.client.android.framework.utils.MessageType;
+import com.dalterix.soccer.client.android.framework.model.GameEventKind.ServerResponse;
+import com.dalterix.soccer.client.android.framework.utils.FragmentLoaderCallbacks;
+import com.dalterix.soccer.client.android.framework.utils.NotifierMessageType;
 import com.dalterix.soccer.client.android.framework.utils.Notifier;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Loader callbacks for the coach list. They choose the service from the fragment action and filter
  * out users who already have a request.
  */
-class UserListLoaderCallbacks extends BaseLoaderCallbacks {
+class UserListLoaderCallbacks extends FragmentLoaderCallbacks {
     final FollowCoachListFragment fragment;
 
     UserListLoaderCallbacks(FollowCoachListFragment followCoachListFragment) {
@@ -25,7 +25,7 @@ class UserListLoaderCallbacks extends BaseLoaderCallbacks {
     }
 
     @SuppressWarnings("unchecked")
-    public void handleUserListResult(Loader<LoaderResult> loader, LoaderResult result) {
+    public void handleUserListResult(Loader<ServerResponse> loader, ServerResponse result) {
         // Cleared first, so a later onCreateLoader shows no progress dialog unless onResume sets
         // it again.
         this.fragment.refreshPending = Boolean.valueOf(false);
@@ -39,7 +39,7 @@ class UserListLoaderCallbacks extends BaseLoaderCallbacks {
                 }
                 this.fragment.adapter.setUsers(this.fragment.excludeFollowedUsers((ArrayList<TFVN4CServerUser>) (ArrayList) result.getData()));
             } catch (Exception e) {
-                Notifier.showMessage(this.fragment.getActivity(), e.getMessage(), MessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
+                Notifier.showMessage(this.fragment.getActivity(), e.getMessage(), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
             } finally {
                 // The pull-to-refresh indicator is always stopped, whether the load succeeds or
                 // fails.
@@ -54,23 +54,23 @@ class UserListLoaderCallbacks extends BaseLoaderCallbacks {
     }
 
     @Override
-    public Loader<LoaderResult> onCreateLoader(int i, Bundle bundle) {
+    public Loader<ServerResponse> onCreateLoader(int i, Bundle bundle) {
         // The dialog opens with id 81 only when a refresh is pending; the hide call above uses the
         // same id.
         if (this.fragment.refreshPending.booleanValue()) {
-            this.fragment.resumeCallback.show(81, this.fragment.getString(StringIds.BUSINESS_MESSAGE_LOADING));
+            this.fragment.resumeCallback.show(81, this.fragment.getString(StringResourceIds.BUSINESS_MESSAGE_LOADING));
         }
         if (this.fragment.action == null || !this.fragment.action.equals("com.dalterix.soccer.client.android.action_user_list_certified")) {
-            this.loader = new WebServiceLoader(this.fragment.getActivity(), "GetFeaturedUsers");
+            this.loader = new ServerDataLoader(this.fragment.getActivity(), "GetFeaturedUsers");
         } else {
-            this.loader = new WebServiceLoader(this.fragment.getActivity(), "GetCertifiedUsers");
+            this.loader = new ServerDataLoader(this.fragment.getActivity(), "GetCertifiedUsers");
         }
         return super.onCreateLoader(i, bundle);
     }
 
     @Override
     public void onLoadFinished(Loader loader, Object data) {
-        handleUserListResult((Loader<LoaderResult>) loader, (LoaderResult) data);
+        handleUserListResult((Loader<ServerResponse>) loader, (ServerResponse) data);
     }
 
     @Override
