@@ -50,7 +50,7 @@ class ActiveRequestsLoaderCallbacks extends FragmentLoaderCallbacks {
                     if (userReqs != null
                             && userReqs.size() > 0
                             && !((BaseApplication) fragment.getActivity()
-                            .getApplication()).getUser().hasDefaultFollowingCoach()) {
+                            .getApplication()).getUser().hasDefaultCoach()) {
                         Bundle fargs2 = new Bundle();
                         fargs2.putString(
                                 "com.dalterix.soccer.client.android.extra_user_id",
@@ -68,10 +68,10 @@ class ActiveRequestsLoaderCallbacks extends FragmentLoaderCallbacks {
                     fragment.adapter.setItems(
                             userReqs);
                     ((BaseApplication) fragment.getActivity()
-                            .getApplication()).getUser().setRequestAssocToUser(
+                            .getApplication()).getUser().setAssocToUserRequest(
                             act);
                     ((BaseApplication) fragment.getActivity()
-                            .getApplication()).getUser().save(
+                            .getApplication()).getUser().saveToPreferences(
                             fragment.getActivity());
                 }
             } catch (Exception e) {
@@ -90,7 +90,7 @@ class ActiveRequestsLoaderCallbacks extends FragmentLoaderCallbacks {
         // The left menu is enabled only while the user follows someone, also when the result was
         // null.
         if (((BaseApplication) fragment.getActivity().getApplication())
-                .getUser().hasActiveFollowing()) {
+                .getUser().hasDefaultCoach()) {
             TFVDalteRixClientActivity
                     .getInstance().setLeftMenuEnabled(true);
         } else {

@@ -49,7 +49,7 @@ class AllCoachesCallbacks extends FragmentLoaderCallbacks<Object> {
 				throw (Exception)data;
 			}
 			// Both branches refresh; only the menu state depends on whether a coach is followed.
-			if (((BaseApplication) fragment.getActivity().getApplication()).getUser().hasFollowingCoach()) {
+			if (((BaseApplication) fragment.getActivity().getApplication()).getUser().hasDefaultCoach()) {
 				TFVDalteRixClientActivity.getInstance().setLeftMenuEnabled(true);
 				TFVDalteRixClientActivity.getInstance().refreshAll();
 			} else {

@@ -63,7 +63,7 @@ class AlternativePositionsLoaderCallbacks extends FragmentLoaderCallbacks
 	{
 		// Queries the alternatives for this player's row id from the user's database.
 		loader = new DataLoader(fragment43.getActivity(), 
-				((BaseApplication)fragment43.getActivity().getApplication()).getUser().getDatabaseName(), 
+				((BaseApplication)fragment43.getActivity().getApplication()).getUser().getDefaultFollowingCoachId(), 
 				null, new Object[]{ fragment43.player.getRowId() }, false, DatabaseQuery.DBDATA_QUERY_ALTERNATIVE_POSITIONS, 
 				DataType.DATA_TYPE_QUERY, null);
 		return super.onCreateLoader(id, args);

@@ -77,17 +77,17 @@ class ConfigLoaderCallbacks extends com.dalterix.soccer.client.android.framework
             // When experience is 1, the stored user id and alias are synced to the config values
             // and saved only if either one differs.
             if (configuration.getExperience() == 1) {
-                if (!((com.dalterix.soccer.client.android.framework.model.BaseApplication) this.fragment.getActivity().getApplication()).getUser().getUserId().equals(configuration.getUserId()) || !((com.dalterix.soccer.client.android.framework.model.BaseApplication) this.fragment.getActivity().getApplication()).getUser().getAlias().equals(configuration.getAlias())) {
+                if (!((com.dalterix.soccer.client.android.framework.model.BaseApplication) this.fragment.getActivity().getApplication()).getUser().getUserId().equals(configuration.getUserId()) || !((com.dalterix.soccer.client.android.framework.model.BaseApplication) this.fragment.getActivity().getApplication()).getUser().getUserAlias().equals(configuration.getAlias())) {
                     ((com.dalterix.soccer.client.android.framework.model.BaseApplication) this.fragment.getActivity().getApplication()).getUser().setUserId(configuration.getUserId());
                     ((com.dalterix.soccer.client.android.framework.model.BaseApplication) this.fragment.getActivity().getApplication()).getUser().setAlias(configuration.getAlias());
-                    ((com.dalterix.soccer.client.android.framework.model.BaseApplication) this.fragment.getActivity().getApplication()).getUser().save(this.fragment.getActivity());
+                    ((com.dalterix.soccer.client.android.framework.model.BaseApplication) this.fragment.getActivity().getApplication()).getUser().saveToPreferences(this.fragment.getActivity());
                 }
                 // A pro level of 1 forces logged-in to true, which overrides the version result
                 // above.
                 if (configuration.getProLevel() == 1) {
                     ((com.dalterix.soccer.client.android.framework.model.BaseApplication) this.fragment.getActivity().getApplication()).setLoggedIn(true);
                 }
-                if (!((com.dalterix.soccer.client.android.framework.model.BaseApplication) this.fragment.getActivity().getApplication()).getUser().hasFollowings()) {
+                if (!((com.dalterix.soccer.client.android.framework.model.BaseApplication) this.fragment.getActivity().getApplication()).getUser().hasDefaultCoach()) {
                     this.fragment.getLoaderManager().restartLoader(4, null, this.fragment.messageCallbacks);
                 }
                 if (com.dalterix.soccer.client.android.framework.utils.GooglePlayServicesChecker.isAvailable(this.fragment.getActivity())) {

@@ -62,7 +62,7 @@ class DefaultCoachCallbacks extends FragmentLoaderCallbacks<Object> {
 			Notifier.show(fragment.getActivity(), e.getMessage(), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
 		}
 		// Unlike the coaches callbacks, the activity is refreshed only when a coach is followed.
-		if (((BaseApplication) fragment.getActivity().getApplication()).getUser().hasFollowingCoach()) {
+		if (((BaseApplication) fragment.getActivity().getApplication()).getUser().hasDefaultCoach()) {
 			TFVDalteRixClientActivity.getInstance().setLeftMenuEnabled(true);
 			TFVDalteRixClientActivity.getInstance().refreshAll();
 		} else {

@@ -65,10 +65,10 @@ class ExerciseDetailLoaderCallbacks extends FragmentLoaderCallbacks
 	{
 		// The progress message names the coach whose records are fetched; it needs a logged-in
 		// user on the application, or this line throws.
-		fragment.resumeCallback.showProgress(1, fragment.getString(StringResourceIds.TFVManageFollowersTVC_JSNOTIFIER_GettingRecordsCoach, ((BaseApplication) fragment.getActivity().getApplication()).getUser().getCoachName()));
+		fragment.resumeCallback.showProgress(1, fragment.getString(StringResourceIds.TFVManageFollowersTVC_JSNOTIFIER_GettingRecordsCoach, ((BaseApplication) fragment.getActivity().getApplication()).getUser().getDefaultFollowingCoachName()));
 
 		// The base class builds the returned loader from this field
-		dataLoader = new DataLoader(fragment.getActivity(), ((BaseApplication) fragment.getActivity().getApplication()).getUser().getCoachId(), DatabaseTable.DBTable_Exercise, new Object[] { fragment.exerciseId }, true, null, DataType.DATA_TYPE_TABLE, new Object[] { fragment.practiceExerciseAssoc.getLanguageCode() });
+		dataLoader = new DataLoader(fragment.getActivity(), ((BaseApplication) fragment.getActivity().getApplication()).getUser().getDefaultFollowingCoachId(), DatabaseTable.DBTable_Exercise, new Object[] { fragment.exerciseId }, true, null, DataType.DATA_TYPE_TABLE, new Object[] { fragment.practiceExerciseAssoc.getLanguageCode() });
 
 		return super.onCreateLoader(id, args);
 	}

@@ -60,7 +60,7 @@ class FacebookUserCallback implements GraphUserCallback {
 			// set the registry type to N4CServerUserRegestryType_JustFacebook
 			((BaseApplication) loginActivity.getApplication()).getUser().setRegistryType(UserRegistryType.N4CServerUserRegestryType_JustFacebook);
 			
-			((BaseApplication) loginActivity.getApplication()).getUser().save(loginActivity);			
+			((BaseApplication) loginActivity.getApplication()).getUser().saveToPreferences(loginActivity);			
 			
 			
 		}

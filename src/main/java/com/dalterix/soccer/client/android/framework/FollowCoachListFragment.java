@@ -41,7 +41,7 @@ public class FollowCoachListFragment extends BaseLoaderFragment implements Adapt
     final ArrayList<TFVN4CServerUser> excludeFollowedUsers(ArrayList<TFVN4CServerUser> arrayList) {
         int i;
         ArrayList<TFVN4CServerUser> clone = (ArrayList) arrayList.clone();
-        ArrayList serverUserActiveRequestsList = ((BaseApplication) getActivity().getApplication()).getUser().getServerRequests().getServerUserActiveRequestsList(false, false);
+        ArrayList serverUserActiveRequestsList = ((BaseApplication) getActivity().getApplication()).getUser().getAssocToUserRequest().getServerUserActiveRequestsList(false, false);
         for (i = 0; i < arrayList.size(); i++) {
             for (int i2 = 0; i2 < serverUserActiveRequestsList.size(); i2++) {
                 if (((TFVN4CServerUser) arrayList.get(i)).getUserId().equals(((TFVN4CServerUserReq) serverUserActiveRequestsList.get(i2)).getFollowedId())) {

@@ -55,7 +55,7 @@ class FollowRequestLoaderCallbacks extends FragmentLoaderCallbacks<Object> {
         }
         // The left menu is enabled or disabled from the user's followings, even when the request
         // failed.
-        if (((BaseApplication) this.fragment.getActivity().getApplication()).getUser().hasFollowings()) {
+        if (((BaseApplication) this.fragment.getActivity().getApplication()).getUser().hasDefaultCoach()) {
             TFVDalteRixClientActivity.getInstance().setLeftMenuEnabled(true);
         } else {
             TFVDalteRixClientActivity.getInstance().setLeftMenuEnabled(false);

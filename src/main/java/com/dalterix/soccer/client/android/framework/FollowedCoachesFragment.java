@@ -213,12 +213,12 @@ public class FollowedCoachesFragment extends BaseLoaderFragment implements View.
 		// Shows cached requests from the saved user right away, before the loader in onResume
 		// brings fresh data.
 		if (((BaseApplication) getActivity()
-				.getApplication()).getUser().getRequestAssocToUser() != null
+				.getApplication()).getUser().getAssocToUserRequest() != null
 				&& ((BaseApplication) getActivity().getApplication())
-						.getUser().getRequestAssocToUser().getServerUserActiveRequestsList(
+						.getUser().getAssocToUserRequest().getServerUserActiveRequestsList(
 						onlyAccepted, !onlyAccepted) != null) {
 			adapter.setItems((((BaseApplication) getActivity()
-					.getApplication()).getUser().getRequestAssocToUser().getServerUserActiveRequestsList(
+					.getApplication()).getUser().getAssocToUserRequest().getServerUserActiveRequestsList(
 							onlyAccepted, !onlyAccepted)));
 		}
 		return rootView;

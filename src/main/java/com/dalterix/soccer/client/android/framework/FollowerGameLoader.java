@@ -83,7 +83,7 @@ class FollowerGameLoader extends FragmentLoaderCallbacks
 	public Loader<AsyncResult> onCreateLoader( int id, Bundle args )
 	{
 		// We start progress dialog
-		this.fragment5.progressDialog.showDialog( 1, this.fragment5.getString(R.string.TFVManageFollowersTVC_JSNOTIFIER_GettingRecordsCoach, ((BaseApplication)this.fragment5.getActivity().getApplication()).getUser().getCoachName() ) );
+		this.fragment5.progressDialog.showDialog( 1, this.fragment5.getString(R.string.TFVManageFollowersTVC_JSNOTIFIER_GettingRecordsCoach, ((BaseApplication)this.fragment5.getActivity().getApplication()).getUser().getDefaultFollowingCoachName() ) );
 		
 		// The dialog text takes the coach name, so a missing user in the application fails before
 		// this try and is not caught.

@@ -264,7 +264,7 @@ public class GameDetailsFragment extends BaseLoaderFragment implements View.OnCl
             // 
             // retrieve votes
             //
-            votesAndSubs = ((BaseApplication)this.getActivity().getApplication()).getUser().loadVotesAndSubsOfGame(this.getActivity(), 
+            votesAndSubs = ((BaseApplication)this.getActivity().getApplication()).getUser().getCurrentVotesAndSubs(this.getActivity(), 
                    true, 
                    ((BaseApplication)this.getActivity().getApplication()).getUser().getUserId(), 
                    game.getRowId()); 

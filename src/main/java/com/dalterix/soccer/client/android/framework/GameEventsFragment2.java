@@ -188,7 +188,7 @@ public class GameEventsFragment2 extends BaseLoaderFragment implements View.OnCl
 
 		int totalVotos=0;
 
-		TFVVotesAndSubsOfGame result = ((BaseApplication)getActivity().getApplication()).getUser().getVotesAndSubsOfGame(getActivity(), true, ((BaseApplication)getActivity().getApplication()).getUser().getCoachId(), game.getRowId());
+		TFVVotesAndSubsOfGame result = ((BaseApplication)getActivity().getApplication()).getUser().getCurrentVotesAndSubs(getActivity(), true, ((BaseApplication)getActivity().getApplication()).getUser().getDefaultFollowingCoachId(), game.getRowId());
 
 		ArrayList<String[]> suggestions = null;
 
@@ -292,7 +292,7 @@ public class GameEventsFragment2 extends BaseLoaderFragment implements View.OnCl
     public void onClick(View v) {
     	// addToBackStack is called twice on the same transaction.
     	if(v.getId() == ViewIds.tfv_nd_n4c_sm_menu_extra_option_left){
-    	    getFragmentManager().beginTransaction().setCustomAnimations(AnimationRes.fragment_transition_to_right_in, AnimationRes.fragment_transition_to_right_out, AnimationRes.fragment_transition_to_left_in, AnimationRes.fragment_transition_to_left_out).replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout, GameDetailsFragment.newInstance(((BaseApplication)getActivity().getApplication()).getUser().getCoachId(), game), "GAME_DETAIL").addToBackStack(null).addToBackStack(null).commit();
+    	    getFragmentManager().beginTransaction().setCustomAnimations(AnimationRes.fragment_transition_to_right_in, AnimationRes.fragment_transition_to_right_out, AnimationRes.fragment_transition_to_left_in, AnimationRes.fragment_transition_to_left_out).replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout, GameDetailsFragment.newInstance(((BaseApplication)getActivity().getApplication()).getUser().getDefaultFollowingCoachId(), game), "GAME_DETAIL").addToBackStack(null).addToBackStack(null).commit();
 		}else if(v.getId() == ViewIds.tv_n4c_game_events_list_suggest_sub){
 			
 			// Suggesting a sub only works while voting is open and the user still has votes left.

@@ -48,7 +48,7 @@ class GameEventsLoaderCallbacks extends FragmentLoaderCallbacks {
     @Override
     public Loader<AsyncResult> onCreateLoader(int id, Bundle args) {
     	
-    	fragment.progressDialog.showPhase(1, fragment.getString(StringResourceIds.TFVManageFollowersTVC_JSNOTIFIER_GettingRecordsCoach, ((BaseApplication) fragment.getActivity().getApplication()).getUser().hasValidUser()));
+    	fragment.progressDialog.showPhase(1, fragment.getString(StringResourceIds.TFVManageFollowersTVC_JSNOTIFIER_GettingRecordsCoach, ((BaseApplication) fragment.getActivity().getApplication()).hasValidUser()));
         
         // Reads the game's current event list when the loader is created, not when the load
         // finishes.

@@ -70,7 +70,7 @@ class GameRecordsLoaderCallbacks extends FragmentLoaderCallbacks {
             fragment.gameDataReady = false;
             loader = new DataLoader(fragment.getActivity(),
                     ((BaseApplication) fragment.getActivity()
-                            .getApplication()).getUser().getDatabase(),
+                            .getApplication()).getUser().getDefaultFollowingCoachId(),
                     DatabaseTable.DBTable_Game, new Object[]{fragment.game.getRowId()}, true, null, DataType.DATA_TYPE_TABLE, null);
         } catch (Exception e1) {
             e1.printStackTrace();

@@ -92,7 +92,7 @@ class GamesPracticeLoader extends FragmentLoaderCallbacks
 			this.loader = new ServerDataLoader( 
 					this.fragment3.getActivity(), 
  					"GetCoachDataFromServerToFollower", 
- 					((BaseApplication)this.fragment3.getActivity().getApplication()).getUser().getCoachId(), 
+ 					((BaseApplication)this.fragment3.getActivity().getApplication()).getUser().getDefaultFollowingCoachId(), 
  					DateUtils.formatNowUtc(true), 
  					this.fragment3.season.getDateStart(), 
  					DateUtils.formatNowUtc(true), 

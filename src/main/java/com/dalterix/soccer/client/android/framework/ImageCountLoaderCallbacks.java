@@ -51,7 +51,7 @@ class ImageCountLoaderCallbacks extends FragmentLoaderCallbacks {
     		// The game's row id is the only query parameter; a failure to build the loader leaves
     		// it null.
     		loader = new DataLoader(fragment.getActivity(), 
-					((BaseApplication)fragment.getActivity().getApplication()).getUser().getDatabaseName(), 
+					((BaseApplication)fragment.getActivity().getApplication()).getUser().getDefaultFollowingCoachId(), 
 					null,
 					new Object [] {fragment.game.getRowId()}, 
 					true, 

@@ -190,7 +190,7 @@ class MainMenuAdapter extends BaseAdapter {
         	
         	// Shows the check mark only on the followed user who is also the selected user;
         	// dataIndex must be a valid index into userRequests.
-        	if(TFVDalteRixClientActivity.userRequests.get(items.get(position).dataIndex).getFollowedId().equals(((BaseApplication) activity.getApplication()).getUser().getSelectedUserId()))
+        	if(TFVDalteRixClientActivity.userRequests.get(items.get(position).dataIndex).getFollowedId().equals(((BaseApplication) activity.getApplication()).getUser().getDefaultFollowingCoachId()))
         	{
         		selectedImage.setVisibility(View.VISIBLE);
         	}else{

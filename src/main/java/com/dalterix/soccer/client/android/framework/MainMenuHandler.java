@@ -96,7 +96,7 @@ class MainMenuHandler extends Handler {
                     if (fragmentManager.getFragments() == null || fragmentManager.getFragments().size() == 0 || fragmentManager.getFragments().get(fragmentManager.getFragments().size() - 1) == null || !"IMAGES_GALLERY_GRID".equals(fragmentManager.getFragments().get(fragmentManager.getFragments().size() - 1).getTag())) {
                         // The gallery is opened for the default coach id, with the ad hoc picture
                         // type and two zero arguments.
-                        fragmentManager.beginTransaction().setCustomAnimations(AnimationRes.fragment_transition_to_right_in, AnimationRes.fragment_transition_to_right_out, AnimationRes.fragment_transition_to_left_in, AnimationRes.fragment_transition_to_left_out).replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout, ImageGalleryFragment.newInstance(((BaseApplication) activity.getApplication()).getUser().getDefaultCoachId(), ImageType.IMAGE_TYPE_AD_HOC_PICTURE, 0, 0), "IMAGES_GALLERY_GRID").commit();
+                        fragmentManager.beginTransaction().setCustomAnimations(AnimationRes.fragment_transition_to_right_in, AnimationRes.fragment_transition_to_right_out, AnimationRes.fragment_transition_to_left_in, AnimationRes.fragment_transition_to_left_out).replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout, ImageGalleryFragment.newInstance(((BaseApplication) activity.getApplication()).getUser().getDefaultFollowingCoachId(), ImageType.IMAGE_TYPE_AD_HOC_PICTURE, 0, 0), "IMAGES_GALLERY_GRID").commit();
                     }
                 } else {
                     Notifier.showMessage(activity, activity.getString(StringResourceIds.BUSINESS_MESSAGE_NO_DEFAULT_COACH_V3), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
@@ -190,7 +190,7 @@ class MainMenuHandler extends Handler {
                     // Unlike the other screens, this case does not check for a default coach and
                     // does not check the last fragment's tag. Picking it twice stacks two season
                     // lists.
-                    SeasonListFragment fragment1 = SeasonListFragment.newInstance(((BaseApplication) activity.getApplication()).getUser().getDefaultCoachId(), ((BaseApplication) activity.getApplication()).getUser().getDefaultTeamId(), false);
+                    SeasonListFragment fragment1 = SeasonListFragment.newInstance(((BaseApplication) activity.getApplication()).getUser().getDefaultFollowingCoachId(), ((BaseApplication) activity.getApplication()).getUser().getDefaultFollowingCoachSeasonId(), false);
                     // This is the only transaction here added to the back stack, so Back returns
                     // to the screen that was there before.
                     fragmentManager.beginTransaction().setCustomAnimations(AnimationRes.fragment_transition_to_right_in, AnimationRes.fragment_transition_to_right_out, AnimationRes.fragment_transition_to_left_in, AnimationRes.fragment_transition_to_left_out).replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout, fragment1, "SEASON_LIST").addToBackStack(null).commit();

@@ -96,7 +96,7 @@ class PastGamesSeasonLoader extends FragmentLoaderCallbacks
 		try
 		{
 			// Get current season id of logged user
-			int seasonId = ((BaseApplication)this.fragment6.getActivity().getApplication()).getUser().getSeasonId();
+			int seasonId = ((BaseApplication)this.fragment6.getActivity().getApplication()).getUser().getDefaultFollowingCoachSeasonId();
 			
 			// Runs a named query with the season id as its only parameter, with no table given.
 			this.loader = new DataLoader( 

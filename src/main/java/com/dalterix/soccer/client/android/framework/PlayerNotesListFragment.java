@@ -123,7 +123,7 @@ public class PlayerNotesListFragment extends BaseLoaderFragment implements andro
         {
             TFVDalteRixClientActivity.getInstance().configureHeader(false, false, false, null, this, true,  getActivity().getResources().getString(StringResourceIds.MISC_All), false, true, getActivity().getResources().getString(StringResourceIds.MISC_General), true, true, getActivity().getResources().getString(StringResourceIds.MISC_Games), false, false, null, false, 0, rootView);
         }
-        imageLoader = new ImageLoader(getActivity(), (int)getResources().getDimension(ResourceIds.default_layout_photo_size_medium), (int)getResources().getDimension(ResourceIds.default_layout_photo_size_medium), ((BaseApplication)getActivity().getApplication()).getUser().getId());
+        imageLoader = new ImageLoader(getActivity(), (int)getResources().getDimension(ResourceIds.default_layout_photo_size_medium), (int)getResources().getDimension(ResourceIds.default_layout_photo_size_medium), ((BaseApplication)getActivity().getApplication()).getUser().getDefaultFollowingCoachId());
         adapter = new PlayerNotesAdapter(this, getActivity());
         listView = (ListView)rootView.findViewById(android.R.id.list);
         listView.setVerticalScrollBarEnabled(false);

@@ -58,26 +58,26 @@ class PlayerNotesLoaderCallbacks extends com.dalterix.soccer.client.android.fram
         switch(fragment.notesType)
         {
             case ALL:
-            loader = new DataLoader(fragment.getActivity(), ((BaseApplication)fragment.getActivity().getApplication()).getUser().getId(), null, new Object[] {
+            loader = new DataLoader(fragment.getActivity(), ((BaseApplication)fragment.getActivity().getApplication()).getUser().getDefaultFollowingCoachId(), null, new Object[] {
                 fragment.player.getRowId()
                 }, false, DatabaseQuery.DBDATA_QUERY_ALL_PLAYER_NOTES, DataType.DATA_TYPE_QUERY, null);
                 break;
 
             case GENERAL:
-            loader = new DataLoader(fragment.getActivity(), ((BaseApplication)fragment.getActivity().getApplication()).getUser().getId(), null, new Object[] {
+            loader = new DataLoader(fragment.getActivity(), ((BaseApplication)fragment.getActivity().getApplication()).getUser().getDefaultFollowingCoachId(), null, new Object[] {
                 fragment.player.getRowId()
                 }, false, DatabaseQuery.DBDATA_QUERY_GENERAL_PLAYER_NOTES, DataType.DATA_TYPE_QUERY, null);
                 break;
 
             case GAMES:
-            loader = new DataLoader(fragment.getActivity(), ((BaseApplication)fragment.getActivity().getApplication()).getUser().getId(), null, new Object[] {
+            loader = new DataLoader(fragment.getActivity(), ((BaseApplication)fragment.getActivity().getApplication()).getUser().getDefaultFollowingCoachId(), null, new Object[] {
                 fragment.player.getRowId()
                 }, false, DatabaseQuery.DBDATA_QUERY_GAMES_PLAYER_NOTES, DataType.DATA_TYPE_QUERY, null);
                 break;
 
             // An unknown scope falls back to all notes.
             default:
-                loader = new DataLoader(fragment.getActivity(), ((BaseApplication)fragment.getActivity().getApplication()).getUser().getId(), null, new Object[] {
+                loader = new DataLoader(fragment.getActivity(), ((BaseApplication)fragment.getActivity().getApplication()).getUser().getDefaultFollowingCoachId(), null, new Object[] {
                 fragment.player.getRowId()
                 }, false, DatabaseQuery.DBDATA_QUERY_ALL_PLAYER_NOTES, DataType.DATA_TYPE_QUERY, null);
                 break;

@@ -132,7 +132,7 @@ public class PlayerSelectFragment extends BaseLoaderFragment implements AdapterV
 			if (allowVotes == false)
 				getLoaderManager().restartLoader(32, null, votesCallbacks);
 			// -- instantiate
-			this.votesAndSubs = ((BaseApplication) getActivity().getApplication()).getUser().getVotesAndSubs(getActivity(), true, coachId, this.game.getRowId());
+			this.votesAndSubs = ((BaseApplication) getActivity().getApplication()).getUser().getCurrentVotesAndSubs(getActivity(), true, coachId, this.game.getRowId());
 			this.updateVotePercentages(false);
 			// manOfTheMatchPlayers may still be null here; it is filled by the matching loader.
 			adapter.setPlayers(manOfTheMatchPlayers);

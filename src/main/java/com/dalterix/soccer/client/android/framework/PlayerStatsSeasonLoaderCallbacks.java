@@ -50,11 +50,11 @@ class PlayerStatsSeasonLoaderCallbacks extends FragmentLoaderCallbacks {
         try {
             // The user's selected season wins. A value of 0 or less means none is selected, so the
             // player's current season is used instead.
-            int training_ID = ((BaseApplication)fragment.getActivity().getApplication()).getUser().getSelectedSeasonId();
+            int training_ID = ((BaseApplication)fragment.getActivity().getApplication()).getUser().getDefaultFollowingCoachSeasonId();
             if (training_ID <= 0) training_ID = fragment.player.getCurrentSeasonID();
             loader = new DataLoader(
                     fragment.getActivity(),
-                    ((BaseApplication)fragment.getActivity().getApplication()).getUser().getDatabase(),
+                    ((BaseApplication)fragment.getActivity().getApplication()).getUser().getDefaultFollowingCoachId(),
                     DatabaseTable.DBTable_Season,
                     new Object[] {training_ID},
                     false,

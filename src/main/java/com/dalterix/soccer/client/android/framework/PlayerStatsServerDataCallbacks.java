@@ -56,7 +56,7 @@ class PlayerStatsServerDataCallbacks extends FragmentLoaderCallbacks {
             ));
             // Blocks the reload in handleResult until the season has loaded again.
             fragment.seasonLoaded = false;
-            if (((BaseApplication)fragment.getActivity().getApplication()).getUser().getSelectedSeasonId() <= 0) {
+            if (((BaseApplication)fragment.getActivity().getApplication()).getUser().getDefaultFollowingCoachSeasonId() <= 0) {
                 fragment.player.getCurrentSeasonID();
             }
             // Asks the server for this player's details only, timestamped with the current UTC

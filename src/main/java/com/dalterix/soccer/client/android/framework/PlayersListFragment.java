@@ -46,7 +46,7 @@ public class PlayersListFragment extends LoaderRegistry {
 		super.onListItemClick(l, v, position, id);
 
 		// The user's server info is looked up by their own user id and may be null.
-		TFVN4CServerUser user = ((BaseApplication) getActivity().getApplication()).getUser().getServerInfo()
+		TFVN4CServerUser user = ((BaseApplication) getActivity().getApplication()).getUser().getFollowedUsersInfo()
 				.getUserInfo(((BaseApplication) getActivity().getApplication()).getUser().getUserId());
 
 		// Look for the follow request that belongs to the current user

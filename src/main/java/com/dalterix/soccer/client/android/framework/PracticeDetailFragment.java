@@ -108,7 +108,7 @@ public class PracticeDetailFragment extends BaseLoaderFragment implements View.O
 	{
 		// Opening an exercise needs the coach's permission flag to equal exactly 1; any other
 		// value shows an error instead.
-		if (((BaseApplication) getActivity().getApplication()).getUser().getUserInfoStore().getUserInfo(((BaseApplication) getActivity().getApplication()).getUser().getCoachId()).isAllowFollowerToOpenMyExercices() != 1)
+		if (((BaseApplication) getActivity().getApplication()).getUser().getFollowedUsersInfo().getUserInfo(((BaseApplication) getActivity().getApplication()).getUser().getDefaultFollowingCoachId()).isAllowFollowerToOpenMyExercices() != 1)
 		{
 			Notifier.showMessage(getActivity(), getString(StringResourceIds.TFVPracticeDetailsVC_JSNOTIFIER_YouDontHavePermissionToSeeExerciceDetails_V5), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
 		}

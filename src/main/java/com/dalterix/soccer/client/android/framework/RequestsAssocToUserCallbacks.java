@@ -59,8 +59,8 @@ class RequestsAssocToUserCallbacks extends FragmentLoaderCallbacks {
 
 				final TFVGetRequestAssocToUser currentUserInfo = (TFVGetRequestAssocToUser)response.getData();
 
-				((BaseApplication)fragment.getActivity().getApplication()).getUser().setRequestsAssocToUser(currentUserInfo);
-				((BaseApplication)fragment.getActivity().getApplication()).getUser().save(fragment.getActivity());
+				((BaseApplication)fragment.getActivity().getApplication()).getUser().setAssocToUserRequest(currentUserInfo);
+				((BaseApplication)fragment.getActivity().getApplication()).getUser().saveToPreferences(fragment.getActivity());
 				
 				// Only the first pending request is used, and only while no followed user info is
 				// stored yet, so this follow-up load runs at most once per missing info.
@@ -78,7 +78,7 @@ class RequestsAssocToUserCallbacks extends FragmentLoaderCallbacks {
 			}
 			// Runs even after a caught error, so the left menu always reflects the stored user,
 			// including a user saved just before the failure.
-			if (((BaseApplication)fragment.getActivity().getApplication()).getUser().hasFollowingCoach()) {
+			if (((BaseApplication)fragment.getActivity().getApplication()).getUser().hasDefaultCoach()) {
 				TFVDalteRixClientActivity.getInstance().setLeftMenuEnabled(true);
 			} else {
 				TFVDalteRixClientActivity.getInstance().setLeftMenuEnabled(false);
@@ -87,7 +87,7 @@ class RequestsAssocToUserCallbacks extends FragmentLoaderCallbacks {
 		// Runs even for a null response, so the screen refreshes whatever the outcome.
 		TFVDalteRixClientActivity.getInstance().refreshAll();
 		
-		if ( !((BaseApplication)fragment.getActivity().getApplication()).getUser().hasFollowingCoach() && ((ThemeApplication)fragment.getActivity().getApplication()).isCoachesListEnabled()) {
+		if ( !((BaseApplication)fragment.getActivity().getApplication()).getUser().hasDefaultCoach() && ((ThemeApplication)fragment.getActivity().getApplication()).isCoachesListEnabled()) {
 			final boolean onlyCertified = ((ThemeApplication)fragment.getActivity().getApplication()).isCertifiedCoachesEnabled();
 			final boolean onlyFeatured = ((ThemeApplication)fragment.getActivity().getApplication()).isFeaturedCoachesEnabled();
 			// Zero means no filter: with neither certified nor featured enabled, no coaches

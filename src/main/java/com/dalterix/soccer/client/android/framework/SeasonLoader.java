@@ -105,7 +105,7 @@ class SeasonLoader extends FragmentLoaderCallbacks
 		try
 		{
 			// Get current season id of logged user
-			int seasonId = ((BaseApplication)this.fragment7.getActivity().getApplication()).getUser().getSeasonId();
+			int seasonId = ((BaseApplication)this.fragment7.getActivity().getApplication()).getUser().getDefaultFollowingCoachSeasonId();
 			
 			// Reads the Season table row keyed only by that id.
 			this.loader = new DataLoader( 

@@ -49,7 +49,7 @@ class SeasonLoaderCallbacks2 extends com.dalterix.soccer.client.android.framewor
         try
         {
             // The season is queried by the user's row id, but stored under coachId.
-            int userId = ((BaseApplication)fragment.getActivity().getApplication()).getUser().getRowId();
+            int userId = ((BaseApplication)fragment.getActivity().getApplication()).getUser().getDefaultFollowingCoachSeasonId();
             loader = new DataLoader(fragment.getActivity(), fragment.coachId, DatabaseTable.DBTable_Season, new Object[] {
                     Integer.valueOf(userId)
             }, false, null, DataType.DATA_TYPE_TABLE, null);

@@ -34,7 +34,7 @@ class SeasonLoaderCallbacks3 extends FragmentLoaderCallbacks
         {
             // The season query is keyed on the current session user's id.
             BaseApplication app = (BaseApplication)fragment.getActivity().getApplication();
-            int userId = app.getUser().getSessionUserId();
+            int userId = app.getUser().getDefaultFollowingCoachSeasonId();
             loader = new DataLoader(fragment.getActivity(), fragment.coachId, DatabaseTable.DBTable_Season, new Object[]{userId}, false, null, DataType.DATA_TYPE_TABLE, null);
         }
         catch (Exception e)

@@ -51,7 +51,7 @@ class ServerUpdateLoaderCallbacks extends FragmentLoaderCallbacks
     {
         try
         {
-            if(((BaseApplication)fragment37.getActivity().getApplication()).getUser().getServerId() <= 0)
+            if(((BaseApplication)fragment37.getActivity().getApplication()).getUser().getDefaultFollowingCoachSeasonId() <= 0)
                 fragment37.player.getCurrentSeasonID();
             fragment37.resumeCallback.showStep(2, fragment37.getString(StringResourceIds.TFVPlayerDetails_WAITING_UpdatingLastInfoFromPlayer_V6));
             // The request passes the coach id, the current UTC time, the update type for a single

@@ -53,7 +53,7 @@ class ServerUpdateLoaderCallbacks2 extends com.dalterix.soccer.client.android.fr
             fragment.syncStarted = true;
             // Needs fragment.season, which is set only by the season load that starts this loader.
             // Any exception leaves a null loader for the base class.
-            loader = new ServerDataLoader(fragment.getActivity(), "GetCoachDataFromServerToFollower", ((BaseApplication)fragment.getActivity().getApplication()).getUser().getId(), DateUtils.formatNowUtc(true), fragment.season.getDateStart(), "", com.dalterix.soccer.client.android.framework.model.UpdateType.N4C_SERVER_UPDATE_TYPE_CLIENT_TABLE_GAMES, -1, -1);
+            loader = new ServerDataLoader(fragment.getActivity(), "GetCoachDataFromServerToFollower", ((BaseApplication)fragment.getActivity().getApplication()).getUser().getDefaultFollowingCoachId(), DateUtils.formatNowUtc(true), fragment.season.getDateStart(), "", com.dalterix.soccer.client.android.framework.model.UpdateType.N4C_SERVER_UPDATE_TYPE_CLIENT_TABLE_GAMES, -1, -1);
         }
         catch(Exception e) {
             loader = null;

@@ -78,7 +78,7 @@ class SetDefaultFollowingLoaderCallbacks extends
             }
         }
         if (((BaseApplication) fragment.getActivity().getApplication())
-                .getUser().hasActiveFollowing()) {
+                .getUser().hasDefaultCoach()) {
             TFVDalteRixClientActivity
                     .getInstance().setLeftMenuEnabled(true);
             // A full refresh runs only while the user still follows someone.

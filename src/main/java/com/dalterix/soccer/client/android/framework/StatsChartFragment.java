@@ -824,25 +824,25 @@ public class StatsChartFragment extends BaseLoaderFragment implements View.OnCli
 				getFragmentManager().beginTransaction().setCustomAnimations(AnimationRes.fragment_transition_to_right_in, 
 						AnimationRes.fragment_transition_to_right_out, AnimationRes.fragment_transition_to_left_in, 
 						AnimationRes.fragment_transition_to_left_out).replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout, 
-								newInstance(((BaseApplication)getActivity().getApplication()).getUser().getCoachId(), 
+								newInstance(((BaseApplication)getActivity().getApplication()).getUser().getDefaultFollowingCoachId(), 
 										StatsType2.STATS_TYPE_GAMES_SEASON, playerIds), "CHARTS").addToBackStack(null).commit();
 			} else if(this.statsType == StatsType2.STATS_TYPE_CATEGORIES) {
 				getFragmentManager().beginTransaction().setCustomAnimations(AnimationRes.fragment_transition_to_right_in, 
 						AnimationRes.fragment_transition_to_right_out, AnimationRes.fragment_transition_to_left_in, 
 						AnimationRes.fragment_transition_to_left_out).replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout, 
-								newInstance(((BaseApplication)getActivity().getApplication()).getUser().getCoachId(), 
+								newInstance(((BaseApplication)getActivity().getApplication()).getUser().getDefaultFollowingCoachId(), 
 										StatsType2.STATS_TYPE_CATEGORIES_SEASON, playerIds), "CHARTS").addToBackStack(null).commit();
 			} else if(this.statsType == StatsType2.STATS_TYPE_DOMINANT) {
 				getFragmentManager().beginTransaction().setCustomAnimations(AnimationRes.fragment_transition_to_right_in, 
 						AnimationRes.fragment_transition_to_right_out, AnimationRes.fragment_transition_to_left_in, 
 						AnimationRes.fragment_transition_to_left_out).replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout, 
-								newInstance(((BaseApplication)getActivity().getApplication()).getUser().getCoachId(), 
+								newInstance(((BaseApplication)getActivity().getApplication()).getUser().getDefaultFollowingCoachId(), 
 										StatsType2.STATS_TYPE_DOMINANT_SEASON, playerIds), "CHARTS").addToBackStack(null).commit();
 			} else if(this.statsType == StatsType2.STATS_TYPE_SUBCATEGORIES) {
 				getFragmentManager().beginTransaction().setCustomAnimations(AnimationRes.fragment_transition_to_right_in, 
 						AnimationRes.fragment_transition_to_right_out, AnimationRes.fragment_transition_to_left_in, 
 						AnimationRes.fragment_transition_to_left_out).replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout, 
-								newInstance(((BaseApplication)getActivity().getApplication()).getUser().getCoachId(), 
+								newInstance(((BaseApplication)getActivity().getApplication()).getUser().getDefaultFollowingCoachId(), 
 										StatsType2.STATS_TYPE_SUBCATEGORIES_SEASON, playerIds), "CHARTS").addToBackStack(null).commit();
 			}
 		}

@@ -56,24 +56,24 @@ public class StatsFragment extends BaseLoaderFragment  implements View.OnClickLi
         if (v.getId() == ViewIds.rl_n4c_stats_subcategory) {
             // The chart screen gets the current coach id and the subcategories chart type; the
             // third argument is null.
-            getFragmentManager().beginTransaction().setCustomAnimations(AnimationRes.fragment_transition_to_right_in, AnimationRes.fragment_transition_to_right_out, AnimationRes.fragment_transition_to_left_in, AnimationRes.fragment_transition_to_left_out).replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout, StatsChartFragment.newInstance(((BaseApplication)getActivity().getApplication()).getUser().getCoachId(),StatsType2.STATS_TYPE_SUBCATEGORIES, null), "CHARTS").addToBackStack(null).commit();
+            getFragmentManager().beginTransaction().setCustomAnimations(AnimationRes.fragment_transition_to_right_in, AnimationRes.fragment_transition_to_right_out, AnimationRes.fragment_transition_to_left_in, AnimationRes.fragment_transition_to_left_out).replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout, StatsChartFragment.newInstance(((BaseApplication)getActivity().getApplication()).getUser().getDefaultFollowingCoachId(),StatsType2.STATS_TYPE_SUBCATEGORIES, null), "CHARTS").addToBackStack(null).commit();
 
         } else if (v.getId() == ViewIds.rl_n4c_stats_category) {
-            getFragmentManager().beginTransaction().setCustomAnimations(AnimationRes.fragment_transition_to_right_in, AnimationRes.fragment_transition_to_right_out, AnimationRes.fragment_transition_to_left_in, AnimationRes.fragment_transition_to_left_out).replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout, StatsChartFragment.newInstance(((BaseApplication)getActivity().getApplication()).getUser().getCoachId(), StatsType2.STATS_TYPE_CATEGORIES, null), "CHARTS").addToBackStack(null).commit();
+            getFragmentManager().beginTransaction().setCustomAnimations(AnimationRes.fragment_transition_to_right_in, AnimationRes.fragment_transition_to_right_out, AnimationRes.fragment_transition_to_left_in, AnimationRes.fragment_transition_to_left_out).replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout, StatsChartFragment.newInstance(((BaseApplication)getActivity().getApplication()).getUser().getDefaultFollowingCoachId(), StatsType2.STATS_TYPE_CATEGORIES, null), "CHARTS").addToBackStack(null).commit();
 
         } else if (v.getId() == ViewIds.rl_n4c_stats_main_purpose) {
-            getFragmentManager().beginTransaction().setCustomAnimations(AnimationRes.fragment_transition_to_right_in, AnimationRes.fragment_transition_to_right_out, AnimationRes.fragment_transition_to_left_in, AnimationRes.fragment_transition_to_left_out).replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout, StatsChartFragment.newInstance(((BaseApplication)getActivity().getApplication()).getUser().getCoachId(), StatsType2.STATS_TYPE_DOMINANT, null), "CHARTS").addToBackStack(null).commit();
+            getFragmentManager().beginTransaction().setCustomAnimations(AnimationRes.fragment_transition_to_right_in, AnimationRes.fragment_transition_to_right_out, AnimationRes.fragment_transition_to_left_in, AnimationRes.fragment_transition_to_left_out).replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout, StatsChartFragment.newInstance(((BaseApplication)getActivity().getApplication()).getUser().getDefaultFollowingCoachId(), StatsType2.STATS_TYPE_DOMINANT, null), "CHARTS").addToBackStack(null).commit();
 
         } else if (v.getId() == ViewIds.rl_n4c_stats_general_stats) {
             // Season stats use a separate tag, "SEASON_STATS_DETAIL", rather than the "CHARTS" tag
             // shared by the chart rows.
-            getFragmentManager().beginTransaction().setCustomAnimations(AnimationRes.fragment_transition_to_right_in, AnimationRes.fragment_transition_to_right_out, AnimationRes.fragment_transition_to_left_in, AnimationRes.fragment_transition_to_left_out).replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout, SeasonStatsFragment.newInstance(((BaseApplication)getActivity().getApplication()).getUser().getCoachId()), "SEASON_STATS_DETAIL").addToBackStack(null).commit();
+            getFragmentManager().beginTransaction().setCustomAnimations(AnimationRes.fragment_transition_to_right_in, AnimationRes.fragment_transition_to_right_out, AnimationRes.fragment_transition_to_left_in, AnimationRes.fragment_transition_to_left_out).replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout, SeasonStatsFragment.newInstance(((BaseApplication)getActivity().getApplication()).getUser().getDefaultFollowingCoachId()), "SEASON_STATS_DETAIL").addToBackStack(null).commit();
 
         } else if (v.getId() == ViewIds.rl_n4c_stats_events) {
-            getFragmentManager().beginTransaction().setCustomAnimations(AnimationRes.fragment_transition_to_right_in, AnimationRes.fragment_transition_to_right_out, AnimationRes.fragment_transition_to_left_in, AnimationRes.fragment_transition_to_left_out).replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout, GameEventsFragment.newInstance(((BaseApplication)getActivity().getApplication()).getUser().getCoachId()), "FIELD_GAME_EVENTS").addToBackStack(null).commit();
+            getFragmentManager().beginTransaction().setCustomAnimations(AnimationRes.fragment_transition_to_right_in, AnimationRes.fragment_transition_to_right_out, AnimationRes.fragment_transition_to_left_in, AnimationRes.fragment_transition_to_left_out).replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout, GameEventsFragment.newInstance(((BaseApplication)getActivity().getApplication()).getUser().getDefaultFollowingCoachId()), "FIELD_GAME_EVENTS").addToBackStack(null).commit();
 
         } else if (v.getId() == ViewIds.rl_n4c_stats_games_stats) {
-            getFragmentManager().beginTransaction().setCustomAnimations(AnimationRes.fragment_transition_to_right_in, AnimationRes.fragment_transition_to_right_out, AnimationRes.fragment_transition_to_left_in, AnimationRes.fragment_transition_to_left_out).replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout, StatsChartFragment.newInstance(((BaseApplication)getActivity().getApplication()).getUser().getCoachId(),StatsType2.STATS_TYPE_GAMES, null), "CHARTS").addToBackStack(null).commit();
+            getFragmentManager().beginTransaction().setCustomAnimations(AnimationRes.fragment_transition_to_right_in, AnimationRes.fragment_transition_to_right_out, AnimationRes.fragment_transition_to_left_in, AnimationRes.fragment_transition_to_left_out).replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout, StatsChartFragment.newInstance(((BaseApplication)getActivity().getApplication()).getUser().getDefaultFollowingCoachId(),StatsType2.STATS_TYPE_GAMES, null), "CHARTS").addToBackStack(null).commit();
         }
     }
 
@@ -92,7 +92,7 @@ public class StatsFragment extends BaseLoaderFragment  implements View.OnClickLi
 
         // The image loader is tied to the current coach id; PlayerListTask uses it to load player
         // pictures.
-        imageLoader = new ImageLoader(getActivity(), 0, 0, ((BaseApplication)getActivity().getApplication()).getUser().getCoachId());
+        imageLoader = new ImageLoader(getActivity(), 0, 0, ((BaseApplication)getActivity().getApplication()).getUser().getDefaultFollowingCoachId());
 
         // playersLayout is a plain LinearLayout; player rows are added to it one by one rather
         // than through an adapter.

@@ -29,10 +29,10 @@ class StatsLoaderCallbacks extends FragmentLoaderCallbacks {
 	public Loader<AsyncResult> onCreateLoader(int id, Bundle args) {
 		// The progress message names the current user. Progress slot 1 is hidden again in
 		// handleStatsResult.
-		fragment.resumeCallback.showProgress(1,fragment.getString( StringResourceIds.TFVManageFollowersTVC_JSNOTIFIER_GettingRecordsCoach,((BaseApplication)fragment.getActivity().getApplication()).getUser().getName()));
+		fragment.resumeCallback.showProgress(1,fragment.getString( StringResourceIds.TFVManageFollowersTVC_JSNOTIFIER_GettingRecordsCoach,((BaseApplication)fragment.getActivity().getApplication()).getUser().getDefaultFollowingCoachName()));
 		try{
 			// Query arguments are the player id, then the game id, in that order.
-			loader = new DataLoader(fragment.getActivity(), ((BaseApplication)fragment.getActivity().getApplication()).getUser().getCoachId(), null, new Object[]{fragment.gamePlayerNote.getPlayerID(),fragment.gamePlayerNote.getGammeID()}, true,DatabaseQuery.DBDATA_QUERY_GAME_PLAYER_NOTE_STATS,DataType.DATA_TYPE_QUERY, null);
+			loader = new DataLoader(fragment.getActivity(), ((BaseApplication)fragment.getActivity().getApplication()).getUser().getDefaultFollowingCoachId(), null, new Object[]{fragment.gamePlayerNote.getPlayerID(),fragment.gamePlayerNote.getGammeID()}, true,DatabaseQuery.DBDATA_QUERY_GAME_PLAYER_NOTE_STATS,DataType.DATA_TYPE_QUERY, null);
 		}catch(Exception e){e.printStackTrace();loader=null;}
 		// A failed construction leaves loader null before the superclass returns it.
 		return super.onCreateLoader(id, args);

@@ -67,7 +67,7 @@ class StopFollowingLoaderCallbacks extends FragmentLoaderCallbacks<Object> {
         }
 
         if (((BaseApplication) fragment.getActivity().getApplication())
-                .getUser().hasActiveFollowing()) {
+                .getUser().hasDefaultCoach()) {
             TFVDalteRixClientActivity
                     .getInstance().setLeftMenuEnabled(true);
         } else {

@@ -136,7 +136,7 @@ public class SubstitutionFragment extends BaseLoaderFragment implements Task {
             playersById.put(p.getRowId(), p);
         }
         // Votes already stored for this coach and game are fetched from the user model.
-        votes = ((BaseApplication)getActivity().getApplication()).getUser().getVotesAndSubsOfGame(getActivity(), true, coachId, game.getRowId());
+        votes = ((BaseApplication)getActivity().getApplication()).getUser().getCurrentVotesAndSubs(getActivity(), true, coachId, game.getRowId());
         
         // Splits the players only the first time this instance builds its view.
         if (!this.playersLoaded) {

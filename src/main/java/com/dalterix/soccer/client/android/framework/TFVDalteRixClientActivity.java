@@ -200,9 +200,9 @@ public class TFVDalteRixClientActivity extends SherlockFragmentActivity
         menuitem.sortOrder = 240;
         menuitem.leftAligned = true;
         BaseApplication baseapplication = (BaseApplication)getApplication();
-        if (baseapplication.getUser() != null && baseapplication.getUser().getServerUserRequests() != null && baseapplication.getUser().getDefaultFollowingCoachId() != null && baseapplication.getUser().getServerUserRequests().getServerUserRequest(baseapplication.getUser().getDefaultFollowingCoachId()) != null) {
+        if (baseapplication.getUser() != null && baseapplication.getUser().getAssocToUserRequest() != null && baseapplication.getUser().getDefaultFollowingCoachId() != null && baseapplication.getUser().getAssocToUserRequest().getServerUserRequest(baseapplication.getUser().getDefaultFollowingCoachId()) != null) {
             menuitem.imageUrl = baseapplication.getUser().getDefaultFollowingCoachId();
-            menuitem.title = baseapplication.getUser().getServerUserRequests().getServerUserRequest(baseapplication.getUser().getDefaultFollowingCoachId()).getFollowedName();
+            menuitem.title = baseapplication.getUser().getAssocToUserRequest().getServerUserRequest(baseapplication.getUser().getDefaultFollowingCoachId()).getFollowedName();
             menuitem.subtitle = getString(StringResourceIds.TFVLeftSlidingTVC_TITLE_TapToChangeCoach_V7);
         } else {
             menuitem.title = "";
@@ -800,7 +800,7 @@ public class TFVDalteRixClientActivity extends SherlockFragmentActivity
         }
 
         setupViews();
-        if(((BaseApplication)getApplication()).getUser().isFollowingCoachs())
+        if(((BaseApplication)getApplication()).getUser().hasDefaultCoach())
             setLeftMenuEnabled(true);
         else
             setLeftMenuEnabled(false);
@@ -1030,7 +1030,7 @@ public class TFVDalteRixClientActivity extends SherlockFragmentActivity
         com.a.a.d.a("DefaultFollowingCoachId", ((BaseApplication)getApplication()).getUser().getDefaultFollowingCoachId());
         com.a.a.d.a("DefaultFollowingCoachSeasonId", ((BaseApplication)getApplication()).getUser().getDefaultFollowingCoachSeasonId());
         com.a.a.d.a("hasDefaultCoach", ((BaseApplication)getApplication()).getUser().hasDefaultCoach());
-        com.a.a.d.a("isFollowingCoachs", ((BaseApplication)getApplication()).getUser().isFollowingCoachs());
+        com.a.a.d.a("isFollowingCoachs", ((BaseApplication)getApplication()).getUser().hasDefaultCoach());
         com.a.a.d.a("isLicenseValid", ((BaseApplication)getApplication()).getUser().isLicenseValid());
         com.a.a.d.a("isProductionVersion", ((ThemeApplication)getApplication()).isProductionVersion());
     }

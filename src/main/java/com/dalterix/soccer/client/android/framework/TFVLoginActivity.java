@@ -189,7 +189,7 @@ public class TFVLoginActivity extends FragmentActivity {
 			((BaseApplication)getApplication()).getUser().setCountry("");				
 			((BaseApplication)getApplication()).getUser().setBirthday("");
 			
-			((BaseApplication)getApplication()).getUser().save(this);
+			((BaseApplication)getApplication()).getUser().saveToPreferences(this);
 			
 			setResult(Activity.RESULT_OK);
 			finish();

@@ -55,7 +55,7 @@ public class UserWallWebFragment extends BaseLoaderFragment {
         // An empty or null coach id in the configuration falls back to the signed-in user's
         // default coach.
         if (configuration.getCoachId() == null || configuration.getCoachId().equals(""))
-            coachId = ((BaseApplication) getActivity().getApplication()).getUser().getDefaultCoachId();
+            coachId = ((BaseApplication) getActivity().getApplication()).getUser().getDefaultFollowingCoachId();
         else
             coachId = configuration.getCoachId();
         String sUsr = ((BaseApplication) getActivity().getApplication()).getUser().getUserId();

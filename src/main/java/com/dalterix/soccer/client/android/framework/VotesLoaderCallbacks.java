@@ -42,7 +42,7 @@ class VotesLoaderCallbacks extends FragmentLoaderCallbacks {
                 // The data may be null; votingState then falls back to the unknown state rather
                 // than failing.
                 fragment.votesAndSubs = (TFVVotesAndSubsOfGame)serverResponse.getData();
-                ((BaseApplication)fragment.getActivity().getApplication()).getUser().setVotesAndSubs(fragment.getActivity(), fragment.votesAndSubs, fragment.coachId, fragment.game.getRowId());
+                ((BaseApplication)fragment.getActivity().getApplication()).getUser().storeVotesAndSubs(fragment.getActivity(), fragment.votesAndSubs, fragment.coachId, fragment.game.getRowId());
                 if (fragment.votesAndSubs != null) {
                     fragment.votingState = fragment.votesAndSubs.getGameVotingState();
                 } else {

@@ -42,8 +42,8 @@ class VotesLoaderCallbacks2 extends FragmentLoaderCallbacks {
 				// percentages computed next come from the stored values.
 				fragment.votesAndSubs = (TFVVotesAndSubsOfGame) response.getResult();
 				//we store the loaded votes and the own vote for further calculations.
-				((BaseApplication)fragment.getActivity().getApplication()).getUser().saveVotesAndSubs(fragment.getActivity(), fragment.votesAndSubs, fragment.coachId, fragment.game.getRowId());
-				((BaseApplication)fragment.getActivity().getApplication()).getUser().saveVote(fragment.getActivity(), fragment.coachId, fragment.game.getRowId(), fragment.playerId);
+				((BaseApplication)fragment.getActivity().getApplication()).getUser().storeVotesAndSubs(fragment.getActivity(), fragment.votesAndSubs, fragment.coachId, fragment.game.getRowId());
+				((BaseApplication)fragment.getActivity().getApplication()).getUser().saveManOfTheMatch(fragment.getActivity(), fragment.coachId, fragment.game.getRowId(), fragment.playerId);
 				
 				fragment.updateVotePercentages(false);
 				// Notification is off while the adapter is cleared and refilled, then one

@@ -40,11 +40,11 @@ class VotesLoaderCallbacks3 extends FragmentLoaderCallbacks {
 
 				// The count is read before saveVotes and written back as count plus one
 				// afterwards. For example, a stored 2 becomes 3.
-				int voteCount = ((BaseApplication) owner.getActivity().getApplication()).getUser().getVoteCount(owner.getActivity(), owner.coachId,
+				int voteCount = ((BaseApplication) owner.getActivity().getApplication()).getUser().getNumPlayersSubsSubmitted(owner.getActivity(), owner.coachId,
 						owner.game.getRowId());
 				((BaseApplication) owner.getActivity().getApplication()).getUser()
 						.saveVotes(owner.getActivity(), owner.votes, owner.coachId, owner.game.getRowId());
-				((BaseApplication) owner.getActivity().getApplication()).getUser().setVoteCount(owner.getActivity(), owner.coachId,
+				((BaseApplication) owner.getActivity().getApplication()).getUser().saveNumPlayersSubsSubmitted(owner.getActivity(), owner.coachId,
 						owner.game.getRowId(), voteCount + 1);
 
 			} else {

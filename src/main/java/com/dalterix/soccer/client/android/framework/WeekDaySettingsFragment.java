@@ -57,7 +57,7 @@ public class WeekDaySettingsFragment extends BaseLoaderFragment implements Adapt
 		selectedDay = position;
 
 		((BaseApplication) getActivity().getApplication()).getUser().setWeekStartDay(selectedDay);
-		((BaseApplication) getActivity().getApplication()).getUser().saveSettings(getActivity());
+		((BaseApplication) getActivity().getApplication()).getUser().saveToPreferences(getActivity());
 
 		// Redraws the list so the check icon moves to the new day.
 		dayAdapter.notifyDataSetChanged();
