@@ -31,19 +31,19 @@ class ActiveRequestsLoaderCallbacks extends FragmentLoaderCallbacks {
         // Cleared on every result so later refreshes do not show the loading dialog again.
         fragment.needsReload = false;
         if (fragment.resumeCallback.isShowing()) {
-            fragment.resumeCallback.dismiss(3);
+            fragment.resumeCallback.removeMessage(3);
         }
 
         if (result != null) {
             try {
-                if (result.getError() != null) {
+                if (result.getException() != null) {
                     // Rethrown so server errors reach the same notifier path as failures while
                     // reading the result.
-                    throw result.getError();
+                    throw result.getException();
                 } else {
 
                     TFVGetRequestAssocToUser act = (TFVGetRequestAssocToUser) result
-                            .getResult();
+                            .getPayload();
                     ArrayList<TFVN4CServerUserReq> userReqs = act != null ? act.getServerUserActiveRequestsList(fragment.onlyAccepted, !fragment.onlyAccepted) : null;
                     // When the user has requests but no default coach yet, the first one becomes
                     // the default via loader 15.
@@ -103,7 +103,7 @@ class ActiveRequestsLoaderCallbacks extends FragmentLoaderCallbacks {
     public Loader<ServerResponse> onCreateLoader(int arg0, Bundle args) {
         // Dialog id 3 here must match dismiss(3) in the result handler.
         if (fragment.needsReload) {
-            fragment.resumeCallback.show(3, fragment
+            fragment.resumeCallback.addMessage(3, fragment
                     .getString(StringResourceIds.BUSINESS_MESSAGE_LOADING));
         }
         loader = new ServerDataLoader(

@@ -27,7 +27,7 @@ class AllCoachesCallbacks extends FragmentLoaderCallbacks<Object> {
 	@Override
 	public Loader<Object> onCreateLoader(final int id, final Bundle args) {
 		// Key 5 pairs with hideMessage(5) in onLoadFinished.
-		fragment.progressDialog.showMessage(5, fragment.getString(R.string.BUSINESS_MESSAGE_THERE_IS_A_SINC_CURRENTLY_RUNNING_V3));
+		fragment.resumeCallback.addMessage(5, fragment.getString(R.string.BUSINESS_MESSAGE_THERE_IS_A_SINC_CURRENTLY_RUNNING_V3));
 
 		// A missing key yields 0, which is passed to CoachFilter.fromValue unchanged.
 		final int coachesType = args.getInt("com.dalterix.soccer.client.android.extra_get_all_coaches_type");
@@ -38,8 +38,8 @@ class AllCoachesCallbacks extends FragmentLoaderCallbacks<Object> {
 
 	@Override
 	public void onLoadFinished(final Loader<Object> loader, final Object data) {
-		if (fragment.progressDialog.isShowing()) {
-			fragment.progressDialog.hideMessage(5);
+		if (fragment.resumeCallback.isShowing()) {
+			fragment.resumeCallback.removeMessage(5);
 		}
 
 		try {

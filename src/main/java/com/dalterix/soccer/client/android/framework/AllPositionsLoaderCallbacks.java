@@ -30,7 +30,7 @@ class AllPositionsLoaderCallbacks extends FragmentLoaderCallbacks
 	{
 		// Advances the progress dialog opened in onCreateLoader before the result is handled.
 		if (fragment42.resumeCallback.isShowing() == true)
-			fragment42.resumeCallback.setProgress(1);
+			fragment42.resumeCallback.removeMessage(1);
 		// A null result is ignored and leaves the previous list in place.
 		if (result == null)
 		{
@@ -55,7 +55,7 @@ class AllPositionsLoaderCallbacks extends FragmentLoaderCallbacks
 	public Loader<AsyncResult> onCreateLoader(int id, Bundle args)
 	{
 		// The dialog is shown before the loader starts and is advanced on completion.
-		fragment42.resumeCallback.show(1, fragment42.getString(StringResourceIds.BUSINESS_MESSAGE_THERE_IS_A_SINC_CURRENTLY_RUNNING_V3));
+		fragment42.resumeCallback.addMessage(1, fragment42.getString(StringResourceIds.BUSINESS_MESSAGE_THERE_IS_A_SINC_CURRENTLY_RUNNING_V3));
 		loader = new DataLoader(fragment42.getActivity(), fragment42.coachId, DatabaseTable.DBTable_Position, null, false, null, DataType.DATA_TYPE_TABLE_ARRAY, null);
 		return super.onCreateLoader(id, args);
 	}

@@ -48,7 +48,7 @@ public class AlternativePositionsFragment extends BaseLoaderFragment {
 		rootView = inflater.inflate(LayoutIds.n4c_list_layout, container, false);
 		applyBackground();
 		// -- configure action bar
-		TFVDalteRixClientActivity.getInstance().configureActionBar(false, false, true, 
+		TFVDalteRixClientActivity.getInstance().setHeader(false, false, true, 
 				getActivity().getResources().getString(StringResourceIds.MISC_AlternativePositions), null, false, null, 
 				false, false, null, false, false, null, false, false, null, false, 0, rootView);
 		// -- instantiate

@@ -25,9 +25,9 @@ class CoachDataSyncLoaderCallbacks extends FragmentLoaderCallbacks {
 
 	public void handleResult(Loader<ServerResponse> loader, ServerResponse data) {
 		try {
-			if (data.getError() != null) {
+			if (data.getException() != null) {
 				Notifier.show(this.owner.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false,
-						data.getError());
+						data.getException());
 			} else {
 				// The reload only runs once the season is loaded and a sync was requested;
 				// otherwise the data just fetched is not shown yet.

@@ -34,7 +34,7 @@ class CompetitionsLoaderCallbacks extends FragmentLoaderCallbacks
         // Hides step 3 only while the dialog is open; a null result hides the step and changes
         // nothing else.
         if(fragment35.resumeCallback.isShowing())
-            fragment35.resumeCallback.hideStep(3);
+            fragment35.resumeCallback.removeMessage(3);
         if(asyncresult != null)
             if(asyncresult.getError() != null)
             {
@@ -72,7 +72,7 @@ class CompetitionsLoaderCallbacks extends FragmentLoaderCallbacks
         // the call.
         try
         {
-            fragment35.resumeCallback.showStep(3, fragment35.getString(StringResourceIds.TFVPlayerDetails_WAITING_UpdatingLastInfoFromPlayer_V6));
+            fragment35.resumeCallback.addMessage(3, fragment35.getString(StringResourceIds.TFVPlayerDetails_WAITING_UpdatingLastInfoFromPlayer_V6));
             loader = new DataLoader(fragment35.getActivity(), ((BaseApplication)fragment35.getActivity().getApplication()).getUser().getUserId(), DatabaseTable.DBTable_Competition, null, false, null, DataType.DATA_TYPE_TABLE_ARRAY, null);
         }
         catch(Exception exception)

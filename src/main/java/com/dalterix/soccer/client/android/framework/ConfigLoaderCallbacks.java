@@ -22,13 +22,13 @@ class ConfigLoaderCallbacks extends com.dalterix.soccer.client.android.framework
     public void handleConfigResult(Loader<com.dalterix.soccer.client.android.framework.model.GameEventKind.ServerResponse> loader, com.dalterix.soccer.client.android.framework.model.GameEventKind.ServerResponse result) {
         if (this.fragment.resumeCallback.isShowing()) {
             // The dialog id here is 2, matching the show(2, ...) call in onCreateLoader.
-            this.fragment.resumeCallback.hide(2);
+            this.fragment.resumeCallback.removeMessage(2);
         }
         try {
             if (result.getException() != null) {
                 throw result.getException();
             }
-            com.dalterix.soccer.client.android.framework.model.UserProfileSummary configuration = (com.dalterix.soccer.client.android.framework.model.UserProfileSummary) result.getData();
+            com.dalterix.soccer.client.android.framework.model.UserProfileSummary configuration = (com.dalterix.soccer.client.android.framework.model.UserProfileSummary) result.getPayload();
             String appVersion = ((com.dalterix.soccer.client.android.framework.model.BaseApplication) this.fragment.getActivity().getApplication()).getAppVersion();
             // The server version may start with a "v"
             String serverVersion;
@@ -79,7 +79,7 @@ class ConfigLoaderCallbacks extends com.dalterix.soccer.client.android.framework
             if (configuration.getExperience() == 1) {
                 if (!((com.dalterix.soccer.client.android.framework.model.BaseApplication) this.fragment.getActivity().getApplication()).getUser().getUserId().equals(configuration.getUserId()) || !((com.dalterix.soccer.client.android.framework.model.BaseApplication) this.fragment.getActivity().getApplication()).getUser().getUserAlias().equals(configuration.getAlias())) {
                     ((com.dalterix.soccer.client.android.framework.model.BaseApplication) this.fragment.getActivity().getApplication()).getUser().setUserId(configuration.getUserId());
-                    ((com.dalterix.soccer.client.android.framework.model.BaseApplication) this.fragment.getActivity().getApplication()).getUser().setAlias(configuration.getAlias());
+                    ((com.dalterix.soccer.client.android.framework.model.BaseApplication) this.fragment.getActivity().getApplication()).getUser().setUserAlias(configuration.getAlias());
                     ((com.dalterix.soccer.client.android.framework.model.BaseApplication) this.fragment.getActivity().getApplication()).getUser().saveToPreferences(this.fragment.getActivity());
                 }
                 // A pro level of 1 forces logged-in to true, which overrides the version result
@@ -109,7 +109,7 @@ class ConfigLoaderCallbacks extends com.dalterix.soccer.client.android.framework
 
     @Override
     public Loader<com.dalterix.soccer.client.android.framework.model.GameEventKind.ServerResponse> onCreateLoader(int i, Bundle bundle) {
-        this.fragment.resumeCallback.show(2, this.fragment.getString(StringResourceIds.BUSINESS_MESSAGE_THERE_IS_A_SINC_CURRENTLY_RUNNING_V3));
+        this.fragment.resumeCallback.addMessage(2, this.fragment.getString(StringResourceIds.BUSINESS_MESSAGE_THERE_IS_A_SINC_CURRENTLY_RUNNING_V3));
         this.loader = new com.dalterix.soccer.client.android.framework.control.ServerDataLoader(this.fragment.getActivity(), "WebServerServicesConfiguration");
         return super.onCreateLoader(i, bundle);
     }

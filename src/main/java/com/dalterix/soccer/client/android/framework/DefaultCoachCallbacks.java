@@ -30,7 +30,7 @@ class DefaultCoachCallbacks extends FragmentLoaderCallbacks<Object> {
 	@Override
 	public Loader<Object> onCreateLoader(final int id, final Bundle args) {
 		// Key 4 pairs with hideMessage(4) in onLoadFinished.
-		fragment.progressDialog.showMessage(4, fragment.getString(R.string.BUSINESS_MESSAGE_THERE_IS_A_SINC_CURRENTLY_RUNNING_V3));
+		fragment.resumeCallback.addMessage(4, fragment.getString(R.string.BUSINESS_MESSAGE_THERE_IS_A_SINC_CURRENTLY_RUNNING_V3));
 
 		userId = args.getString("com.dalterix.soccer.client.android.extra_user_id");
 		userAlias = args.getString("com.dalterix.soccer.client.android.extra_user_alias");
@@ -47,8 +47,8 @@ class DefaultCoachCallbacks extends FragmentLoaderCallbacks<Object> {
 
 	@Override
 	public void onLoadFinished(final Loader<Object> loader, final Object data) {
-		if (fragment.progressDialog.isShowing()) {
-			fragment.progressDialog.hideMessage(4);
+		if (fragment.resumeCallback.isShowing()) {
+			fragment.resumeCallback.removeMessage(4);
 		}
 
 		try {

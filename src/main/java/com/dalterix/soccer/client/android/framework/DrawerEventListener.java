@@ -13,19 +13,19 @@ class DrawerEventListener implements DrawerLayout.DrawerListener {
 
 	/**
 	 * Each event goes first to drawerToggle so its indicator follows the drawer, then to
-	 * menuHelper for the menu's own action.
+	 * leftSlidingMenuHelper for the menu's own action.
 	 */
 	@Override
 	public void onDrawerClosed(View arg0) {
 		activity.drawerToggle.onDrawerClosed(arg0);
-		activity.menuHelper.onDrawerClosedAction();
+		activity.leftSlidingMenuHelper.onDrawerClosedAction();
 		
 	}
 
 	@Override
 	public void onDrawerOpened(View arg0) {
 		activity.drawerToggle.onDrawerOpened(arg0);
-		activity.menuHelper.onDrawerOpenedAction();
+		activity.leftSlidingMenuHelper.onDrawerOpenedAction();
 		
 	}
 

@@ -97,7 +97,7 @@ public class ExerciseDetailFragment extends BaseLoaderFragment {
 
 		applyBackground();
 
-		TFVDalteRixClientActivity.getInstance().applyMenuState(false, false, false, null, null, false, null, false, false, null, false, false, null, false, false, null, false, 0, rootView);
+		TFVDalteRixClientActivity.getInstance().setHeader(false, false, false, null, null, false, null, false, false, null, false, false, null, false, false, null, false, 0, rootView);
 		
 		Display display = getActivity().getWindowManager().getDefaultDisplay();
 		Point screenSize = new Point();

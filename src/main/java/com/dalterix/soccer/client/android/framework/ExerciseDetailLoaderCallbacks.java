@@ -34,7 +34,7 @@ class ExerciseDetailLoaderCallbacks extends FragmentLoaderCallbacks
 		// success, error and null results alike.
 		if (fragment.resumeCallback.isShowing())
 		{
-			fragment.resumeCallback.hideProgress(1);
+			fragment.resumeCallback.removeMessage(1);
 		}
 
 		if (result != null)
@@ -65,7 +65,7 @@ class ExerciseDetailLoaderCallbacks extends FragmentLoaderCallbacks
 	{
 		// The progress message names the coach whose records are fetched; it needs a logged-in
 		// user on the application, or this line throws.
-		fragment.resumeCallback.showProgress(1, fragment.getString(StringResourceIds.TFVManageFollowersTVC_JSNOTIFIER_GettingRecordsCoach, ((BaseApplication) fragment.getActivity().getApplication()).getUser().getDefaultFollowingCoachName()));
+		fragment.resumeCallback.addMessage(1, fragment.getString(StringResourceIds.TFVManageFollowersTVC_JSNOTIFIER_GettingRecordsCoach, ((BaseApplication) fragment.getActivity().getApplication()).getUser().getDefaultFollowingCoachName()));
 
 		// The base class builds the returned loader from this field
 		dataLoader = new DataLoader(fragment.getActivity(), ((BaseApplication) fragment.getActivity().getApplication()).getUser().getDefaultFollowingCoachId(), DatabaseTable.DBTable_Exercise, new Object[] { fragment.exerciseId }, true, null, DataType.DATA_TYPE_TABLE, new Object[] { fragment.practiceExerciseAssoc.getLanguageCode() });

@@ -45,20 +45,20 @@ class FacebookUserCallback implements GraphUserCallback {
 			String sessionUserId = UUID.randomUUID().toString ();				
 			sessionUserId += "_" + Constants.getAppPackageName(loginActivity.getApplicationContext());
 			
-			((BaseApplication) loginActivity.getApplication()).getUser().setAccessToken(accessToken.toUpperCase(Locale.US));
-			((BaseApplication) loginActivity.getApplication()).getUser().setSessionUserId(sessionUserId.toUpperCase(Locale.US));
-			((BaseApplication) loginActivity.getApplication()).getUser().setId(loginActivity.loginModel.getId());
-			((BaseApplication) loginActivity.getApplication()).getUser().setName(loginActivity.loginModel.getName());   
-			((BaseApplication) loginActivity.getApplication()).getUser().setFirstName(loginActivity.loginModel.getFirstName());   
-			((BaseApplication) loginActivity.getApplication()).getUser().setLastName(loginActivity.loginModel.getLastName());   
-			((BaseApplication) loginActivity.getApplication()).getUser().setEmail(loginActivity.loginModel.getEmail());
-			((BaseApplication) loginActivity.getApplication()).getUser().setLink(loginActivity.loginModel.getLink());
+			((BaseApplication) loginActivity.getApplication()).setAccessToken(accessToken.toUpperCase(Locale.US));
+			((BaseApplication) loginActivity.getApplication()).setSessionUserId(sessionUserId.toUpperCase(Locale.US));
+			((BaseApplication) loginActivity.getApplication()).getUser().setFacebookId(loginActivity.loginModel.getId());
+			((BaseApplication) loginActivity.getApplication()).getUser().setFacebookName(loginActivity.loginModel.getName());   
+			((BaseApplication) loginActivity.getApplication()).getUser().setFacebookFirstName(loginActivity.loginModel.getFirstName());   
+			((BaseApplication) loginActivity.getApplication()).getUser().setFacebookLastName(loginActivity.loginModel.getLastName());   
+			((BaseApplication) loginActivity.getApplication()).getUser().setFacebookEmail(loginActivity.loginModel.getEmail());
+			((BaseApplication) loginActivity.getApplication()).getUser().setFacebookLink(loginActivity.loginModel.getLink());
 			((BaseApplication) loginActivity.getApplication()).getUser().setGender(loginActivity.loginModel.getGender());
 			((BaseApplication) loginActivity.getApplication()).getUser().setLocale(loginActivity.loginModel.getLocale());
-			((BaseApplication) loginActivity.getApplication()).getUser().setBirthday(loginActivity.loginModel.getBirthday());
+			((BaseApplication) loginActivity.getApplication()).getUser().setFacebookBirthday(loginActivity.loginModel.getBirthday());
 			
 			// set the registry type to N4CServerUserRegestryType_JustFacebook
-			((BaseApplication) loginActivity.getApplication()).getUser().setRegistryType(UserRegistryType.N4CServerUserRegestryType_JustFacebook);
+			((BaseApplication) loginActivity.getApplication()).getUser().setRegisteredType(UserRegistryType.N4CServerUserRegestryType_JustFacebook);
 			
 			((BaseApplication) loginActivity.getApplication()).getUser().saveToPreferences(loginActivity);			
 			

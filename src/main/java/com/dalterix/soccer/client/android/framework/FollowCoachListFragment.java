@@ -93,7 +93,7 @@ public class FollowCoachListFragment extends BaseLoaderFragment implements Adapt
             this.adapter = new UserListAdapter(getActivity(), UserListType.CERTIFIED_USERS);
             string = getActivity().getResources().getString(StringResourceIds.TFVCertifiedCoachsTFV_TITLE_CertifiedCoach_V3);
         }
-        TFVDalteRixClientActivity.getInstance().setupActionBar(false, false, true, string, null, false, null, false, false, null, false, false, null, false, false, null, false, 0, this.rootView);
+        TFVDalteRixClientActivity.getInstance().setHeader(false, false, true, string, null, false, null, false, false, null, false, false, null, false, false, null, false, 0, this.rootView);
         return this.rootView;
     }
 

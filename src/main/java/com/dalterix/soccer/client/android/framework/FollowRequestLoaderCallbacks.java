@@ -27,7 +27,7 @@ class FollowRequestLoaderCallbacks extends FragmentLoaderCallbacks<Object> {
 
     @Override
     public Loader<Object> onCreateLoader(int i, Bundle bundle) {
-        this.fragment.resumeCallback.show(2, this.fragment.getString(StringResourceIds.BUSINESS_MESSAGE_LOADING));
+        this.fragment.resumeCallback.addMessage(2, this.fragment.getString(StringResourceIds.BUSINESS_MESSAGE_LOADING));
         // The bundle must be the one built by FollowClickListener; a null bundle throws here.
         this.userAlias = bundle.getString("com.dalterix.soccer.client.android.extra_user_alias");
         this.userId = bundle.getString("com.dalterix.soccer.client.android.extra_user_id");
@@ -39,7 +39,7 @@ class FollowRequestLoaderCallbacks extends FragmentLoaderCallbacks<Object> {
     @Override
     public void onLoadFinished(Loader<Object> loader, Object obj) {
         if (this.fragment.resumeCallback.isShowing()) {
-            this.fragment.resumeCallback.hide(2);
+            this.fragment.resumeCallback.removeMessage(2);
         }
         try {
             // The loader delivers a failure as an Exception object instead of data.

@@ -144,7 +144,7 @@ public class FollowedCoachesFragment extends BaseLoaderFragment implements View.
 		String appName = getString(((ThemeApplication)getActivity().getApplication())
 	    		.getResourceId(ThemeResource.APP_NAME));
 		
-		TFVDalteRixClientActivity.getInstance().setupActionBar(true, 
+		TFVDalteRixClientActivity.getInstance().setHeader(true, 
 				false, 
 				false, 
 				null, 

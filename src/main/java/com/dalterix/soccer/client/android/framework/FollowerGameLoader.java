@@ -47,8 +47,8 @@ class FollowerGameLoader extends FragmentLoaderCallbacks
 	public void handleResult( Loader<AsyncResult> loader, AsyncResult result ) 
 	{
 		// Uses dialog id 1, matching the showDialog call in onCreateLoader.
-		if( this.fragment5.progressDialog.isShowing() == true )
-			this.fragment5.progressDialog.dismissDialog( 1 );
+		if( this.fragment5.resumeCallback.isShowing() == true )
+			this.fragment5.resumeCallback.removeMessage( 1 );
 		
 		// A null result skips all handling silently, so no error message is shown and the game is
 		// left as it was.
@@ -83,7 +83,7 @@ class FollowerGameLoader extends FragmentLoaderCallbacks
 	public Loader<AsyncResult> onCreateLoader( int id, Bundle args )
 	{
 		// We start progress dialog
-		this.fragment5.progressDialog.showDialog( 1, this.fragment5.getString(R.string.TFVManageFollowersTVC_JSNOTIFIER_GettingRecordsCoach, ((BaseApplication)this.fragment5.getActivity().getApplication()).getUser().getDefaultFollowingCoachName() ) );
+		this.fragment5.resumeCallback.addMessage( 1, this.fragment5.getString(R.string.TFVManageFollowersTVC_JSNOTIFIER_GettingRecordsCoach, ((BaseApplication)this.fragment5.getActivity().getApplication()).getUser().getDefaultFollowingCoachName() ) );
 		
 		// The dialog text takes the coach name, so a missing user in the application fails before
 		// this try and is not caught.

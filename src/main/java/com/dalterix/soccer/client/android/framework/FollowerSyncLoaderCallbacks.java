@@ -27,7 +27,7 @@ class FollowerSyncLoaderCallbacks extends FragmentLoaderCallbacks {
 	@Override
 	public Loader<ServerResponse> onCreateLoader(int id, Bundle arguments) {
     	
-		fragment.progressDialog.showProgress(1, fragment.getString(StringResourceIds.BUSINESS_MESSAGE_THERE_IS_A_SINC_CURRENTLY_RUNNING_V3));
+		fragment.resumeCallback.addMessage(1, fragment.getString(StringResourceIds.BUSINESS_MESSAGE_THERE_IS_A_SINC_CURRENTLY_RUNNING_V3));
 
 		try {
 			loader = new ServerDataLoader(fragment.getActivity(), "GetCoachDataFromServerToFollower", new Object[] { fragment.ownerId, 
@@ -53,14 +53,14 @@ class FollowerSyncLoaderCallbacks extends FragmentLoaderCallbacks {
 
 	public void deliverFollowerSync(Loader<ServerResponse> loader, ServerResponse data) {
 		
-		if (fragment.progressDialog.isShowing()) {
-			fragment.progressDialog.hideProgress(1);
+		if (fragment.resumeCallback.isShowing()) {
+			fragment.resumeCallback.removeMessage(1);
 		}
 		// A null response throws here and is reported through the catch as an error message
 		// instead of crashing.
 		try {
-			if (data.getError() != null) {
-				Notifier.showMessage(fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, data.getError());
+			if (data.getException() != null) {
+				Notifier.showMessage(fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, data.getException());
 			}
 		}
 		catch (Exception e) {

@@ -71,7 +71,7 @@ public class FollowingAliasFragment extends BaseLoaderFragment implements View.O
 		applyBackground();
 		
 		// update activity action bar
-		TFVDalteRixClientActivity.getInstance().updateActionBar(true, true, true, getActivity().getResources().getString(StringResourceIds.TFVFollowcoachVC_TITLE_V5), null, false, null, false, false, null, false, false, null, false, false, null, false, 0, rootView);
+		TFVDalteRixClientActivity.getInstance().setHeader(true, true, true, getActivity().getResources().getString(StringResourceIds.TFVFollowcoachVC_TITLE_V5), null, false, null, false, false, null, false, false, null, false, false, null, false, 0, rootView);
 
 		aliasInput = (EditText) rootView.findViewById(ViewIds.et_following_alias);
 		messageInput = (EditText) rootView.findViewById(ViewIds.et_following_alias_message);

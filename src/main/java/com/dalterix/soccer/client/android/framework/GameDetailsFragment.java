@@ -612,7 +612,7 @@ public class GameDetailsFragment extends BaseLoaderFragment implements View.OnCl
         // Apply background
         applyBackground();
         TFVDalteRixClientActivity.getInstance()
-                                        .setupMenuBar(false,
+                                        .setHeader(false,
                                                      false,
                                                      false, 
                                                      null,  

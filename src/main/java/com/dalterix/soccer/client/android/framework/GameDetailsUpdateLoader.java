@@ -45,8 +45,8 @@ class GameDetailsUpdateLoader extends FragmentLoaderCallbacks
 	public void handleResult(Loader<ServerResponse> loader, ServerResponse result) 
 	{
 		// Stop progress dialog
-		if( this.fragment4.progressDialog.isShowing() == true )
-			this.fragment4.progressDialog.dismissDialog( 2 );
+		if( this.fragment4.resumeCallback.isShowing() == true )
+			this.fragment4.resumeCallback.removeMessage( 2 );
 
 		// Reset game selection flags
 		this.fragment4.gameSelected = false;
@@ -71,7 +71,7 @@ class GameDetailsUpdateLoader extends FragmentLoaderCallbacks
 	public Loader<ServerResponse> onCreateLoader( int id, Bundle args )
 	{
 		// We start progress dialog
-		this.fragment4.progressDialog.showDialog( 2, this.fragment4.getString(R.string.TFVGameDetailsVC_JSNOTIFIER_UpdatingRecordsfromGame_V3) );
+		this.fragment4.resumeCallback.addMessage( 2, this.fragment4.getString(R.string.TFVGameDetailsVC_JSNOTIFIER_UpdatingRecordsfromGame_V3) );
 		
 		try
 		{

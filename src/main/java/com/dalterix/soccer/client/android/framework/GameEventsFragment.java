@@ -336,7 +336,7 @@ public class GameEventsFragment extends BaseLoaderFragment implements View.OnCli
 
 		applyBackground();
 
-		TFVDalteRixClientActivity.getInstance().setupMenuBar(false, false, true, getActivity().getResources().getString(StringResourceIds.TFVStatsByFieldZoneV2TVC_TITLE_EventsDistribution), this, false, null, false, false, null, false, false, null, false, false, null, false, 0, rootView);
+		TFVDalteRixClientActivity.getInstance().setHeader(false, false, true, getActivity().getResources().getString(StringResourceIds.TFVStatsByFieldZoneV2TVC_TITLE_EventsDistribution), this, false, null, false, false, null, false, false, null, false, false, null, false, 0, rootView);
 
 		// Coming back from the picker: the chosen game id is taken from the activity, and stale
 		// game and zone data are dropped when it differs.

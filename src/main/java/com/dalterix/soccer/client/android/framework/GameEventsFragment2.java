@@ -350,7 +350,7 @@ public class GameEventsFragment2 extends BaseLoaderFragment implements View.OnCl
         rootView = inflater.inflate(LayoutIds.n4c_game_events_list_layout, container, false);
         applyBackground();
          
-        TFVDalteRixClientActivity.getInstance().configureTopMenu(false, false, false, null, this, true, getActivity().getResources().getString(StringResourceIds.MISC_Details), false, false, null, false, true, getActivity().getResources().getString(StringResourceIds.MISC_Events_V2),true,false,null,true,DrawableResourceIds.ic_popup_sync_1,rootView);
+        TFVDalteRixClientActivity.getInstance().setHeader(false, false, false, null, this, true, getActivity().getResources().getString(StringResourceIds.MISC_Details), false, false, null, false, true, getActivity().getResources().getString(StringResourceIds.MISC_Events_V2),true,false,null,true,DrawableResourceIds.ic_popup_sync_1,rootView);
 
         layoutInflater = inflater;
 

@@ -23,8 +23,8 @@ class GameEventsLoaderCallbacks extends FragmentLoaderCallbacks {
     }
   
     public void handleEventsLoaded(Loader<AsyncResult> loader, AsyncResult result) {
-        if (fragment.progressDialog.isShowing()) {
-            fragment.progressDialog.setPhase(1);
+        if (fragment.resumeCallback.isShowing()) {
+            fragment.resumeCallback.removeMessage(1);
         }
         
         // A null result is not reported. The list is still refreshed from the events the game
@@ -48,7 +48,7 @@ class GameEventsLoaderCallbacks extends FragmentLoaderCallbacks {
     @Override
     public Loader<AsyncResult> onCreateLoader(int id, Bundle args) {
     	
-    	fragment.progressDialog.showPhase(1, fragment.getString(StringResourceIds.TFVManageFollowersTVC_JSNOTIFIER_GettingRecordsCoach, ((BaseApplication) fragment.getActivity().getApplication()).hasValidUser()));
+    	fragment.resumeCallback.addMessage(1, fragment.getString(StringResourceIds.TFVManageFollowersTVC_JSNOTIFIER_GettingRecordsCoach, ((BaseApplication) fragment.getActivity().getApplication()).hasValidUser()));
         
         // Reads the game's current event list when the loader is created, not when the load
         // finishes.

@@ -28,7 +28,7 @@ class GameRecordsLoaderCallbacks extends FragmentLoaderCallbacks {
     public void handleLoadResult(Loader<AsyncResult> loader,
                                  AsyncResult result) {
         if (fragment.resumeCallback.isShowing()) {
-            fragment.resumeCallback.dismiss(2);
+            fragment.resumeCallback.removeMessage(2);
         }
 
         if (result != null) {
@@ -59,7 +59,7 @@ class GameRecordsLoaderCallbacks extends FragmentLoaderCallbacks {
     public Loader<AsyncResult> onCreateLoader(int arg0, Bundle args) {
 
         fragment.resumeCallback
-                .show(
+                .addMessage(
                         2,
                         fragment
                                 .getString(StringResourceIds.TFVGameDetailsVC_JSNOTIFIER_UpdatingRecordsfromGame_V3));

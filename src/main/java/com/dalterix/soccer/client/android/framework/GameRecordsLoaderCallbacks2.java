@@ -26,14 +26,14 @@ class GameRecordsLoaderCallbacks2 extends FragmentLoaderCallbacks {
     
     public void handleRecordsLoaded(Loader<ServerResponse> loader, ServerResponse serverResponse) {
         // Moves the shared progress dialog to phase 2 only if it is still open.
-        if (fragment.progressDialog.isShowing()) {
-            fragment.progressDialog.setPhase(2);
+        if (fragment.resumeCallback.isShowing()) {
+            fragment.resumeCallback.removeMessage(2);
         }
         
         // A null response makes getError throw; the catch reports that exception as an error too.
         try {
-            if (serverResponse.getError() != null) {
-            	 Notifier.show(fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, serverResponse.getError());
+            if (serverResponse.getException() != null) {
+            	 Notifier.show(fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, serverResponse.getException());
             }
         } catch (Exception e) {
             Notifier.show(fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
@@ -47,7 +47,7 @@ class GameRecordsLoaderCallbacks2 extends FragmentLoaderCallbacks {
     
     @Override
     public Loader<ServerResponse> onCreateLoader(int id, Bundle args) {
-    	fragment.progressDialog.showPhase(2, fragment.getString(StringResourceIds.TFVGameDetailsVC_JSNOTIFIER_UpdatingRecordsfromGame_V3));
+    	fragment.resumeCallback.addMessage(2, fragment.getString(StringResourceIds.TFVGameDetailsVC_JSNOTIFIER_UpdatingRecordsfromGame_V3));
         // If the loader cannot be built it stays null, and the base class gets null to handle.
         try {
             // parameter slots 2 and 3 stay empty

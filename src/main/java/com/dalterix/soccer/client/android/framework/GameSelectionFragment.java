@@ -76,7 +76,7 @@ public class GameSelectionFragment extends BaseLoaderFragment implements Adapter
     	
     	
     	
-        TFVDalteRixClientActivity.getInstance().setHeaderOptions(false, false, true, getActivity().getResources().getString(StringResourceIds.MISC_ChooseAGame_V7), null, false, null, 
+        TFVDalteRixClientActivity.getInstance().setHeader(false, false, true, getActivity().getResources().getString(StringResourceIds.MISC_ChooseAGame_V7), null, false, null, 
                 false, false, null, false, false, null, false, false, null, false, 0, rootView);
         
         imageLoader = new ImageLoader(getActivity(), 0, 0, coachId);

@@ -30,7 +30,7 @@ class GameStatsLoaderCallbacks extends FragmentLoaderCallbacks {
 			AsyncResult ar) {
 		// Progress step 3 matches the step shown when this loader was created.
 		if (fragment.resumeCallback.isShowing())
-			fragment.resumeCallback.updateProgress(3);
+			fragment.resumeCallback.removeMessage(3);
 		// A null result leaves the current stats and view unchanged.
 		if (ar != null) {
 			if (ar.getError() != null) {
@@ -48,7 +48,7 @@ class GameStatsLoaderCallbacks extends FragmentLoaderCallbacks {
 
 	@Override
 	public Loader<AsyncResult> onCreateLoader(int id, Bundle args) {
-		fragment.resumeCallback.updateProgress(3, fragment.getString(R.string.TFVGameDetailsVC_JSNOTIFIER_UpdatingRecordsfromGame_V3));
+		fragment.resumeCallback.removeMessage(3, fragment.getString(R.string.TFVGameDetailsVC_JSNOTIFIER_UpdatingRecordsfromGame_V3));
 		try {
     		// The game's row id is the only query parameter; a failure to build the loader leaves
     		// it null.

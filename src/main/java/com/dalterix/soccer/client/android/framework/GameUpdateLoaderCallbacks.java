@@ -28,10 +28,10 @@ class GameUpdateLoaderCallbacks extends FragmentLoaderCallbacks {
 			ServerResponse serverResponse) {
 		// Progress step 1 matches the step shown when this loader was created.
 		if (fragment.resumeCallback.isShowing())
-			fragment.resumeCallback.updateProgress(1);
+			fragment.resumeCallback.removeMessage(1);
 		// A server error is shown but does not stop the other loaders from restarting below.
-		if (serverResponse.getError() != null) {
-			Notifier.show(fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, serverResponse.getError());
+		if (serverResponse.getException() != null) {
+			Notifier.show(fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, serverResponse.getException());
 		}
 		
 		//Restart the other loaders of the fragment
@@ -44,7 +44,7 @@ class GameUpdateLoaderCallbacks extends FragmentLoaderCallbacks {
 	
 	@Override
 	public Loader<ServerResponse> onCreateLoader(int id, Bundle args) {
-		fragment.resumeCallback.updateProgress(1, fragment.getString(R.string.TFVGameDetailsVC_JSNOTIFIER_UpdatingRecordsfromGame_V3));
+		fragment.resumeCallback.removeMessage(1, fragment.getString(R.string.TFVGameDetailsVC_JSNOTIFIER_UpdatingRecordsfromGame_V3));
 		// If building the request throws, the loader is set to null and the base class gets that
 		// null.
 		try {

@@ -32,9 +32,9 @@ class GameVotingLoaderCallbacks extends FragmentLoaderCallbacks {
 			ServerResponse serverResponse) {
 		// Progress step 5 matches the step shown when this loader was created.
 		if (fragment.resumeCallback.isShowing())
-			fragment.resumeCallback.updateProgress(5);
+			fragment.resumeCallback.removeMessage(5);
 		try {
-			if (serverResponse.getError() != null) {
+			if (serverResponse.getException() != null) {
 				// The user sees a fixed server-unreachable message rather than the error returned.
 				Notifier.show(fragment.getActivity(), fragment.getString(R.string.BUSINESS_MESSAGE_N4CSERVER_UNREACHBLE), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
 			} else {
@@ -61,7 +61,7 @@ class GameVotingLoaderCallbacks extends FragmentLoaderCallbacks {
 	
 	@Override
 	public Loader<ServerResponse> onCreateLoader(int id, Bundle args) {
-		fragment.resumeCallback.updateProgress(5, fragment.getString(R.string.TFVGameDetailsVC_JSNOTIFIER_UpdatingRecordsfromGame_V3));
+		fragment.resumeCallback.removeMessage(5, fragment.getString(R.string.TFVGameDetailsVC_JSNOTIFIER_UpdatingRecordsfromGame_V3));
 		try {
 			// Cleared here and set again only when a response arrives without error.
 			fragment.votesDataReady = false;

@@ -46,15 +46,15 @@ class GamesPracticeLoader extends FragmentLoaderCallbacks
 	{
 		// The dialog is dismissed with id 3, the same id passed to showDialog in onCreateLoader,
 		// so both must change together.
-		if( this.fragment3.progressDialog.isShowing() == true )
-			this.fragment3.progressDialog.dismissDialog( 3 );
+		if( this.fragment3.resumeCallback.isShowing() == true )
+			this.fragment3.resumeCallback.removeMessage( 3 );
 		
 		try
 		{
 			// A null result throws here, and the catch below shows that exception as an error
 			// message.
-			if( result.getError() != null )
-				Notifier.showMessage( this.fragment3.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, result.getError() );
+			if( result.getException() != null )
+				Notifier.showMessage( this.fragment3.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, result.getException() );
 			else
 				this.fragment3.clearLoaders();
 		}
@@ -79,7 +79,7 @@ class GamesPracticeLoader extends FragmentLoaderCallbacks
 	{
 		// The dialog is shown before the loader is built, so it is up even when construction fails
 		// and the loader is left null.
-		this.fragment3.progressDialog.showDialog( 3, this.fragment3.getString(R.string.TFVPlayerStatsDetailsVC_JNOTIFIER_LoadingGamesPractices_V7) );
+		this.fragment3.resumeCallback.addMessage( 3, this.fragment3.getString(R.string.TFVPlayerStatsDetailsVC_JNOTIFIER_LoadingGamesPractices_V7) );
 		
 		try
 		{

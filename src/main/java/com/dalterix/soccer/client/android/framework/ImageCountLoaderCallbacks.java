@@ -28,7 +28,7 @@ class ImageCountLoaderCallbacks extends FragmentLoaderCallbacks {
 			AsyncResult ar) {
 		// Progress step 4 matches the step shown when this loader was created.
 		if (fragment.resumeCallback.isShowing())
-			fragment.resumeCallback.updateProgress(4);
+			fragment.resumeCallback.removeMessage(4);
 		// A null result leaves the shown count unchanged.
 		if (ar != null) {
 			if (ar.getError() != null) {
@@ -46,7 +46,7 @@ class ImageCountLoaderCallbacks extends FragmentLoaderCallbacks {
 
 	@Override
 	public Loader<AsyncResult> onCreateLoader(int id, Bundle args) {
-		fragment.resumeCallback.updateProgress(4, fragment.getString(R.string.TFVGameDetailsVC_JSNOTIFIER_UpdatingRecordsfromGame_V3));
+		fragment.resumeCallback.removeMessage(4, fragment.getString(R.string.TFVGameDetailsVC_JSNOTIFIER_UpdatingRecordsfromGame_V3));
 		try {
     		// The game's row id is the only query parameter; a failure to build the loader leaves
     		// it null.

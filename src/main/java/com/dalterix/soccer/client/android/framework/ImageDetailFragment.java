@@ -230,7 +230,7 @@ public class ImageDetailFragment extends com.dalterix.soccer.client.android.fram
 		}
 
 		// The title counts from 1, e.g. position 0 of 5 shows as "1 of 5".
-		TFVDalteRixClientActivity.getInstance().setupHeader(false, false, true, String.format(Locale.US, "%d %s %d", position+1,getActivity().getResources().getString( com.dalterix.soccer.client.android.framework.StringResourceIds.MISC_Of_V5),images.size()), this, false, null, false, false, null, false, false, null, false, false, null,true, com.dalterix.soccer.client.android.framework.DrawableResourceIds.ic_menu_share, null) ;
+		TFVDalteRixClientActivity.getInstance().setHeader(false, false, true, String.format(Locale.US, "%d %s %d", position+1,getActivity().getResources().getString( com.dalterix.soccer.client.android.framework.StringResourceIds.MISC_Of_V5),images.size()), this, false, null, false, false, null, false, false, null, false, false, null,true, com.dalterix.soccer.client.android.framework.DrawableResourceIds.ic_menu_share, null) ;
 
 
 

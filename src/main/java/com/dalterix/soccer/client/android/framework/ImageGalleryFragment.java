@@ -82,7 +82,7 @@ public class ImageGalleryFragment extends BaseLoaderFragment implements View.OnC
 			playerId = savedInstanceState.getInt("mPlayerId");
 		}
 		
-		TFVDalteRixClientActivity.getInstance().configureHeader(true, false, true, 
+		TFVDalteRixClientActivity.getInstance().setHeader(true, false, true, 
 				getActivity().getResources().getString(StringResourceIds.TFVPicturesThumbnailVC_TITLE_PicturesGalery), 
 				this, false, null, false, false, null, false, false, 
 				null, false, false, null, true, DrawableResourceIds.ic_popup_sync_1, rootView);

@@ -20,7 +20,7 @@ class ImageTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		fragment.gestureDetector.onTouchEvent(event);
 		int index=fragment.imageFlipper.getDisplayedChild();
-		TFVDalteRixClientActivity.getInstance().setHeaderTitle(String.format(Locale.US, "%d %s %d", index+1,fragment.getActivity().getResources().getString( com.dalterix.soccer.client.android.framework.StringResourceIds.MISC_Of_V5),fragment.images.size()));
+		TFVDalteRixClientActivity.getInstance().setAppTitle(String.format(Locale.US, "%d %s %d", index+1,fragment.getActivity().getResources().getString( com.dalterix.soccer.client.android.framework.StringResourceIds.MISC_Of_V5),fragment.images.size()));
 		// Returning true consumes every touch so the flipper gets the whole gesture.
 		return true;
 	}

@@ -44,7 +44,7 @@ class ImagesCallbacks extends FragmentLoaderCallbacks {
 
 		// Progress type 1 matches the one shown in onCreateLoader.
 		if (imageGalleryFragment.resumeCallback.isShowing()) {	        	
-			imageGalleryFragment.resumeCallback.setProgressType(1);
+			imageGalleryFragment.resumeCallback.removeMessage(1);
 		}
 
 		super.onLoadFinished(loader, printerModels);			
@@ -52,7 +52,7 @@ class ImagesCallbacks extends FragmentLoaderCallbacks {
 
 	@Override
 	public Loader<ArrayList<TFVImages>> onCreateLoader(int id, Bundle args) {		
-		imageGalleryFragment.resumeCallback.showProgressType(1, 
+		imageGalleryFragment.resumeCallback.addMessage(1, 
 				imageGalleryFragment.getString(StringResourceIds.BUSINESS_MESSAGE_LOADING));
 
 		// The loader reads its query values from the fragment fields when it is created, so a

@@ -22,7 +22,7 @@ public class LegalPolicyFragment extends BaseLoaderFragment implements View.OnCl
 		rootView = inflater.inflate(LayoutIds.n4c_legal_policy_layout, container, false);		
 		applyBackground();
 		
-		TFVDalteRixClientActivity.getInstance().configureHeader(false, false, true, 
+		TFVDalteRixClientActivity.getInstance().setHeader(false, false, true, 
 				getActivity().getResources().getString(StringResourceIds.TFVSettingsVC_TABLE_LegalPolicy_V2), 
 				null, false, null, false, false, null, false, false, null, false, false, null, false, 0, rootView);			
 				

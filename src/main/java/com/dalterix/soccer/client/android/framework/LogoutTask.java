@@ -33,7 +33,7 @@ class LogoutTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected void onPreExecute() {
 		int message = 1;
-		settingsFragment.resumeCallback.showProgress(message, settingsFragment.getString(StringResourceIds.MISC_Logout));
+		settingsFragment.resumeCallback.addMessage(message, settingsFragment.getString(StringResourceIds.MISC_Logout));
 		super.onPreExecute();
 	}
 
@@ -69,7 +69,7 @@ class LogoutTask extends AsyncTask<Void, Void, Void> {
 	protected void restartApp(Void result) {
 		int message = 1;
 		if(settingsFragment.resumeCallback.isShowing()){
-			settingsFragment.resumeCallback.hideProgress(message);
+			settingsFragment.resumeCallback.removeMessage(message);
 		}	
 	  	//Restart the app
 	  	Intent i = new Intent(settingsFragment.getActivity(), TFVDalteRixClientActivity.class);

@@ -206,8 +206,8 @@ class MainMenuAdapter extends BaseAdapter {
 	        	TextView eventSubTitle  = ((TextView) viewHolder.recentEventView.findViewById(ViewIds.tv_n4c_calendar_list_item_obs));
 	        	// Any event that is not a TFVGame is taken to be a TFVPratice; another type throws
 	        	// ClassCastException.
-	        	if (TFVDalteRixClientActivity.recentEvents.get(items.get(position).dataIndex) instanceof TFVGame){
-	        		TFVGame game = (TFVGame)TFVDalteRixClientActivity.recentEvents.get(items.get(position).dataIndex);
+	        	if (TFVDalteRixClientActivity.recentActivities.get(items.get(position).dataIndex) instanceof TFVGame){
+	        		TFVGame game = (TFVGame)TFVDalteRixClientActivity.recentActivities.get(items.get(position).dataIndex);
 	        		String strCompName = "";
 	        		// A failing competition lookup only leaves the competition name empty instead
 	        		// of breaking the row.
@@ -242,7 +242,7 @@ class MainMenuAdapter extends BaseAdapter {
 		        				    	  strCompName);
 	        	}else{
 
-	        		TFVPratice pratice = (TFVPratice)TFVDalteRixClientActivity.recentEvents.get(items.get(position).dataIndex);
+	        		TFVPratice pratice = (TFVPratice)TFVDalteRixClientActivity.recentActivities.get(items.get(position).dataIndex);
 	        		
 	        		// Completed practices get the completed icon; every other value gets the
 	        		// uncompleted one.

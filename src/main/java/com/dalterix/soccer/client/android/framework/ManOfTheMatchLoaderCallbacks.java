@@ -28,10 +28,10 @@ class ManOfTheMatchLoaderCallbacks extends FragmentLoaderCallbacks {
         try {
             // A server error is rethrown so that the catch block below reports it through
             // Notifier, the same way as failures in building or loading the address.
-            if (result.getError() != null) {
-                throw result.getError();
+            if (result.getException() != null) {
+                throw result.getException();
             }
-            TFVCoachUrlInfo resultConfiguration = (TFVCoachUrlInfo) result.getResult();
+            TFVCoachUrlInfo resultConfiguration = (TFVCoachUrlInfo) result.getPayload();
             fragment.url = fragment.buildUrl(resultConfiguration);
             fragment.webView.loadUrl(fragment.url);
         } catch (Exception ex) {

@@ -249,7 +249,7 @@ public class PlayerDetailFragment extends BaseLoaderFragment implements View.OnC
 
 		applyBackground();
 
-		TFVDalteRixClientActivity.getInstance().configureHeader(false, false, true, getActivity().getResources().getString(StringResourceIds.MISC_PlayerDetails), null, false, null, false, false, null, false, false, null, false, false, null, false, 0, rootView);
+		TFVDalteRixClientActivity.getInstance().setHeader(false, false, true, getActivity().getResources().getString(StringResourceIds.MISC_PlayerDetails), null, false, null, false, false, null, false, false, null, false, false, null, false, 0, rootView);
 
 		((ScrollView)rootView.findViewById(ViewIds.sv_n4c_player_detail)).setVerticalScrollBarEnabled(false);
 		((ScrollView)rootView.findViewById(ViewIds.sv_n4c_player_detail)).setHorizontalScrollBarEnabled(false);

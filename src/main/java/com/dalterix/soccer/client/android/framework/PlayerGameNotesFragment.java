@@ -136,7 +136,7 @@ public class PlayerGameNotesFragment extends com.dalterix.soccer.client.android.
 		rootView = inflater.inflate(com.dalterix.soccer.client.android.framework.LayoutIds.n4c_game_player_notes_layout, container, false);
 		applyBackground();
 
-		TFVDalteRixClientActivity.getInstance().setupHeader(false, false, true,getActivity().getResources().getString(com.dalterix.soccer.client.android.framework.StringResourceIds.TFVPlayerGameDetailsVC_Title), null, false, null, false, false, null, false, false, null, false, false, null, false, 0, rootView);
+		TFVDalteRixClientActivity.getInstance().setHeader(false, false, true,getActivity().getResources().getString(com.dalterix.soccer.client.android.framework.StringResourceIds.TFVPlayerGameDetailsVC_Title), null, false, null, false, false, null, false, false, null, false, false, null, false, 0, rootView);
 
 
 		// Width and height 0 are passed for the thumbnails on this screen.

@@ -29,7 +29,7 @@ class PlayerLoaderCallbacks extends FragmentLoaderCallbacks
     public void handlePlayerLoaded(Loader<AsyncResult> loader, AsyncResult asyncresult)
     {
         if(fragment36.resumeCallback.isShowing())
-            fragment36.resumeCallback.hideStep(1);
+            fragment36.resumeCallback.removeMessage(1);
         if(asyncresult != null)
             if(asyncresult.getError() != null)
             {
@@ -55,7 +55,7 @@ class PlayerLoaderCallbacks extends FragmentLoaderCallbacks
     {
         // The step is shown before the try block, so it is shown even when building the loader
         // fails.
-        fragment36.resumeCallback.showStep(1, fragment36.getString(StringResourceIds.TFVPlayerDetails_WAITING_UpdatingLastInfoFromPlayer_V6));
+        fragment36.resumeCallback.addMessage(1, fragment36.getString(StringResourceIds.TFVPlayerDetails_WAITING_UpdatingLastInfoFromPlayer_V6));
         try
         {
             // Throws when player is null; the catch then sets the loader to null.

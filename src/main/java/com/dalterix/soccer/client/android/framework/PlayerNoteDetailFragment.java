@@ -45,7 +45,7 @@ public class PlayerNoteDetailFragment extends BaseLoaderFragment
         }
         rootView = layoutInflater.inflate(LayoutIds.n4c_player_note_layout, container, false);
         applyBackground();
-        TFVDalteRixClientActivity.getInstance().configureHeader(false, false, true, getActivity().getResources().getString(StringResourceIds.TFVPlayerNote_TITLE_PlayerNote), null, false,  null, false, false, null, false, false, null, false, false, null, false, 0, rootView);
+        TFVDalteRixClientActivity.getInstance().setHeader(false, false, true, getActivity().getResources().getString(StringResourceIds.TFVPlayerNote_TITLE_PlayerNote), null, false,  null, false, false, null, false, false, null, false, false, null, false, 0, rootView);
         ((TextView)rootView.findViewById(ViewIds.tv_player_note_note)).setText(playerNote.getNote());
         return rootView;
     }

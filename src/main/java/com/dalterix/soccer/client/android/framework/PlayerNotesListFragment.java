@@ -114,14 +114,14 @@ public class PlayerNotesListFragment extends BaseLoaderFragment implements andro
         // null or unknown scope falls to the general layout.
         if(notesType == StatsScope.ALL)
         {
-            TFVDalteRixClientActivity.getInstance().configureHeader(false, false, false, null, this, true,  getActivity().getResources().getString(StringResourceIds.MISC_All), true, true, getActivity().getResources().getString(StringResourceIds.MISC_General), false, true, getActivity().getResources().getString(StringResourceIds.MISC_Games), false, false, null, false, 0, rootView);
+            TFVDalteRixClientActivity.getInstance().setHeader(false, false, false, null, this, true,  getActivity().getResources().getString(StringResourceIds.MISC_All), true, true, getActivity().getResources().getString(StringResourceIds.MISC_General), false, true, getActivity().getResources().getString(StringResourceIds.MISC_Games), false, false, null, false, 0, rootView);
         } else
         if(notesType == StatsScope.GAMES)
         {
-            TFVDalteRixClientActivity.getInstance().configureHeader(false, false, false, null, this, true,  getActivity().getResources().getString(StringResourceIds.MISC_All), false, true, getActivity().getResources().getString(StringResourceIds.MISC_General), false, true, getActivity().getResources().getString(StringResourceIds.MISC_Games), true, false, null, false, 0, rootView);
+            TFVDalteRixClientActivity.getInstance().setHeader(false, false, false, null, this, true,  getActivity().getResources().getString(StringResourceIds.MISC_All), false, true, getActivity().getResources().getString(StringResourceIds.MISC_General), false, true, getActivity().getResources().getString(StringResourceIds.MISC_Games), true, false, null, false, 0, rootView);
         } else
         {
-            TFVDalteRixClientActivity.getInstance().configureHeader(false, false, false, null, this, true,  getActivity().getResources().getString(StringResourceIds.MISC_All), false, true, getActivity().getResources().getString(StringResourceIds.MISC_General), true, true, getActivity().getResources().getString(StringResourceIds.MISC_Games), false, false, null, false, 0, rootView);
+            TFVDalteRixClientActivity.getInstance().setHeader(false, false, false, null, this, true,  getActivity().getResources().getString(StringResourceIds.MISC_All), false, true, getActivity().getResources().getString(StringResourceIds.MISC_General), true, true, getActivity().getResources().getString(StringResourceIds.MISC_Games), false, false, null, false, 0, rootView);
         }
         imageLoader = new ImageLoader(getActivity(), (int)getResources().getDimension(ResourceIds.default_layout_photo_size_medium), (int)getResources().getDimension(ResourceIds.default_layout_photo_size_medium), ((BaseApplication)getActivity().getApplication()).getUser().getDefaultFollowingCoachId());
         adapter = new PlayerNotesAdapter(this, getActivity());

@@ -32,7 +32,7 @@ class PlayerNotesLoaderCallbacks extends com.dalterix.soccer.client.android.fram
     {
         // The dialog may already be gone, so the stage is advanced only if it is still showing.
         if(fragment.resumeCallback.isShowing())
-            fragment.resumeCallback.setStage(1);
+            fragment.resumeCallback.removeMessage(1);
         if(loaderResult != null)
             if(loaderResult.getError() != null)
                 com.dalterix.soccer.client.android.framework.utils.Notifier.showMessage(fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, loaderResult.getError());
@@ -50,7 +50,7 @@ class PlayerNotesLoaderCallbacks extends com.dalterix.soccer.client.android.fram
     @Override
     public Loader<com.dalterix.soccer.client.android.framework.model.AsyncResult> onCreateLoader(int id, Bundle args)
     {
-        fragment.resumeCallback.show(1, fragment.getString(StringResourceIds.TFVPlayerDetails_WAITING_UpdatingLastInfoFromPlayer_V6, new Object[] {
+        fragment.resumeCallback.addMessage(1, fragment.getString(StringResourceIds.TFVPlayerDetails_WAITING_UpdatingLastInfoFromPlayer_V6, new Object[] {
             Integer.valueOf(1)
         }));
 

@@ -115,7 +115,7 @@ public class PlayerSelectFragment extends BaseLoaderFragment implements AdapterV
 		rootView = inflater.inflate(LayoutIds.n4c_list_layout, container, false);
 		applyBackground();
 		// -- configure action bar
-		TFVDalteRixClientActivity.getInstance().configureActionBar(false, false, true, 
+		TFVDalteRixClientActivity.getInstance().setHeader(false, false, true, 
 				tittle, null, false, null, 
 				false, false, null, false, false, null, false, false, null, false, 0, rootView);
 		// -- instantiate

@@ -261,7 +261,7 @@ public class PlayerStatsFragment extends BaseLoaderFragment {
         rootView = inflater.inflate(LayoutIds.n4c_player_stats_layout, container, false);
         applyBackground();
         // The title format string gets the player's first name as its only argument.
-        TFVDalteRixClientActivity.getInstance().setupHeader(
+        TFVDalteRixClientActivity.getInstance().setHeader(
                 false,
                 false,
                 true,

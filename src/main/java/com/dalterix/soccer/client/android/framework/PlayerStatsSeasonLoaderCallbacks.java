@@ -30,7 +30,7 @@ class PlayerStatsSeasonLoaderCallbacks extends FragmentLoaderCallbacks {
      * unchanged.
      */
     public void handleResult(Loader<AsyncResult> loader, AsyncResult result) {
-        if (fragment.resumeCallback.isShowing()) fragment.resumeCallback.dismissProgress(2);
+        if (fragment.resumeCallback.isShowing()) fragment.resumeCallback.removeMessage(2);
         if (result != null) {
             if (result.getError() != null)
                 Notifier.showMessage(fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, result.getError());

@@ -28,12 +28,12 @@ class PlayerStatsServerDataCallbacks extends FragmentLoaderCallbacks {
     public void handleResult(Loader<ServerResponse> loader, ServerResponse result) {
         // Progress id 2 is shared with SeasonLoaderCallbacks. It is dismissed only if still
         // showing, so either callback may close it first.
-        if (fragment.resumeCallback.isShowing()) fragment.resumeCallback.dismissProgress(2);
+        if (fragment.resumeCallback.isShowing()) fragment.resumeCallback.removeMessage(2);
         // A null result throws inside this try. It is then reported through the same error message
         // as a server error.
         try {
-            if (result.getError() != null)
-                Notifier.showMessage(fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, result.getError());
+            if (result.getException() != null)
+                Notifier.showMessage(fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, result.getException());
         } catch (Exception ex) {
             Notifier.showMessage(fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, ex);
         }
@@ -51,7 +51,7 @@ class PlayerStatsServerDataCallbacks extends FragmentLoaderCallbacks {
         try {
             // Shown before the loader is built, so the dialog stays up until handleResult runs,
             // even on failure.
-            fragment.resumeCallback.showProgress(2,fragment.getString(
+            fragment.resumeCallback.addMessage(2,fragment.getString(
                 StringResourceIds.BUSINESS_MESSAGE_THERE_IS_A_SINC_CURRENTLY_RUNNING_V3
             ));
             // Blocks the reload in handleResult until the season has loaded again.

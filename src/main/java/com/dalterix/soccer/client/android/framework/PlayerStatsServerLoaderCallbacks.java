@@ -34,9 +34,9 @@ class PlayerStatsServerLoaderCallbacks extends FragmentLoaderCallbacks {
 		// parsing failures.
 		try {
 			if (data != null) {
-				if (data.getError() != null)
-					throw data.getError();
-				JSONObject json = new JSONObject((String) data.getContent());
+				if (data.getException() != null)
+					throw data.getException();
+				JSONObject json = new JSONObject((String) data.getPayload());
 
 				if (json != null) {
 					JSONArray seasons = json.optJSONArray("seasons");

@@ -35,7 +35,7 @@ public class PlayersListFragment extends LoaderRegistry {
 		this.rootView = inflater.inflate(LayoutIds.n4c_list_layout, container, false);
 
 		clearLoaders();
-		TFVDalteRixClientActivity.getInstance().configureHeader(true, false, true,
+		TFVDalteRixClientActivity.getInstance().setHeader(true, false, true,
 				getActivity().getResources().getString(StringResourceIds.MISC_Players), null, false, null, false, false, null,
 				false, false, null, false, false, null, false, 0, this.rootView);
 		return this.rootView;
@@ -54,7 +54,7 @@ public class PlayersListFragment extends LoaderRegistry {
 		// Scans the follow requests for the first one whose followed id equals the current user
 		// id; req is reset to null when none matches, so a leftover last element is never used.
 		Iterator<TFVN4CServerUserReq> it = ((BaseApplication) getActivity().getApplication()).getUser()
-				.getServerRequests().getServerUserRequestsList().iterator();
+				.getAssocToUserRequest().getServerUserRequestsList().iterator();
 		boolean followReqFound = false;
 		while (it.hasNext()) {
 			req = (TFVN4CServerUserReq) it.next();

@@ -26,7 +26,7 @@ class PlayersListLoaderCallbacks extends ManagedLoaderCallbacks {
 
 	public void handleResult(Loader<ArrayList<TFVPlayer>> loader, ArrayList<TFVPlayer> data) {
 		if (this.owner.progressDialog.isShowing())
-			this.owner.progressDialog.setState(1);
+			this.owner.progressDialog.removeMessage(1);
 		if (data != null) {
 			try {
 				// The count is added to the title only for a non-empty list, for example "Players
@@ -56,7 +56,7 @@ class PlayersListLoaderCallbacks extends ManagedLoaderCallbacks {
 
 	@Override
 	public Loader<ArrayList<TFVPlayer>> onCreateLoader(int id, Bundle args) {
-		this.owner.progressDialog.show(1,
+		this.owner.progressDialog.addMessage(1,
 				this.owner.getString(StringResourceIds.BUSINESS_MESSAGE_LOADING));
 		loader = new PlayersLoader(this.owner.getActivity(),
 				((BaseApplication) this.owner.getActivity().getApplication()).getUser().getUserId(),

@@ -84,7 +84,7 @@ public class PracticeDetailFragment extends BaseLoaderFragment implements View.O
 
 		applyBackground();
 
-		TFVDalteRixClientActivity.getInstance().setupMenuBar(false, false, false, null, this, true, getActivity().getResources().getString(StringResourceIds.MISC_Details), false, false, null, false, true, getActivity().getResources().getString(StringResourceIds.MISC_Exercises), true, false, null, false, 0, rootView);
+		TFVDalteRixClientActivity.getInstance().setHeader(false, false, false, null, this, true, getActivity().getResources().getString(StringResourceIds.MISC_Details), false, false, null, false, true, getActivity().getResources().getString(StringResourceIds.MISC_Exercises), true, false, null, false, 0, rootView);
 
 		((TextView) rootView.findViewById(ViewIds.tv_n4c_exercises_list_title)).setText(practice.getName());
 

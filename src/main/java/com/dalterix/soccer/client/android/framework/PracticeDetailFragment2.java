@@ -164,13 +164,13 @@ public class PracticeDetailFragment2 extends BaseLoaderFragment implements View.
 			coachId = savedInstanceState.getString("mCoachId");
 			practice = (TFVPratice) savedInstanceState.getSerializable("mPractice");
 		}
-		this.progressDialog = new CustomProgressDialog(getActivity());
+		this.resumeCallback = new CustomProgressDialog(getActivity());
 		this.rootView = inflater.inflate(LayoutIds.n4c_practice_details_layout, container, false);
 		this.contentLayout = ((RelativeLayout) this.rootView.findViewById(ViewIds.rl_practice_details_layout));
 
 		applyBackground();
 
-		TFVDalteRixClientActivity.getInstance().configureHeader(false, false, false,
+		TFVDalteRixClientActivity.getInstance().setHeader(false, false, false,
 				null, this, true, getActivity().getResources().getString(StringResourceIds.MISC_Details), true, false, null,
 				false, true, getActivity().getResources().getString(StringResourceIds.MISC_Exercises), false, false, null, false,
 				0, this.rootView);

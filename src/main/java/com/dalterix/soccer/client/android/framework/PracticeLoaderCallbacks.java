@@ -28,13 +28,13 @@ class PracticeLoaderCallbacks extends FragmentLoaderCallbacks {
 	
 	@Override
 	public Loader<AsyncResult> onCreateLoader(int id, Bundle arguments) {
-		fragment.progressDialog.showProgress(2, fragment.getString(StringResourceIds.BUSINESS_MESSAGE_THERE_IS_A_SINC_CURRENTLY_RUNNING_V3));
+		fragment.resumeCallback.addMessage(2, fragment.getString(StringResourceIds.BUSINESS_MESSAGE_THERE_IS_A_SINC_CURRENTLY_RUNNING_V3));
 		
 		try {
 			// Any failure building the loader leaves it null; the base class then receives a null
 			// loader.
 			loader = new DataLoader(fragment.getActivity(), 
-            						((BaseApplication)(fragment.getActivity().getApplication())).getSession().getUserId(),
+            						((BaseApplication)(fragment.getActivity().getApplication())).getUser().getUserId(),
             						DatabaseTable.DBTable_Pratice, 
             						new Object[] {fragment.practice.getRowId()},
             						true,
@@ -60,8 +60,8 @@ class PracticeLoaderCallbacks extends FragmentLoaderCallbacks {
 	 */
 	public void deliverPractice(Loader<AsyncResult> loader, AsyncResult data) {
 		
-		if (fragment.progressDialog.isShowing()) {
-			fragment.progressDialog.hideProgress(2);
+		if (fragment.resumeCallback.isShowing()) {
+			fragment.resumeCallback.removeMessage(2);
 		}
 		if (data != null) {
 			if (data.getError() != null) {

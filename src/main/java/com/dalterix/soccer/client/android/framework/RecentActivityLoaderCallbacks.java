@@ -25,7 +25,7 @@ class RecentActivityLoaderCallbacks implements
 	}
 
 	/**
-	 * A null result is ignored; an error is shown and leaves recentEvents and the menu unchanged.
+	 * A null result is ignored; an error is shown and leaves recentActivities and the menu unchanged.
 	 */
 	public void deliverRecentActivity(Loader<AsyncResult> loader,
 			AsyncResult result) {
@@ -37,7 +37,7 @@ class RecentActivityLoaderCallbacks implements
 
 				// The result is cast unchecked, and the static list is replaced before
 				// refreshLeftMenu so the rebuilt menu reads the new events.
-				TFVDalteRixClientActivity.recentEvents = (ArrayList<Object>) result.getResult();
+				TFVDalteRixClientActivity.recentActivities = (ArrayList<Object>) result.getResult();
 				activity.refreshLeftMenu();
 			}
 		}

@@ -31,7 +31,7 @@ class RecentMatchesLoaderCallbacks extends FragmentLoaderCallbacks
     public void handleRecentMatches(Loader<AsyncResult> loader, AsyncResult asyncresult)
     {
         if(fragment38.resumeCallback.isShowing())
-            fragment38.resumeCallback.hideStep(4);
+            fragment38.resumeCallback.removeMessage(4);
         if(asyncresult != null)
             if(asyncresult.getError() != null)
             {
@@ -57,7 +57,7 @@ class RecentMatchesLoaderCallbacks extends FragmentLoaderCallbacks
     @Override
     public Loader<AsyncResult> onCreateLoader(int i, Bundle bundle)
     {
-        fragment38.resumeCallback.showStep(4, fragment38.getString(StringResourceIds.TFVPlayerDetails_WAITING_UpdatingLastInfoFromPlayer_V6));
+        fragment38.resumeCallback.addMessage(4, fragment38.getString(StringResourceIds.TFVPlayerDetails_WAITING_UpdatingLastInfoFromPlayer_V6));
         // Nothing catches an exception here, unlike in the other callbacks, so a null player fails
         // the restart.
         loader = new DataLoader(fragment38.getActivity(), ((BaseApplication)fragment38.getActivity().getApplication()).getUser().getUserId(), null, new Object[] {

@@ -37,7 +37,7 @@ class RegistrationIdTask extends AsyncTask<Void, Void, String> {
 		super.onPreExecute();
 		// Progress id 3; onRegistrationIdFetched hides the same id.
 		int message = 3;
-		settingsFragment.resumeCallback.showProgress(message, settingsFragment.getString(StringResourceIds.MISC_Logout));
+		settingsFragment.resumeCallback.addMessage(message, settingsFragment.getString(StringResourceIds.MISC_Logout));
 	}
 
 	protected String fetchRegistrationId(Void... arg0) {
@@ -52,7 +52,7 @@ class RegistrationIdTask extends AsyncTask<Void, Void, String> {
 	protected void onRegistrationIdFetched(String registrationId) {
 		int message = 3;
 		if(settingsFragment.resumeCallback.isShowing()){
-			settingsFragment.resumeCallback.hideProgress(message);
+			settingsFragment.resumeCallback.removeMessage(message);
 		}
 		// Null or empty ids skip the server call so logout is never blocked.
 		if(registrationId != null && !registrationId.equals("")){

@@ -21,7 +21,7 @@ class RegistrationLoaderCallbacks extends FragmentLoaderCallbacks{
 	public void onRegistrationLoaded(Loader<ServerResponse> loader, ServerResponse response){
 		// Hides progress 2 shown in onCreateLoader.
 		if(settingsFragment.resumeCallback.isShowing()){
-			settingsFragment.resumeCallback.hideProgress(2);
+			settingsFragment.resumeCallback.removeMessage(2);
 		}	
 		new LogoutTask(settingsFragment).execute();
 		super.onLoadFinished(loader, response);
@@ -30,7 +30,7 @@ class RegistrationLoaderCallbacks extends FragmentLoaderCallbacks{
 	@Override
 	public Loader<ServerResponse> onCreateLoader(int id, Bundle args) {
 		int message = 2;
-		settingsFragment.resumeCallback.showProgress(message, settingsFragment.getString(StringResourceIds.MISC_Logout));  
+		settingsFragment.resumeCallback.addMessage(message, settingsFragment.getString(StringResourceIds.MISC_Logout));  
 		String registrationId = args.getString("com.dalterix.soccer.client.android.extra_registration_id");
 		// The loader must be set before super.onCreateLoader, which returns it.
 		loader = new ServerDataLoader(settingsFragment.getActivity(), "HandleUserDeviceToken", registrationId);

@@ -45,8 +45,8 @@ class RequestsAssocToUserCallbacks extends FragmentLoaderCallbacks {
 	public void handleRequestsResult(final Loader<ServerResponse> loader, final ServerResponse response) {
 		// Key 3 matches the message shown in onCreateLoader; hiding only while showing avoids
 		// touching a closed dialog.
-		if (fragment.progressDialog.isShowing()) {
-			fragment.progressDialog.hideMessage(3);
+		if (fragment.resumeCallback.isShowing()) {
+			fragment.resumeCallback.removeMessage(3);
 		}
 
 		if (response != null) {
@@ -57,7 +57,7 @@ class RequestsAssocToUserCallbacks extends FragmentLoaderCallbacks {
 					throw response.getException();
 				}
 
-				final TFVGetRequestAssocToUser currentUserInfo = (TFVGetRequestAssocToUser)response.getData();
+				final TFVGetRequestAssocToUser currentUserInfo = (TFVGetRequestAssocToUser)response.getPayload();
 
 				((BaseApplication)fragment.getActivity().getApplication()).getUser().setAssocToUserRequest(currentUserInfo);
 				((BaseApplication)fragment.getActivity().getApplication()).getUser().saveToPreferences(fragment.getActivity());
@@ -115,7 +115,7 @@ class RequestsAssocToUserCallbacks extends FragmentLoaderCallbacks {
 
 	@Override
 	public Loader<ServerResponse> onCreateLoader(final int id, final Bundle arguments) {
-		fragment.progressDialog.showMessage(3, fragment.getString(R.string.BUSINESS_MESSAGE_THERE_IS_A_SINC_CURRENTLY_RUNNING_V3));
+		fragment.resumeCallback.addMessage(3, fragment.getString(R.string.BUSINESS_MESSAGE_THERE_IS_A_SINC_CURRENTLY_RUNNING_V3));
 		// The key 3 message must be hidden in handleRequestsResult; the loader is stored before
 		// the base call, which returns it.
 		loader = new ServerDataLoader(fragment.getActivity(), "GetRequestsAssocToUser", "0", "0" );

@@ -110,7 +110,7 @@ class SaveImageTask extends AsyncTask<Void, Void, Void> {
 		
 		// Progress type 3 is opened here and the same type is updated in onSaveFinished, so the
 		// two values must match.
-		imageDetailFragment.resumeCallback.showProgressType(3, 
+		imageDetailFragment.resumeCallback.addMessage(3, 
 				imageDetailFragment.getString(StringResourceIds.MISC_ExportToCameraRoll));
 		
 		super.onPreExecute();
@@ -127,7 +127,7 @@ class SaveImageTask extends AsyncTask<Void, Void, Void> {
 		}
 		
 		if (imageDetailFragment.resumeCallback.isShowing()) {	        	
-        	imageDetailFragment.resumeCallback.setProgressType(3);
+        	imageDetailFragment.resumeCallback.removeMessage(3);
         }
 	}
 

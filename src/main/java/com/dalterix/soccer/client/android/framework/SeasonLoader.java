@@ -60,7 +60,7 @@ class SeasonLoader extends FragmentLoaderCallbacks
 				this.fragment7.season = (TFVSeason)result.getResult();
 				
 				// Update navigation bar
-				TFVDalteRixClientActivity.getInstance().setupNavigationBar(
+				TFVDalteRixClientActivity.getInstance().setHeader(
 						false,
 						false,
 						true,

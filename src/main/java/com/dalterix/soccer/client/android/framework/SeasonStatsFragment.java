@@ -64,7 +64,7 @@ public class SeasonStatsFragment extends BaseLoaderFragment
 
         this.applyBackground();
 
-        TFVDalteRixClientActivity.getInstance().configureHeader(false, false, true, getActivity().getResources().getString(StringResourceIds.MISC_SeasonStats), null, false, null, false, false, null, false, false, null, false, false, null, false, 0, rootView);
+        TFVDalteRixClientActivity.getInstance().setHeader(false, false, true, getActivity().getResources().getString(StringResourceIds.MISC_SeasonStats), null, false, null, false, false, null, false, false, null, false, false, null, false, 0, rootView);
 
         // This must be created before clearLoaders runs, because clearLoaders passes the season
         // logo to it.

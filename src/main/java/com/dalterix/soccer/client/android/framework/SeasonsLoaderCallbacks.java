@@ -29,7 +29,7 @@ class SeasonsLoaderCallbacks extends FragmentLoaderCallbacks {
 	@Override
 	public Loader<AsyncResult> onCreateLoader(int id, Bundle arguments) {
     	
-		String userId = ((BaseApplication)(fragment.getActivity().getApplication())).getSession().getUserId();
+		String userId = ((BaseApplication)(fragment.getActivity().getApplication())).getUser().getUserId();
 		loader = new DataLoader(fragment.getActivity(), 
                 						 null, null, 
                 						 fragment.singleCoach ? new Object[] {userId} : new Object[] {},  

@@ -43,7 +43,7 @@ class SendFollowingRequestCallback extends FragmentLoaderCallbacks {
             // followed user becomes the default. SetDefaultCoachCallback then closes the screen
             // itself. In every other case the screen closes right away.
             if (reqList != null && reqList.size() > 0) {
-                if (!((BaseApplication) fragment.getActivity().getApplication()).getUserSession().hasDefaultFollowingCoach()) {
+                if (!((BaseApplication) fragment.getActivity().getApplication()).getUser().hasDefaultCoach()) {
                     Bundle args = new Bundle();
                     args.putString("com.dalterix.soccer.client.android.extra_user_id", reqList.get(0).getFollowedId());
                     fragment.getLoaderManager().restartLoader(79, args, fragment.setCoachCallback);
@@ -54,8 +54,8 @@ class SendFollowingRequestCallback extends FragmentLoaderCallbacks {
                 fragment.backHandler.sendEmptyMessage(1);
             }
 
-            ((BaseApplication) fragment.getActivity().getApplication()).getUserSession().setRequestsAssocToUser(requestsAssocList);
-            ((BaseApplication) fragment.getActivity().getApplication()).getUserSession().persist(fragment.getActivity());
+            ((BaseApplication) fragment.getActivity().getApplication()).getUser().setAssocToUserRequest(requestsAssocList);
+            ((BaseApplication) fragment.getActivity().getApplication()).getUser().saveToPreferences(fragment.getActivity());
         } catch (Exception e) {
             Notifier.show(fragment.getActivity(), e.getMessage(), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
         }

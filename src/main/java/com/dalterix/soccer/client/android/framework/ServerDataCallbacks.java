@@ -27,15 +27,15 @@ class ServerDataCallbacks extends FragmentLoaderCallbacks {
 	public void onLoadFinished(Loader<ServerResponse> loader, ServerResponse coachFollowerFromServerResponse) {
 		if (imageGalleryFragment.resumeCallback.isShowing()) {	        	
         	// Progress type 2 matches the one shown in onCreateLoader.
-        	imageGalleryFragment.resumeCallback.setProgressType(2);
+        	imageGalleryFragment.resumeCallback.removeMessage(2);
         }
 		
 		try {								
 			// A null response reaches here as a NullPointerException and is reported by the catch
 			// below.
-			if (coachFollowerFromServerResponse.getError() != null) {
+			if (coachFollowerFromServerResponse.getException() != null) {
 				Notifier.showMessage(imageGalleryFragment.getActivity(), null, 
-		    			NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR,false, coachFollowerFromServerResponse.getError());
+		    			NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR,false, coachFollowerFromServerResponse.getException());
 			} else {
 				// Image loader 10 is restarted only on success, so the grid then shows the freshly
 				// synced data.
@@ -52,7 +52,7 @@ class ServerDataCallbacks extends FragmentLoaderCallbacks {
 	
 	@Override
 	public Loader<ServerResponse> onCreateLoader(int id, Bundle args) {		
-		imageGalleryFragment.resumeCallback.showProgressType(2, 
+		imageGalleryFragment.resumeCallback.addMessage(2, 
 				imageGalleryFragment.getString(StringResourceIds.BUSINESS_MESSAGE_LOADING));
 		
 		try {

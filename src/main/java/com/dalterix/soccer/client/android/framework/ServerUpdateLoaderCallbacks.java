@@ -29,10 +29,10 @@ class ServerUpdateLoaderCallbacks extends FragmentLoaderCallbacks
     public void handleServerUpdate(Loader<ServerResponse> loader, ServerResponse serverresponse)
     {
         if(fragment37.resumeCallback.isShowing())
-            fragment37.resumeCallback.hideStep(2);
+            fragment37.resumeCallback.removeMessage(2);
         // serverresponse is dereferenced without a null check, unlike in the other callbacks.
-        if(serverresponse.getError() != null)
-            Notifier.show(fragment37.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, serverresponse.getError());
+        if(serverresponse.getException() != null)
+            Notifier.show(fragment37.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, serverresponse.getException());
         // Restarting these two loaders picks up whatever the server update wrote to the local
         // store.
         fragment37.getLoaderManager().restartLoader(35, null, fragment37.playerCallbacks);
@@ -53,7 +53,7 @@ class ServerUpdateLoaderCallbacks extends FragmentLoaderCallbacks
         {
             if(((BaseApplication)fragment37.getActivity().getApplication()).getUser().getDefaultFollowingCoachSeasonId() <= 0)
                 fragment37.player.getCurrentSeasonID();
-            fragment37.resumeCallback.showStep(2, fragment37.getString(StringResourceIds.TFVPlayerDetails_WAITING_UpdatingLastInfoFromPlayer_V6));
+            fragment37.resumeCallback.addMessage(2, fragment37.getString(StringResourceIds.TFVPlayerDetails_WAITING_UpdatingLastInfoFromPlayer_V6));
             // The request passes the coach id, the current UTC time, the update type for a single
             // player's details and the player's row id, followed by two -1 values.
             loader = new ServerDataLoader(fragment37.getActivity(), "GetCoachDataFromServerToFollower", new Object[] {

@@ -30,8 +30,8 @@ class ServerUpdateLoaderCallbacks2 extends com.dalterix.soccer.client.android.fr
         {
             // A successful update reloads notes with the same loader id, 43, that the fragment
             // uses.
-            if(loaderResult.getError() != null)
-                com.dalterix.soccer.client.android.framework.utils.Notifier.showMessage(fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, loaderResult.getError());
+            if(loaderResult.getException() != null)
+                com.dalterix.soccer.client.android.framework.utils.Notifier.showMessage(fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, loaderResult.getException());
             else
                 fragment.getLoaderManager().restartLoader(43, null, fragment.playerNotesLoaderCallbacks);
         }

@@ -27,7 +27,7 @@ class SetDefaultCoachCallback extends FragmentLoaderCallbacks<Object> {
 
 	@Override
 	public Loader<Object> onCreateLoader(int id, Bundle args) {
-		fragment.resumeCallback.showProgress(1, fragment
+		fragment.resumeCallback.addMessage(1, fragment
 				.getString(StringResourceIds.TFVSharingTVC_WAITING_UpdatingBasicCoachInfo_V6));
 		// The alias and position are absent when this is started from
 		// SendFollowingRequestCallback, so they arrive as null and 0.
@@ -51,7 +51,7 @@ class SetDefaultCoachCallback extends FragmentLoaderCallbacks<Object> {
 		// The progress shown in onCreateLoader is hidden first, so it is gone even when the result
 		// is an error.
 		if (fragment.resumeCallback.isShowing()){
-			fragment.resumeCallback.hideProgress(1);
+			fragment.resumeCallback.removeMessage(1);
 		}
 
 		try {
@@ -67,10 +67,10 @@ class SetDefaultCoachCallback extends FragmentLoaderCallbacks<Object> {
 
 		// The activity's mode is taken from the session regardless of whether setting the default
 		// succeeded.
-		if (((BaseApplication) fragment.getActivity().getApplication()).getUserSession().isFollowingMode()) {
-			TFVDalteRixClientActivity.getInstance().setFollowingMode(true);
+		if (((BaseApplication) fragment.getActivity().getApplication()).getUser().hasDefaultCoach()) {
+			TFVDalteRixClientActivity.getInstance().setLeftMenuEnabled(true);
 		} else {
-			TFVDalteRixClientActivity.getInstance().setFollowingMode(false);
+			TFVDalteRixClientActivity.getInstance().setLeftMenuEnabled(false);
 		}
 		
 		super.onLoadFinished(loader, data);

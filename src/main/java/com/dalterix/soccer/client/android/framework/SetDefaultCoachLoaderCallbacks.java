@@ -29,7 +29,7 @@ class SetDefaultCoachLoaderCallbacks extends FragmentLoaderCallbacks<Object> {
 	@Override
 	public Loader<Object> onCreateLoader(int id, Bundle arguments) {
 
-    	fragment.progressDialog.showProgress(1, fragment.getString(StringResourceIds.TFVSharingTVC_WAITING_UpdatingBasicCoachInfo_V6));
+    	fragment.resumeCallback.addMessage(1, fragment.getString(StringResourceIds.TFVSharingTVC_WAITING_UpdatingBasicCoachInfo_V6));
         
     	// Defaults to row 0 when the position extra is missing.
     	position = arguments.getInt("com.dalterix.soccer.client.android.extra_position", 0);
@@ -37,9 +37,9 @@ class SetDefaultCoachLoaderCallbacks extends FragmentLoaderCallbacks<Object> {
     	// Index of the request whose followed id matches the pending coach, or the selected coach
     	// when nothing is pending. It stays 0 when none matches.
     	int requestNumber = 0;
-    	for (int cnt=0; cnt < ((BaseApplication)fragment.getActivity().getApplication()).getSession().getCurrentUser().getServerUserActiveRequestsList(false, false).size(); cnt++) 
+    	for (int cnt=0; cnt < ((BaseApplication)fragment.getActivity().getApplication()).getUser().getCurrentUser().getServerUserActiveRequestsList(false, false).size(); cnt++) 
     	{
-    		TFVN4CServerUserReq request = (TFVN4CServerUserReq)((BaseApplication)fragment.getActivity().getApplication()).getSession().getCurrentUser().getServerUserActiveRequestsList(false, false).get(cnt);
+    		TFVN4CServerUserReq request = (TFVN4CServerUserReq)((BaseApplication)fragment.getActivity().getApplication()).getUser().getCurrentUser().getServerUserActiveRequestsList(false, false).get(cnt);
     		
     		if (request.getFollowedId().equals(fragment.pendingSeasonId < 0 ? fragment.selectedCoachId : fragment.pendingCoachId)) 
     		{
@@ -62,8 +62,8 @@ class SetDefaultCoachLoaderCallbacks extends FragmentLoaderCallbacks<Object> {
 	@Override
 	public void onLoadFinished(Loader<Object> loader, Object data) {
 		
-		if (fragment.progressDialog.isShowing()) {
-			fragment.progressDialog.hideProgress(1);
+		if (fragment.resumeCallback.isShowing()) {
+			fragment.resumeCallback.removeMessage(1);
 		}
 		
 		if (data != null) { 

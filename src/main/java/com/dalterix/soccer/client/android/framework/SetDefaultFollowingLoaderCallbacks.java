@@ -31,7 +31,7 @@ class SetDefaultFollowingLoaderCallbacks extends
     public Loader<Object> onCreateLoader(int arg0, Bundle args) {
         // Dialog id 2 pairs with dismiss(2) in onLoadFinished.
         fragment.resumeCallback
-                .show(
+                .addMessage(
                         2,
                         fragment
                                 .getString(StringResourceIds.TFVSharingTVC_WAITING_UpdatingBasicCoachInfo_V6));
@@ -55,7 +55,7 @@ class SetDefaultFollowingLoaderCallbacks extends
     public void onLoadFinished(Loader<Object> arg0, Object result) {
 
         if (fragment.resumeCallback.isShowing()) {
-            fragment.resumeCallback.dismiss(2);
+            fragment.resumeCallback.removeMessage(2);
         }
 
         fragment.adapter.notifyDataSetChanged();

@@ -296,7 +296,7 @@ public class SettingsFragment extends BaseLoaderFragment implements View.OnClick
 		applyBackground();
 
 		//Set the title
-		TFVDalteRixClientActivity.getInstance().setupHeader(true, false, true,
+		TFVDalteRixClientActivity.getInstance().setHeader(true, false, true,
 				getActivity().getResources().getString(StringResourceIds.MISC_Settings), null, false, null, false, false, null,
 				false, false, null, false, false, null, false, 0, rootView);
 
@@ -346,7 +346,7 @@ public class SettingsFragment extends BaseLoaderFragment implements View.OnClick
 
 	@Override
 	public void onResume() {
-		resumeCallback.reset();
+		resumeCallback.dismissAll();
 		// The flag is never cleared, so every later resume also pops the stack.
 		if (returningFromLogin) {
 			TFVDalteRixClientActivity.created = true;

@@ -116,7 +116,7 @@ class ShareImageTask extends AsyncTask<Void, Void, Void> {
 		shareFile.deleteOnExit();
 
 		if (imageDetailFragment.resumeCallback.isShowing()) {	        	
-        	imageDetailFragment.resumeCallback.setProgressType(1);
+        	imageDetailFragment.resumeCallback.removeMessage(1);
         }
 	}
 
@@ -130,7 +130,7 @@ class ShareImageTask extends AsyncTask<Void, Void, Void> {
 	protected void onPreExecute() {
 		
 		// Progress type 1 is opened here and updated again in shareImage.
-		imageDetailFragment.resumeCallback.showProgressType(1, 
+		imageDetailFragment.resumeCallback.addMessage(1, 
 				imageDetailFragment.getString(StringResourceIds.MISC_SendToMail));
 		
 		super.onPreExecute();

@@ -1020,7 +1020,7 @@ public class StatsChartFragment extends BaseLoaderFragment implements View.OnCli
 				loadChartData();
 				break;
 		}
-		TFVDalteRixClientActivity.getInstance().setupActionBar(false, false, true, getStatsTypeLabel(), 
+		TFVDalteRixClientActivity.getInstance().setHeader(false, false, true, getStatsTypeLabel(), 
 				this, false, null, false, false, null, false, 
 				false, null, false, false, null, showRight, 
 				rightRes, rootView);

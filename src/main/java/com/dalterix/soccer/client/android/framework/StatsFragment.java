@@ -88,7 +88,7 @@ public class StatsFragment extends BaseLoaderFragment  implements View.OnClickLi
         applyBackground();
 
         // Configures the shared activity header with this screen's title and hands it rootView.
-        TFVDalteRixClientActivity.getInstance().setupHeader(true, false, true, getActivity().getResources().getString(StringResourceIds.MISC_Stats), null, false, null, false, false, null, false, false, null, false, false, null, false, 0, rootView);
+        TFVDalteRixClientActivity.getInstance().setHeader(true, false, true, getActivity().getResources().getString(StringResourceIds.MISC_Stats), null, false, null, false, false, null, false, false, null, false, false, null, false, 0, rootView);
 
         // The image loader is tied to the current coach id; PlayerListTask uses it to load player
         // pictures.

@@ -59,7 +59,7 @@ class StatsLoaderCallback extends FragmentLoaderCallbacks {
 				if (response.getException() != null) {
 					throw response.getException();
 				}
-				JSONObject jsonStats = new JSONObject((String) response.getData());
+				JSONObject jsonStats = new JSONObject((String) response.getPayload());
 
 				// Each entry of "tL" names its table in "tN" and carries its rows in "tRL";
 				// entries with no "tRL" or an unmatched name are skipped.

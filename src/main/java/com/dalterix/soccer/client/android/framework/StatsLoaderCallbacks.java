@@ -29,7 +29,7 @@ class StatsLoaderCallbacks extends FragmentLoaderCallbacks {
 	public Loader<AsyncResult> onCreateLoader(int id, Bundle args) {
 		// The progress message names the current user. Progress slot 1 is hidden again in
 		// handleStatsResult.
-		fragment.resumeCallback.showProgress(1,fragment.getString( StringResourceIds.TFVManageFollowersTVC_JSNOTIFIER_GettingRecordsCoach,((BaseApplication)fragment.getActivity().getApplication()).getUser().getDefaultFollowingCoachName()));
+		fragment.resumeCallback.addMessage(1,fragment.getString( StringResourceIds.TFVManageFollowersTVC_JSNOTIFIER_GettingRecordsCoach,((BaseApplication)fragment.getActivity().getApplication()).getUser().getDefaultFollowingCoachName()));
 		try{
 			// Query arguments are the player id, then the game id, in that order.
 			loader = new DataLoader(fragment.getActivity(), ((BaseApplication)fragment.getActivity().getApplication()).getUser().getDefaultFollowingCoachId(), null, new Object[]{fragment.gamePlayerNote.getPlayerID(),fragment.gamePlayerNote.getGammeID()}, true,DatabaseQuery.DBDATA_QUERY_GAME_PLAYER_NOTE_STATS,DataType.DATA_TYPE_QUERY, null);
@@ -49,7 +49,7 @@ class StatsLoaderCallbacks extends FragmentLoaderCallbacks {
 	 */
 	public void handleStatsResult(Loader<AsyncResult> loader, AsyncResult result){
 		if(fragment.resumeCallback.isShowing()){
-			fragment.resumeCallback.hideProgress(1);
+			fragment.resumeCallback.removeMessage(1);
 		}
 		if(result!=null){
 			if(result.getError()!=null){

@@ -29,7 +29,7 @@ class StopFollowingLoaderCallbacks extends FragmentLoaderCallbacks<Object> {
     public Loader<Object> onCreateLoader(int arg0, Bundle args) {
 
         fragment.resumeCallback
-                .show(
+                .addMessage(
                         1,
                         fragment
                                 .getString(StringResourceIds.TFVManageFollowersTVC_ACTIONSHEET_StopFollowing));
@@ -48,7 +48,7 @@ class StopFollowingLoaderCallbacks extends FragmentLoaderCallbacks<Object> {
     public void onLoadFinished(Loader<Object> arg0, Object result) {
 
         if (fragment.resumeCallback.isShowing()) {
-            fragment.resumeCallback.dismiss(1);
+            fragment.resumeCallback.removeMessage(1);
         }
         try {
             // On failure the row stays and the message of the exception is shown.

@@ -127,7 +127,7 @@ public class SubstitutionFragment extends BaseLoaderFragment implements Task {
         resumeCallback = new CustomProgressDialog(getActivity());
         rootView = inflater.inflate(LayoutIds.n4c_substitution_layout, container, false);
         applyBackground();
-        TFVDalteRixClientActivity.getInstance().setupHeader(false, false, true, getActivity().getResources().getString(StringResourceIds.TFVGameDetailsVC_TABLECELL_AddYourOpinion_V6), null, false, null, false, false, null, false, false, null, false, false, null, false, 0, rootView);
+        TFVDalteRixClientActivity.getInstance().setHeader(false, false, true, getActivity().getResources().getString(StringResourceIds.TFVGameDetailsVC_TABLECELL_AddYourOpinion_V6), null, false, null, false, false, null, false, false, null, false, false, null, false, 0, rootView);
         dialog = new ChoiceDialog(getActivity(), new DialogClickListener(this));
         TFVDalteRixClientActivity.setBackPressHandler(this);
         playersById = new SparseArray<TFVPlayer>();

@@ -937,7 +937,7 @@ public class TFVDalteRixClientActivity extends SherlockFragmentActivity
         super.onResume();
         if (instance == null)
             instance = this;
-        sessionTracker.resume();
+        sessionTracker.dismissAll();
         Session session = Session.getActiveSession();
         if(session == null)
         {

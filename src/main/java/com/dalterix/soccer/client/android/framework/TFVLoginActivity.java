@@ -114,7 +114,7 @@ public class TFVLoginActivity extends FragmentActivity {
 			
 			try {
 				String loginName = StringCodec.decode(uln);					
-				((BaseApplication)getApplication()).getUser().setLoginName(loginName);				
+				((BaseApplication)getApplication()).getUser().setRegisteredUserLoginName(loginName);				
 			} catch (Exception e) {
 				e.printStackTrace();
 				ErrorReporter.report(this.getApplication(), e);
@@ -122,7 +122,7 @@ public class TFVLoginActivity extends FragmentActivity {
 			
 			try {
 				String pswd = StringCodec.decode(uPswd);					
-				((BaseApplication)getApplication()).getUser().setPassword(pswd);				
+				((BaseApplication)getApplication()).getUser().setRegisteredUserLoginPass(pswd);				
 			} catch (Exception e) {
 				e.printStackTrace();
 				ErrorReporter.report(this.getApplication(), e);
@@ -130,7 +130,7 @@ public class TFVLoginActivity extends FragmentActivity {
 			
 			try {
 				String facebookMail = StringCodec.decode(fMail);					
-				((BaseApplication)getApplication()).getUser().setFacebookMail(facebookMail);				
+				((BaseApplication)getApplication()).getUser().setFacebookEmail(facebookMail);				
 			} catch (Exception e) {
 				e.printStackTrace();
 				ErrorReporter.report(this.getApplication(), e);
@@ -147,7 +147,7 @@ public class TFVLoginActivity extends FragmentActivity {
 			
 			try {
 				String alias = StringCodec.decode(a);					
-				((BaseApplication)getApplication()).getUser().setAlias(alias);				
+				((BaseApplication)getApplication()).getUser().setUserAlias(alias);				
 			} catch (Exception e) {
 				e.printStackTrace();
 				ErrorReporter.report(this.getApplication(), e);
@@ -182,12 +182,12 @@ public class TFVLoginActivity extends FragmentActivity {
 				 }
 			}
 			
-			((BaseApplication)getApplication()).getUser().setRegistryType(RegistryType);				
-			((BaseApplication)getApplication()).getUser().setEmail("");				
+			((BaseApplication)getApplication()).getUser().setRegisteredType(RegistryType);				
+			((BaseApplication)getApplication()).getUser().setFacebookEmail("");				
 			((BaseApplication)getApplication()).getUser().setPhone("");				
 			((BaseApplication)getApplication()).getUser().setCity("");				
 			((BaseApplication)getApplication()).getUser().setCountry("");				
-			((BaseApplication)getApplication()).getUser().setBirthday("");
+			((BaseApplication)getApplication()).getUser().setFacebookBirthday("");
 			
 			((BaseApplication)getApplication()).getUser().saveToPreferences(this);
 			

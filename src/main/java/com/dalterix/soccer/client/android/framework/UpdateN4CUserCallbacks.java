@@ -24,7 +24,7 @@ class UpdateN4CUserCallbacks extends com.dalterix.soccer.client.android.framewor
         // The progress dialog was opened with id 1 in onCreateLoader, so it is closed with the
         // same id before any result handling.
         if (this.fragment.resumeCallback.isShowing()) {
-            this.fragment.resumeCallback.hide(1);
+            this.fragment.resumeCallback.removeMessage(1);
         }
         try {
             if (result.getException() != null) {
@@ -32,7 +32,7 @@ class UpdateN4CUserCallbacks extends com.dalterix.soccer.client.android.framewor
                 // error path as any other exception.
                 throw result.getException();
             }
-            com.dalterix.soccer.client.android.framework.model.JsonBean response = (com.dalterix.soccer.client.android.framework.model.JsonBean) result.getData();
+            com.dalterix.soccer.client.android.framework.model.JsonBean response = (com.dalterix.soccer.client.android.framework.model.JsonBean) result.getPayload();
             if (response != null) {
                 if (response.getTitle() != null) {
                     // Push registration starts only when updateUserId reports a change, and only
@@ -70,7 +70,7 @@ class UpdateN4CUserCallbacks extends com.dalterix.soccer.client.android.framewor
 
     @Override
     public Loader<com.dalterix.soccer.client.android.framework.model.GameEventKind.ServerResponse> onCreateLoader(int i, Bundle bundle) {
-        this.fragment.resumeCallback.show(1, this.fragment.getString(StringResourceIds.BUSINESS_MESSAGE_THERE_IS_A_SINC_CURRENTLY_RUNNING_V3));
+        this.fragment.resumeCallback.addMessage(1, this.fragment.getString(StringResourceIds.BUSINESS_MESSAGE_THERE_IS_A_SINC_CURRENTLY_RUNNING_V3));
         // The locale argument is the user country and app language, both upper-cased with
         // Locale.US, joined by "_", so "de" and "en" give "DE_EN". The email is passed twice, and
         // the remaining arguments are fixed zeros and empty strings.

@@ -32,15 +32,15 @@ class UpdateUserLoaderCallbacks implements LoaderManager.LoaderCallbacks, Serial
      */
     public void onLoadResult(Loader<ServerResponse> loader, ServerResponse serverResponse) {
         if (activity.sessionTracker.isShowing())
-            activity.sessionTracker.hideProgress(994);
+            activity.sessionTracker.removeMessage(994);
         try {
-            if (serverResponse.getError() != null) {
+            if (serverResponse.getException() != null) {
                 // A server error is rethrown so the catch below shows it the same way as local
                 // failures.
-                throw serverResponse.getError();
+                throw serverResponse.getException();
             }
 
-            JsonBean json = (JsonBean) serverResponse.getResult();
+            JsonBean json = (JsonBean) serverResponse.getPayload();
             // Device registration runs only when a user id came back, updateUserId returned true
             // and Play Services is available, in that order, so the Play Services check is skipped
             // when the first conditions fail.
@@ -59,7 +59,7 @@ class UpdateUserLoaderCallbacks implements LoaderManager.LoaderCallbacks, Serial
     @Override
     public Loader onCreateLoader(int i, Bundle bundle) {
         // Shows progress id 994, which onLoadResult hides when the load finishes.
-        activity.sessionTracker.showProgress(994, activity.getString(StringResourceIds.TFVSharingTVC_WAITING_UpdatingBasicCoachInfo_V6));
+        activity.sessionTracker.addMessage(994, activity.getString(StringResourceIds.TFVSharingTVC_WAITING_UpdatingBasicCoachInfo_V6));
 
         return new ServerDataLoader(
                 activity,

@@ -44,7 +44,7 @@ class UserInfoCallbacks extends FragmentLoaderCallbacks {
 				}
 
 				@SuppressWarnings("unchecked")
-				final ArrayList<TFVN4CServerUser> activityList = ((ArrayList<TFVN4CServerUser>)response.getData());
+				final ArrayList<TFVN4CServerUser> activityList = ((ArrayList<TFVN4CServerUser>)response.getPayload());
 				// Only the first user of a non-empty list is stored; an empty list changes
 				// nothing.
 				if ((activityList != null) && (activityList.size() > 0)) {

@@ -30,14 +30,14 @@ class UserListLoaderCallbacks extends FragmentLoaderCallbacks {
         // it again.
         this.fragment.refreshPending = Boolean.valueOf(false);
         if (this.fragment.resumeCallback.isShowing()) {
-            this.fragment.resumeCallback.hide(81);
+            this.fragment.resumeCallback.removeMessage(81);
         }
         if (result != null) {
             try {
                 if (result.getException() != null) {
                     throw result.getException();
                 }
-                this.fragment.adapter.setUsers(this.fragment.excludeFollowedUsers((ArrayList<TFVN4CServerUser>) (ArrayList) result.getData()));
+                this.fragment.adapter.setUsers(this.fragment.excludeFollowedUsers((ArrayList<TFVN4CServerUser>) (ArrayList) result.getPayload()));
             } catch (Exception e) {
                 Notifier.showMessage(this.fragment.getActivity(), e.getMessage(), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
             } finally {
@@ -58,7 +58,7 @@ class UserListLoaderCallbacks extends FragmentLoaderCallbacks {
         // The dialog opens with id 81 only when a refresh is pending; the hide call above uses the
         // same id.
         if (this.fragment.refreshPending.booleanValue()) {
-            this.fragment.resumeCallback.show(81, this.fragment.getString(StringResourceIds.BUSINESS_MESSAGE_LOADING));
+            this.fragment.resumeCallback.addMessage(81, this.fragment.getString(StringResourceIds.BUSINESS_MESSAGE_LOADING));
         }
         if (this.fragment.action == null || !this.fragment.action.equals("com.dalterix.soccer.client.android.action_user_list_certified")) {
             this.loader = new ServerDataLoader(this.fragment.getActivity(), "GetFeaturedUsers");

@@ -178,7 +178,7 @@ public class UserWallListFragment extends BaseLoaderFragment implements
                 LayoutIds.n4c_list_with_pull_to_refresh_layout,
                 container, false);
         applyBackground();
-        TFVDalteRixClientActivity.getInstance().setupHeader(
+        TFVDalteRixClientActivity.getInstance().setHeader(
                 true,
                 false,
                 false,

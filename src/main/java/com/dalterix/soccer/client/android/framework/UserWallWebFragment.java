@@ -112,7 +112,7 @@ public class UserWallWebFragment extends BaseLoaderFragment {
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(LayoutIds.n4c_fragment_webpage_layout,
                 container, false);
-        TFVDalteRixClientActivity.getInstance().setupHeader(
+        TFVDalteRixClientActivity.getInstance().setHeader(
                 true,
                 false,
                 true,

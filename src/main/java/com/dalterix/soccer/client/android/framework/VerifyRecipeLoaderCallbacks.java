@@ -27,13 +27,13 @@ class VerifyRecipeLoaderCallbacks implements LoaderManager.LoaderCallbacks, Seri
 
     public void onVerifyResult(Loader<ServerResponse> loader, ServerResponse serverResponse) {
         try {
-            if (serverResponse.getError() != null) {
-                throw serverResponse.getError();
+            if (serverResponse.getException() != null) {
+                throw serverResponse.getException();
             }
 
             // A null result here throws NullPointerException, and the catch below shows it as an
             // error.
-            TFVVerifyRecipeResponse response = (TFVVerifyRecipeResponse) serverResponse.getResult();
+            TFVVerifyRecipeResponse response = (TFVVerifyRecipeResponse) serverResponse.getPayload();
 
             // Only a value of 1 counts as valid, and it restarts loader 89 with the left menu
             // listener. Any other value shows the failure notice.

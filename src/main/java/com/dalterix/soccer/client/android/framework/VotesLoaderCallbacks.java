@@ -28,20 +28,20 @@ class VotesLoaderCallbacks extends FragmentLoaderCallbacks {
     }
 
     public void handleVotesLoaded(Loader<ServerResponse> loader, ServerResponse serverResponse) {
-        if (fragment.progressDialog.isShowing()) {
-            fragment.progressDialog.setPhase(2);
+        if (fragment.resumeCallback.isShowing()) {
+            fragment.resumeCallback.removeMessage(2);
         }
         try {
-            if (serverResponse.getError() != null) {
+            if (serverResponse.getException() != null) {
             	// On an error the previous votes are kept, and votesLoaded stays false from
             	// onCreateLoader.
-            	Notifier.show(fragment.getActivity(), fragment.getString(StringResourceIds.BUSINESS_MESSAGE_N4CSERVER_UNREACHBLE), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, serverResponse.getError());
+            	Notifier.show(fragment.getActivity(), fragment.getString(StringResourceIds.BUSINESS_MESSAGE_N4CSERVER_UNREACHBLE), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, serverResponse.getException());
             } else {
                 
                 fragment.votesLoaded = true;
                 // The data may be null; votingState then falls back to the unknown state rather
                 // than failing.
-                fragment.votesAndSubs = (TFVVotesAndSubsOfGame)serverResponse.getData();
+                fragment.votesAndSubs = (TFVVotesAndSubsOfGame)serverResponse.getPayload();
                 ((BaseApplication)fragment.getActivity().getApplication()).getUser().storeVotesAndSubs(fragment.getActivity(), fragment.votesAndSubs, fragment.coachId, fragment.game.getRowId());
                 if (fragment.votesAndSubs != null) {
                     fragment.votingState = fragment.votesAndSubs.getGameVotingState();
@@ -59,7 +59,7 @@ class VotesLoaderCallbacks extends FragmentLoaderCallbacks {
     
     @Override
     public Loader<ServerResponse> onCreateLoader(int id, Bundle args) {
-    	fragment.progressDialog.showPhase(2, fragment.getString(StringResourceIds.TFVGameDetailsVC_JSNOTIFIER_UpdatingRecordsfromGame_V3));
+    	fragment.resumeCallback.addMessage(2, fragment.getString(StringResourceIds.TFVGameDetailsVC_JSNOTIFIER_UpdatingRecordsfromGame_V3));
         try {
         	// Cleared before each load, so a failed or pending load never reads as loaded.
         	fragment.votesLoaded = false;

@@ -32,7 +32,7 @@ class VotesLoaderCallbacks2 extends FragmentLoaderCallbacks {
 		{
 			// A null response throws here and is shown by the generic error branch below rather
 			// than as the unreachable-server message.
-			if (response.getError() != null)
+			if (response.getException() != null)
 			{
 				Notifier.showMessage(fragment.getActivity(), fragment.getString(StringResourceIds.BUSINESS_MESSAGE_N4CSERVER_UNREACHBLE), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
 			}
@@ -40,7 +40,7 @@ class VotesLoaderCallbacks2 extends FragmentLoaderCallbacks {
 			{
 				// The votes and the own vote are saved before the list is redrawn, so the
 				// percentages computed next come from the stored values.
-				fragment.votesAndSubs = (TFVVotesAndSubsOfGame) response.getResult();
+				fragment.votesAndSubs = (TFVVotesAndSubsOfGame) response.getPayload();
 				//we store the loaded votes and the own vote for further calculations.
 				((BaseApplication)fragment.getActivity().getApplication()).getUser().storeVotesAndSubs(fragment.getActivity(), fragment.votesAndSubs, fragment.coachId, fragment.game.getRowId());
 				((BaseApplication)fragment.getActivity().getApplication()).getUser().saveManOfTheMatch(fragment.getActivity(), fragment.coachId, fragment.game.getRowId(), fragment.playerId);

@@ -30,13 +30,13 @@ class VotesLoaderCallbacks3 extends FragmentLoaderCallbacks {
 	 * exception alike.
 	 */
 	public void handleVotesLoaded(Loader<ServerResponse> loader, ServerResponse data) {
-		if (owner.progressDialog.isShowing()) {
-			owner.progressDialog.hide(1);
+		if (owner.resumeCallback.isShowing()) {
+			owner.resumeCallback.removeMessage(1);
 		}
 		try {
-			if (data.getError() == null) {
+			if (data.getException() == null) {
 
-				owner.votes = (TFVVotesAndSubsOfGame) data.getData();
+				owner.votes = (TFVVotesAndSubsOfGame) data.getPayload();
 
 				// The count is read before saveVotes and written back as count plus one
 				// afterwards. For example, a stored 2 becomes 3.
@@ -49,7 +49,7 @@ class VotesLoaderCallbacks3 extends FragmentLoaderCallbacks {
 
 			} else {
 				Notifier.showMessage(owner.getActivity(),
-						owner.getString(StringResourceIds.BUSINESS_MESSAGE_N4CSERVER_UNREACHBLE), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, data.getError());
+						owner.getString(StringResourceIds.BUSINESS_MESSAGE_N4CSERVER_UNREACHBLE), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, data.getException());
 			}
 		} catch (Exception exception) {
 			Notifier.showMessage(owner.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, exception);
@@ -64,7 +64,7 @@ class VotesLoaderCallbacks3 extends FragmentLoaderCallbacks {
 	@Override
 	public Loader<ServerResponse> onCreateLoader(int arg0, Bundle arg1) {
 		// Shows the dialog with the same id 1 that handleVotesLoaded hides.
-		owner.progressDialog.show(1,
+		owner.resumeCallback.addMessage(1,
 				owner.getString(StringResourceIds.TFVGameDetailsVC_JSNOTIFIER_UpdatingGamesVotes_V7));
 		try {
 

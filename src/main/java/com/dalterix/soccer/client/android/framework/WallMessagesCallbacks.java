@@ -45,8 +45,8 @@ class WallMessagesCallbacks implements LoaderManager.LoaderCallbacks<ServerRespo
 		// Cleared first, so only the first load after resume shows the progress message.
 		fragment.resumed = false;
 		
-		if (fragment.progressDialog.isShowing()) {
-			fragment.progressDialog.hideMessage(1);
+		if (fragment.resumeCallback.isShowing()) {
+			fragment.resumeCallback.removeMessage(1);
 		}
 		
 		if (response != null) {
@@ -56,7 +56,7 @@ class WallMessagesCallbacks implements LoaderManager.LoaderCallbacks<ServerRespo
 				}
 
 				@SuppressWarnings("unchecked")
-				final ArrayList<TFVN4CUserWallMessage> enrichedWallMessages = (ArrayList<TFVN4CUserWallMessage>)response.getData();
+				final ArrayList<TFVN4CUserWallMessage> enrichedWallMessages = (ArrayList<TFVN4CUserWallMessage>)response.getPayload();
 
 				if (enrichedWallMessages != null) {
 					// A refresh discards all pages before the new first page is stored.
@@ -106,7 +106,7 @@ class WallMessagesCallbacks implements LoaderManager.LoaderCallbacks<ServerRespo
 		final String index;
 		if ((fragment.messageGroups == null) || isRefresh) {
 			if (fragment.resumed) {
-				fragment.progressDialog.showMessage(1, fragment.getString(R.string.BUSINESS_MESSAGE_LOADING));
+				fragment.resumeCallback.addMessage(1, fragment.getString(R.string.BUSINESS_MESSAGE_LOADING));
 			}
 			// A first load or refresh starts at page 0.
 			index = "0";
@@ -116,7 +116,7 @@ class WallMessagesCallbacks implements LoaderManager.LoaderCallbacks<ServerRespo
 				index = String.valueOf(pageToRefresh);
 			} else {
 				if (fragment.resumed) {
-					fragment.progressDialog.showMessage(1, fragment.getString(R.string.BUSINESS_MESSAGE_LOADING));
+					fragment.resumeCallback.addMessage(1, fragment.getString(R.string.BUSINESS_MESSAGE_LOADING));
 				}
 				// Appending requests the next page: with 3 pages loaded, index is "3".
 				index = String.valueOf(fragment.messageGroups.size());

@@ -28,7 +28,7 @@ public class WeekDaySettingsFragment extends BaseLoaderFragment implements Adapt
 
 		setupListView();
 
-		TFVDalteRixClientActivity.getInstance().setupHeader(false, false, true,
+		TFVDalteRixClientActivity.getInstance().setHeader(false, false, true,
 				getString(StringResourceIds.TFVSettingsVC_TABLE_CalendarStartDay_V3), null, false, null, false, false, null, false, false, null, false,
 				false, null, false, 0, rootView);
 
