@@ -31,9 +31,9 @@ class CoachDataSyncLoaderCallbacks extends FragmentLoaderCallbacks {
 			} else {
 				// The reload only runs once the season is loaded and a sync was requested;
 				// otherwise the data just fetched is not shown yet.
-				if ((this.owner.seasonLoaded) && (this.owner.syncPending)) {
-					this.owner.getLoaderManager().restartLoader(39, null, this.owner.playersCallbacks);
-					this.owner.getLoaderManager().restartLoader(48, null, this.owner.practicesCallbacks);
+				if ((this.owner.seasonLoaded) && (this.owner.detailsLoaded)) {
+					this.owner.getLoaderManager().restartLoader(39, null, this.owner.statsCallbacks);
+					this.owner.getLoaderManager().restartLoader(48, null, this.owner.seasonCallbacks);
 				}
 			}
 		} catch (Exception e) {
@@ -47,7 +47,7 @@ class CoachDataSyncLoaderCallbacks extends FragmentLoaderCallbacks {
 		try {
 			// The pending flag is cleared when the request starts, so a new sync request made
 			// during this load is kept for the next run.
-			this.owner.syncPending = false;
+			this.owner.detailsLoaded = false;
 			// All three timestamps are the current UTC time in the format chosen by the true flag.
 			loader = new ServerDataLoader(this.owner.getActivity(), "GetCoachDataFromServerToFollower",
 					this.owner.coachId,

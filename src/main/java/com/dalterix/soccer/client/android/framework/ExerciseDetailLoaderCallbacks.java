@@ -68,7 +68,7 @@ class ExerciseDetailLoaderCallbacks extends FragmentLoaderCallbacks
 		fragment.resumeCallback.addMessage(1, fragment.getString(StringResourceIds.TFVManageFollowersTVC_JSNOTIFIER_GettingRecordsCoach, ((BaseApplication) fragment.getActivity().getApplication()).getUser().getDefaultFollowingCoachName()));
 
 		// The base class builds the returned loader from this field
-		dataLoader = new DataLoader(fragment.getActivity(), ((BaseApplication) fragment.getActivity().getApplication()).getUser().getDefaultFollowingCoachId(), DatabaseTable.DBTable_Exercise, new Object[] { fragment.exerciseId }, true, null, DataType.DATA_TYPE_TABLE, new Object[] { fragment.practiceExerciseAssoc.getLanguageCode() });
+		loader = new DataLoader(fragment.getActivity(), ((BaseApplication) fragment.getActivity().getApplication()).getUser().getDefaultFollowingCoachId(), DatabaseTable.DBTable_Exercise, new Object[] { fragment.exerciseId }, true, null, DataType.DATA_TYPE_TABLE, new Object[] { fragment.practiceExerciseAssoc.getLanguageCode() });
 
 		return super.onCreateLoader(id, args);
 	}

@@ -30,7 +30,7 @@ class FollowerSyncLoaderCallbacks extends FragmentLoaderCallbacks {
 		fragment.resumeCallback.addMessage(1, fragment.getString(StringResourceIds.BUSINESS_MESSAGE_THERE_IS_A_SINC_CURRENTLY_RUNNING_V3));
 
 		try {
-			loader = new ServerDataLoader(fragment.getActivity(), "GetCoachDataFromServerToFollower", new Object[] { fragment.ownerId, 
+			loader = new ServerDataLoader(fragment.getActivity(), "GetCoachDataFromServerToFollower", new Object[] { fragment.coachId, 
 	    			DateUtils.formatNowUtc(true), 
 	    			null,
 	    			null,
@@ -70,7 +70,7 @@ class FollowerSyncLoaderCallbacks extends FragmentLoaderCallbacks {
 		Bundle arguments = null;
 		// Loader 19 restarts the players load whether the sync failed or not, so players always
 		// refresh after the attempt.
-		fragment.getLoaderManager().restartLoader(19, arguments, fragment.playersLoaderCallbacks);
+		fragment.getLoaderManager().restartLoader(19, arguments, fragment.practiceCallbacks);
 		
 		super.onLoadFinished(loader, data);
 	}

@@ -94,7 +94,7 @@ public class FollowingAliasFragment extends BaseLoaderFragment implements View.O
 			//show dialog;
 			if (messageInput.getText() == null || messageInput.getText().toString().equals("")) {
 				choiceDialog = new ChoiceDialog(getActivity(), new ChoiceDialogClickListener(this));
-				choiceDialog.setMessage(getActivity().getResources().getString(StringResourceIds.TFVNewFollowingRequestVC_ALERT_WithoutMessageForCoach_V5));
+				choiceDialog.setMessageText(getActivity().getResources().getString(StringResourceIds.TFVNewFollowingRequestVC_ALERT_WithoutMessageForCoach_V5));
 				choiceDialog.show();
 				
 				return;

@@ -42,6 +42,10 @@ public class GameDetailsFragment extends BaseLoaderFragment implements View.OnCl
     String coachId;
     TFVGame game;
     TFVVotesAndSubsOfGame votesAndSubs;
+    /**
+     * Number of pictures of the game, set by ImageCountLoaderCallbacks.
+     */
+    Integer imageCount;
     Constants.TFVEnum_GameVotingState votingState=Constants.TFVEnum_GameVotingState.GAME_VOTE_STATE_UNKNOW;
     private TextView broadcastState;
     private TextView votesOpenState;

@@ -37,7 +37,7 @@ class GameEventsAdapter extends ArrayAdapter<TFVGameEvent> {
         super(context, android.R.layout.simple_list_item_2);
         this.fragment = fragment;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        usePartTimes = AppLimits.isPartTimeUsed(fragment.getActivity(), fragment.coachId);
+        usePartTimes = AppLimits.isEventSplitBalanced(fragment.getActivity(), fragment.coachId);
     }
     /**
      * Replaces the whole content. A null list leaves the adapter empty instead of failing.

@@ -84,7 +84,7 @@ public class GameEventsFragment extends BaseLoaderFragment implements View.OnCli
 
 		name.setTextSize(TypedValue.COMPLEX_UNIT_SP, getActivity().getResources().getDimension(ResourceIds.default_layout_text_size_medium) / getResources().getDisplayMetrics().density);
 		name.setText(String.format(Locale.US, "%s (%s)", 
-									AppLimits.getEventName(getActivity(), gameEvent.eventType), gameEvent.owner == GameEventOwner.EVENT_OWNER_MY_TEAM ? getActivity().getResources().getString(StringResourceIds.MISC_MyTeam_V2) : getActivity().getResources().getString(StringResourceIds.ModelPlayers_OpponentTeam_V2)));
+									AppLimits.getGameEventDescription(getActivity(), gameEvent.eventType), gameEvent.owner == GameEventOwner.EVENT_OWNER_MY_TEAM ? getActivity().getResources().getString(StringResourceIds.MISC_MyTeam_V2) : getActivity().getResources().getString(StringResourceIds.ModelPlayers_OpponentTeam_V2)));
 
 		view.setTag(Integer.valueOf(ret_tag));
 
@@ -289,9 +289,8 @@ public class GameEventsFragment extends BaseLoaderFragment implements View.OnCli
 	@Override
 	public void onClick(View v)
 	{
-		switch (v.getId())
+		if (v.getId() == ViewIds.iv_tfv_nd_n4c_sm_menu_extra_button)
 		{
-			case ViewIds.iv_tfv_nd_n4c_sm_menu_extra_button:
 				// Set before leaving so that onCreateView, on return, picks up the game chosen in
 				// the picker.
 				returningFromPicker = true;
@@ -428,7 +427,7 @@ public class GameEventsFragment extends BaseLoaderFragment implements View.OnCli
 		// is also the view's tag.
 		int i = 0;
 
-		for (GameEventType type : AppLimits.getEventTypes())
+		for (GameEventType type : AppLimits.getKeyEventTypes())
 		{
 			// The unknown event type never gets a slot.
 			if (type != GameEventType.GAME_EVENT_UNKNOW)

@@ -44,7 +44,7 @@ class GameUpdateLoaderCallbacks extends FragmentLoaderCallbacks {
 	
 	@Override
 	public Loader<ServerResponse> onCreateLoader(int id, Bundle args) {
-		fragment.resumeCallback.removeMessage(1, fragment.getString(R.string.TFVGameDetailsVC_JSNOTIFIER_UpdatingRecordsfromGame_V3));
+		fragment.resumeCallback.addMessage(1, fragment.getString(R.string.TFVGameDetailsVC_JSNOTIFIER_UpdatingRecordsfromGame_V3));
 		// If building the request throws, the loader is set to null and the base class gets that
 		// null.
 		try {

@@ -61,7 +61,7 @@ class GameVotingLoaderCallbacks extends FragmentLoaderCallbacks {
 	
 	@Override
 	public Loader<ServerResponse> onCreateLoader(int id, Bundle args) {
-		fragment.resumeCallback.removeMessage(5, fragment.getString(R.string.TFVGameDetailsVC_JSNOTIFIER_UpdatingRecordsfromGame_V3));
+		fragment.resumeCallback.addMessage(5, fragment.getString(R.string.TFVGameDetailsVC_JSNOTIFIER_UpdatingRecordsfromGame_V3));
 		try {
 			// Cleared here and set again only when a response arrives without error.
 			fragment.votesDataReady = false;

@@ -46,7 +46,7 @@ class ImageCountLoaderCallbacks extends FragmentLoaderCallbacks {
 
 	@Override
 	public Loader<AsyncResult> onCreateLoader(int id, Bundle args) {
-		fragment.resumeCallback.removeMessage(4, fragment.getString(R.string.TFVGameDetailsVC_JSNOTIFIER_UpdatingRecordsfromGame_V3));
+		fragment.resumeCallback.addMessage(4, fragment.getString(R.string.TFVGameDetailsVC_JSNOTIFIER_UpdatingRecordsfromGame_V3));
 		try {
     		// The game's row id is the only query parameter; a failure to build the loader leaves
     		// it null.

@@ -162,7 +162,7 @@ class MainMenuAdapter extends BaseAdapter {
                 			
         		    // A non-null URL loads a remote picture with no placeholder; otherwise
         		    // imageResId is set directly.
-        		    this.imageLoader.loadImage(items.get(position).imageUrl, 
+        		    this.imageLoader.display(items.get(position).imageUrl, 
         		    		image_left, 
         					0, 
         					ImageType.IMAGE_TYPE_SERVER_USER_CACHED_PROFILES, 
@@ -227,11 +227,11 @@ class MainMenuAdapter extends BaseAdapter {
                     	if (game.getOppositeTeamLogo() != null)
 	                    	if (!(game.getOppositeTeamLogo().equals("")))
 	                    	{
-	                    		imageLoader.loadImage(game.getOppositeTeamLogo(), eventIcon, DrawableResourceIds.calendario_calendar_unknow_icon, ImageType.IMAGE_TYPE_OPONENT_LOGO, true, false, true, false);
+	                    		imageLoader.display(game.getOppositeTeamLogo(), eventIcon, DrawableResourceIds.calendario_calendar_unknow_icon, ImageType.IMAGE_TYPE_OPONENT_LOGO, true, false, true, false);
 	                    	}
-	                    	else imageLoader.loadImage("", eventIcon, DrawableResourceIds.calendario_calendar_unknow_icon, ImageType.IMAGE_TYPE_OPONENT_LOGO, true, false, true, false);
-	                    else imageLoader.loadImage("", eventIcon, DrawableResourceIds.calendario_calendar_unknow_icon, ImageType.IMAGE_TYPE_OPONENT_LOGO, true, false, true, false);
-                    else imageLoader.loadImage("", eventIcon, DrawableResourceIds.calendario_calendar_unknow_icon, ImageType.IMAGE_TYPE_OPONENT_LOGO, true, false, true, false);
+	                    	else imageLoader.display("", eventIcon, DrawableResourceIds.calendario_calendar_unknow_icon, ImageType.IMAGE_TYPE_OPONENT_LOGO, true, false, true, false);
+	                    else imageLoader.display("", eventIcon, DrawableResourceIds.calendario_calendar_unknow_icon, ImageType.IMAGE_TYPE_OPONENT_LOGO, true, false, true, false);
+                    else imageLoader.display("", eventIcon, DrawableResourceIds.calendario_calendar_unknow_icon, ImageType.IMAGE_TYPE_OPONENT_LOGO, true, false, true, false);
 	                
 	        		// Format, e.g. "2 - 1 / Home / League": own score first, Home only when
 	        		// getAtHome() is 1.
@@ -247,9 +247,9 @@ class MainMenuAdapter extends BaseAdapter {
 	        		// Completed practices get the completed icon; every other value gets the
 	        		// uncompleted one.
 	        		if(pratice.getCompleted() == 1){
-	        			imageLoader.loadImage("", eventIcon, DrawableResourceIds.calendario_calendar_completed_pratice_icon, ImageType.IMAGE_TYPE_OPONENT_LOGO, true, false, true, false);
+	        			imageLoader.display("", eventIcon, DrawableResourceIds.calendario_calendar_completed_pratice_icon, ImageType.IMAGE_TYPE_OPONENT_LOGO, true, false, true, false);
 	        			}else{
-	        			imageLoader.loadImage("", eventIcon, DrawableResourceIds.calendario_calendar_uncompleted_pratice_icon, ImageType.IMAGE_TYPE_OPONENT_LOGO, true, false, true, false);
+	        			imageLoader.display("", eventIcon, DrawableResourceIds.calendario_calendar_uncompleted_pratice_icon, ImageType.IMAGE_TYPE_OPONENT_LOGO, true, false, true, false);
 	        			}
 	        			eventTitle.setText(pratice.getName());
 	        			
@@ -290,7 +290,7 @@ class MainMenuAdapter extends BaseAdapter {
 		    			
 			    			title_left.setText(items.get(position).title);
 		    	    	   	subt_left.setText(items.get(position).subtitle);
-			    		   this.imageLoader.loadImage(items.get(position).imageUrl, 
+			    		   this.imageLoader.display(items.get(position).imageUrl, 
 			    		    		image_left, 
 			    					0, 
 			    					ImageType.IMAGE_TYPE_APP_COACH_PROFILE_PICTURE, 

@@ -54,7 +54,7 @@ class PlayerListAdapter extends ArrayAdapter<TFVPlayer> {
 		TextView tv1 = ((TextView)view.findViewById(ViewIds.tv_n4c_man_of_the_match_list_name));
 		TextView tv2 = ((TextView)view.findViewById(ViewIds.tv_n4c_man_of_the_match_list_bottom_line));
 		
-		fragment.playerSelector.loadImage(getItem(position).getPicturePath(), 
+		fragment.playerSelector.display(getItem(position).getPicturePath(), 
 				iv1, DrawableResourceIds.image_person, ImageType.IMAGE_TYPE_PLAYER_PICTURE, true, false, true, false);
 
 		tv1.setText(

@@ -42,8 +42,8 @@ class PlayerStatsDbLoaderCallbacks extends FragmentLoaderCallbacks {
 			} else {
 				// The result is taken as a raw map and replaces the fragment's statistics before
 				// the view is refreshed.
-				this.owner.statistics = (Map) data.getResult();
-				this.owner.updateStats();
+				this.owner.stats = (Map) data.getResult();
+				this.owner.bindStats();
 			}
 		}
 		super.onLoadFinished(loader, data);

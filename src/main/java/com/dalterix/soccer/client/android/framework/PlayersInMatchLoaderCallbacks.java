@@ -76,7 +76,7 @@ class PlayersInMatchLoaderCallbacks extends FragmentLoaderCallbacks {
 				((BaseApplication)fragment.getActivity()
 						.getApplication())
 						.getUser()
-						.getDatabase(), 
+						.getDefaultFollowingCoachId(), 
 						null, 
 						new Object[]{ fragment.game.getRowId() }, 
 						false, 

@@ -52,14 +52,11 @@ public class PracticeDetailFragment extends BaseLoaderFragment implements View.O
 	@Override
 	public void onClick(View v)
 	{
-		switch (v.getId())
+		if (v.getId() == ViewIds.tfv_nd_n4c_sm_menu_extra_option_left)
 		{
-			case ViewIds.tfv_nd_n4c_sm_menu_extra_option_left:
 				// The menu's extra left option opens the second practice detail page;
 				// addToBackStack lets Back return here.
 				getFragmentManager().beginTransaction().setCustomAnimations(AnimationRes.fragment_transition_to_right_in, AnimationRes.fragment_transition_to_right_out, AnimationRes.fragment_transition_to_left_in, AnimationRes.fragment_transition_to_left_out).replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout, PracticeDetailFragment2.newInstance(coachId, practice), "PRACTICE_DETAIL").addToBackStack(null).commit();
-				break;
-			default:
 		}
 	}
 

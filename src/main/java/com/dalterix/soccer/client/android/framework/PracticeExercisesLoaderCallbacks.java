@@ -32,7 +32,7 @@ class PracticeExercisesLoaderCallbacks extends FragmentLoaderCallbacks
 	public Loader<AsyncResult> onCreateLoader(int id, Bundle args)
 	{
 		// The base class builds the returned loader from this field
-		dataLoader = new DataLoader(fragment2.getActivity(), fragment2.coachId, null, new Object[] { fragment2.practice.getRowId() }, false, DatabaseQuery.DBDATA_QUERY_ALL_EXERCISES_FROM_PRACTICE, DataType.DATA_TYPE_QUERY, null);
+		loader = new DataLoader(fragment2.getActivity(), fragment2.coachId, null, new Object[] { fragment2.practice.getRowId() }, false, DatabaseQuery.DBDATA_QUERY_ALL_EXERCISES_FROM_PRACTICE, DataType.DATA_TYPE_QUERY, null);
 
 		return super.onCreateLoader(id, args);
 	}

@@ -70,7 +70,7 @@ class PracticeLoaderCallbacks extends FragmentLoaderCallbacks {
 				// The practice is replaced before loadPractice runs, so the view is rebuilt from
 				// the fresh row.
 				fragment.practice = (TFVPratice) data.getResult();
-				fragment.loadPractice();
+				fragment.updateDetails();
 			}
 		}
 		

@@ -47,7 +47,7 @@ class RecentActivityLoaderCallbacks implements
 	public Loader<AsyncResult> onCreateLoader(int id, Bundle args) {
 		// The query runs for the selected user, with the session user as its single parameter, so
 		// both must be set on the application user when the loader is created.
-		return new DataLoader(activity, ((BaseApplication) activity.getApplication()).getUser().getDefaultFollowingCoachId(), null,
+		return (Loader) new DataLoader(activity, ((BaseApplication) activity.getApplication()).getUser().getDefaultFollowingCoachId(), null,
 				new Object[] { ((BaseApplication) activity.getApplication()).getUser().getDefaultFollowingCoachSeasonId() }, false, DatabaseQuery.DBDATA_QUERY_RECENT_ACTIVITY, DataType.DATA_TYPE_QUERY, null);
 	}
 

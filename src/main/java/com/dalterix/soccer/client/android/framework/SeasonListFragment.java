@@ -83,7 +83,7 @@ public class SeasonListFragment extends BaseLoaderFragment implements AdapterVie
     	resumeCallback = new CustomProgressDialog(getActivity());
     	rootView = inflater.inflate(LayoutIds.n4c_list_layout, container, false);
 		
-    	setupViews();
+    	applyBackground();
     	
     	TFVDalteRixClientActivity.getInstance().setHeader(true, 
 						 false,
@@ -113,8 +113,8 @@ public class SeasonListFragment extends BaseLoaderFragment implements AdapterVie
     	followedRequests = new HashMap<String, TFVN4CServerUserReq>();
     	// Keyed by followed id, so a duplicate followed id keeps only the last request. The
     	// adapter needs an entry for every coach id in a season row, or getView fails on null.
-    	for (int cnt = 0; cnt < ((BaseApplication)getActivity().getApplication()).getUser().getCurrentUser().getServerUserActiveRequestsList(false, false).size(); cnt++) {
-    		followedRequests.put(((TFVN4CServerUserReq)((BaseApplication)getActivity().getApplication()).getUser().getCurrentUser().getServerUserActiveRequestsList(false, false).get(cnt)).getFollowedId(), (((TFVN4CServerUserReq)((BaseApplication)getActivity().getApplication()).getUser().getCurrentUser().getServerUserActiveRequestsList(false, false).get(cnt))));
+    	for (int cnt = 0; cnt < ((BaseApplication)getActivity().getApplication()).getUser().getAssocToUserRequest().getServerUserActiveRequestsList(false, false).size(); cnt++) {
+    		followedRequests.put(((TFVN4CServerUserReq)((BaseApplication)getActivity().getApplication()).getUser().getAssocToUserRequest().getServerUserActiveRequestsList(false, false).get(cnt)).getFollowedId(), (((TFVN4CServerUserReq)((BaseApplication)getActivity().getApplication()).getUser().getAssocToUserRequest().getServerUserActiveRequestsList(false, false).get(cnt))));
     	}
     	
     	adapter = new SeasonListAdapter(this, getActivity());

@@ -79,7 +79,7 @@ class SeasonLoader extends FragmentLoaderCallbacks
 						null,
 						true,
 						R.drawable.buttons_btn_filter_normal_26x26,
-						this.fragment7.backPressHandler);
+						this.fragment7.rootView);
 				
 				// Then reload data
 				this.fragment7.clearLoaders();

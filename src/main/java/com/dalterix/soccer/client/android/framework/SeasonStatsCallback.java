@@ -5,7 +5,7 @@ import android.support.v4.content.Loader;
 
 import com.dalterix.soccer.client.android.framework.control.ServerDataLoader;
 import com.dalterix.soccer.client.android.framework.model.DictionaryKeys;
-import com.dalterix.soccer.client.android.framework.model.GameEventKind;
+import com.dalterix.soccer.client.android.framework.model.GameEventKind.ServerResponse;
 import com.dalterix.soccer.client.android.framework.model.StatsType;
 import com.dalterix.soccer.client.android.framework.utils.FragmentLoaderCallbacks;
 import com.dalterix.soccer.client.android.framework.utils.Notifier;
@@ -34,16 +34,16 @@ class SeasonStatsCallback extends FragmentLoaderCallbacks {
      * Parses the "seasons" array of the server reply. A null response skips parsing, but the base
      * onLoadFinished is still called at the end in every case.
      */
-    public void loadSeasonStats(Loader<GameEventKind.ServerResponse> loader,
-                                GameEventKind.ServerResponse response) {
+    public void loadSeasonStats(Loader<ServerResponse> loader,
+                                ServerResponse response) {
         if (response != null) {
             try {
-                if (response.getError() != null) {
+                if (response.getException() != null) {
                     // A server-side error is rethrown so that the catch block below reports it
                     // through the Notifier, the same way as a JSON parse failure.
-                    throw response.getError();
+                    throw response.getException();
                 }
-                JSONObject json = new JSONObject(((String) response.getResult()));
+                JSONObject json = new JSONObject(((String) response.getPayload()));
                 if (json != null) {
                     JSONArray jsonArray = json.optJSONArray("seasons");
                     // With a missing or empty "seasons" array, seasonStats is left untouched and
@@ -164,7 +164,7 @@ class SeasonStatsCallback extends FragmentLoaderCallbacks {
     }
 
     @Override
-    public Loader<GameEventKind.ServerResponse> onCreateLoader(int id, Bundle args) {
+    public Loader<ServerResponse> onCreateLoader(int id, Bundle args) {
         // The season row id is the only parameter sent to the server. The coach id is passed
         // separately.
         ArrayList<Object> parameters = new ArrayList<Object>();
@@ -187,7 +187,7 @@ class SeasonStatsCallback extends FragmentLoaderCallbacks {
     public void onLoadFinished(Loader loader, Object data) {
         // This forwards to loadSeasonStats. The casts assume this callback is only used with
         // loaders that deliver a ServerResponse.
-        this.loadSeasonStats((Loader<GameEventKind.ServerResponse>) loader, (GameEventKind.ServerResponse) data);
+        this.loadSeasonStats((Loader<ServerResponse>) loader, (ServerResponse) data);
     }
 
 }

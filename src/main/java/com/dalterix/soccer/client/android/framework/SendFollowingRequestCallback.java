@@ -5,7 +5,7 @@ import android.support.v4.content.Loader;
 
 import com.dalterix.soccer.client.android.framework.control.ServerDataLoader;
 import com.dalterix.soccer.client.android.framework.model.BaseApplication;
-import com.dalterix.soccer.client.android.framework.model.GameEventKind;
+import com.dalterix.soccer.client.android.framework.model.GameEventKind.ServerResponse;
 import com.dalterix.soccer.client.android.framework.model.TFVGetRequestAssocToUser;
 import com.dalterix.soccer.client.android.framework.model.TFVN4CServerUserReq;
 import com.dalterix.soccer.client.android.framework.utils.FragmentLoaderCallbacks;
@@ -30,13 +30,13 @@ class SendFollowingRequestCallback extends FragmentLoaderCallbacks {
      * This has no null check on response, unlike SeasonStatsCallback, so a null response reaches
      * the catch block as an exception.
      */
-    public void handleSendResult(Loader<GameEventKind.ServerResponse> loader,
-                                 GameEventKind.ServerResponse response) {
+    public void handleSendResult(Loader<ServerResponse> loader,
+                                 ServerResponse response) {
         try {
-            if (response.getError() != null) {
-                throw response.getError();
+            if (response.getException() != null) {
+                throw response.getException();
             }
-            TFVGetRequestAssocToUser requestsAssocList = (TFVGetRequestAssocToUser) response.getResult();
+            TFVGetRequestAssocToUser requestsAssocList = (TFVGetRequestAssocToUser) response.getPayload();
 
             ArrayList<TFVN4CServerUserReq> reqList = requestsAssocList.getServerUserRequestsList();
             // When the user has no default following coach yet, the first returned request's
@@ -64,7 +64,7 @@ class SendFollowingRequestCallback extends FragmentLoaderCallbacks {
     }
 
     @Override
-    public Loader<GameEventKind.ServerResponse> onCreateLoader(int id, Bundle args) {
+    public Loader<ServerResponse> onCreateLoader(int id, Bundle args) {
 
         // The request sends the alias, an empty string and the message text, read from the inputs
         // at the moment the loader is created.
@@ -79,7 +79,7 @@ class SendFollowingRequestCallback extends FragmentLoaderCallbacks {
 
     @Override
     public void onLoadFinished(Loader loader, Object data) {
-        this.handleSendResult((Loader<GameEventKind.ServerResponse>) loader, (GameEventKind.ServerResponse) data);
+        this.handleSendResult((Loader<ServerResponse>) loader, (ServerResponse) data);
     }
 
 }

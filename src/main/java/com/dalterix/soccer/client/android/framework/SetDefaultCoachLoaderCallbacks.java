@@ -37,9 +37,9 @@ class SetDefaultCoachLoaderCallbacks extends FragmentLoaderCallbacks<Object> {
     	// Index of the request whose followed id matches the pending coach, or the selected coach
     	// when nothing is pending. It stays 0 when none matches.
     	int requestNumber = 0;
-    	for (int cnt=0; cnt < ((BaseApplication)fragment.getActivity().getApplication()).getUser().getCurrentUser().getServerUserActiveRequestsList(false, false).size(); cnt++) 
+    	for (int cnt=0; cnt < ((BaseApplication)fragment.getActivity().getApplication()).getUser().getAssocToUserRequest().getServerUserActiveRequestsList(false, false).size(); cnt++) 
     	{
-    		TFVN4CServerUserReq request = (TFVN4CServerUserReq)((BaseApplication)fragment.getActivity().getApplication()).getUser().getCurrentUser().getServerUserActiveRequestsList(false, false).get(cnt);
+    		TFVN4CServerUserReq request = (TFVN4CServerUserReq)((BaseApplication)fragment.getActivity().getApplication()).getUser().getAssocToUserRequest().getServerUserActiveRequestsList(false, false).get(cnt);
     		
     		if (request.getFollowedId().equals(fragment.pendingSeasonId < 0 ? fragment.selectedCoachId : fragment.pendingCoachId)) 
     		{

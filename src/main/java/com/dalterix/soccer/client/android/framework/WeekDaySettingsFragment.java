@@ -26,7 +26,7 @@ public class WeekDaySettingsFragment extends BaseLoaderFragment implements Adapt
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = inflater.inflate(LayoutIds.n4c_list_layout, container, false);
 
-		setupListView();
+		applyBackground();
 
 		TFVDalteRixClientActivity.getInstance().setHeader(false, false, true,
 				getString(StringResourceIds.TFVSettingsVC_TABLE_CalendarStartDay_V3), null, false, null, false, false, null, false, false, null, false,
