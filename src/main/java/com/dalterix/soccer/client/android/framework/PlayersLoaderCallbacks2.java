@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Loader callbacks for StatsFragment: load the coach's team players and rebuild the list when they
  * arrive.
  */
-class PlayersLoaderCallbacks2 extends FragmentLoaderCallbacks {
+class PlayersLoaderCallbacks2 extends FragmentLoaderCallbacks<ArrayList<TFVPlayer>> {
 
 	final StatsFragment fragment52;
 	

@@ -1014,11 +1014,7 @@ public class TFVDalteRixClientActivity extends SherlockFragmentActivity
         {
             s1 = PracticeDataHelper.buildRegistrationJson(this, false).toString();
         }
-        catch (PackageManager.NameNotFoundException e1)
-        {
-            e1.printStackTrace();
-        }
-        catch (JSONException e1)
+        catch (Exception e1)
         {
             e1.printStackTrace();
         }

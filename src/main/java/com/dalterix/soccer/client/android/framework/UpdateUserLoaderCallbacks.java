@@ -44,7 +44,7 @@ class UpdateUserLoaderCallbacks implements LoaderManager.LoaderCallbacks, Serial
             // Device registration runs only when a user id came back, updateUserId returned true
             // and Play Services is available, in that order, so the Play Services check is skipped
             // when the first conditions fail.
-            if (json != null && json.getUserId() != null && ((BaseApplication) activity.getApplication()).updateUserId(json.getUserId()) && GooglePlayServicesChecker.isAvailable(activity)) {
+            if (json != null && json.getTitle() != null && ((BaseApplication) activity.getApplication()).updateUserId(json.getTitle()) && GooglePlayServicesChecker.isAvailable(activity)) {
                 a client = a.a(activity);
 
                 // register the device for push messages once the user id is known

@@ -64,7 +64,7 @@ public class UserWallWebFragment extends BaseLoaderFragment {
         else
             sbUrl.append(String.format(Locale.US, "%s?", configuration.getTeamAllGamesPage()));
 
-        String rDt = DateUtils.formatCurrentDate(true);
+        String rDt = DateUtils.formatNowUtc(true);
         try {
             // Flag 0 is Base64.DEFAULT, which adds a line break at the end of the output. If the
             // encoding fails, rDt stays as the plain formatted date.

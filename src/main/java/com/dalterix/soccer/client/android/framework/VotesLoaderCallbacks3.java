@@ -43,7 +43,7 @@ class VotesLoaderCallbacks3 extends FragmentLoaderCallbacks {
 				int voteCount = ((BaseApplication) owner.getActivity().getApplication()).getUser().getNumPlayersSubsSubmitted(owner.getActivity(), owner.coachId,
 						owner.game.getRowId());
 				((BaseApplication) owner.getActivity().getApplication()).getUser()
-						.saveVotes(owner.getActivity(), owner.votes, owner.coachId, owner.game.getRowId());
+						.storeVotesAndSubs(owner.getActivity(), owner.votes, owner.coachId, owner.game.getRowId());
 				((BaseApplication) owner.getActivity().getApplication()).getUser().saveNumPlayersSubsSubmitted(owner.getActivity(), owner.coachId,
 						owner.game.getRowId(), voteCount + 1);
 

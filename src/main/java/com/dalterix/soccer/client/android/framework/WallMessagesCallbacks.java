@@ -93,7 +93,7 @@ class WallMessagesCallbacks implements LoaderManager.LoaderCallbacks<ServerRespo
 		}
 		// Removed by identity, then destroyed so the next restart builds a fresh loader with new
 		// arguments.
-		fragment.loaders2.remove(currentRequest);
+		fragment.loaders.remove(currentRequest);
 		fragment.getLoaderManager().destroyLoader(loader.getId());
 	}
 
@@ -127,7 +127,7 @@ class WallMessagesCallbacks implements LoaderManager.LoaderCallbacks<ServerRespo
                                 			  index, String.valueOf(10),
                                 			  fragment.showingFollowedUsers ? WallNewsType.WallNewsType_CoachNews :
                                 				  WallNewsType.WallNewsType_MktNews, "", "");
-		fragment.loaders2.add(currentRequest);
+		fragment.loaders.add(currentRequest);
 
 		return currentRequest;
 	}
