@@ -11,11 +11,11 @@ import com.dalterix.soccer.client.android.framework.control.UserListType;
 import com.dalterix.soccer.client.android.framework.model.BaseApplication;
 import com.dalterix.soccer.client.android.framework.model.TFVN4CServerUser;
 import com.dalterix.soccer.client.android.framework.model.TFVN4CServerUserReq;
+import com.dalterix.soccer.client.android.framework.utils.Action;
 import com.dalterix.soccer.client.android.framework.utils.CustomButtonsDialog;
 import com.dalterix.soccer.client.android.framework.utils.BaseLoaderFragment;
-import com.dalterix.soccer.client.android.framework.utils.LoadMoreListener;
+import com.dalterix.soccer.client.android.framework.utils.Callback;
 import com.dalterix.soccer.client.android.framework.utils.CustomProgressDialog;
-import com.dalterix.soccer.client.android.framework.utils.RefreshListener;
 import com.dalterix.soccer.client.android.framework.views.PullAndLoadListView;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Lists featured or certified coaches, chosen by the action extra, and lets the user send a follow
  * request from a row.
  */
-public class FollowCoachListFragment extends BaseLoaderFragment implements AdapterView.OnItemClickListener, RefreshListener, LoadMoreListener {
+public class FollowCoachListFragment extends BaseLoaderFragment implements AdapterView.OnItemClickListener, Callback, Action {
     private ArrayList<String> actionLabels;
     UserListAdapter adapter;
     String action;

@@ -13,9 +13,9 @@ import com.dalterix.soccer.client.android.framework.model.BaseApplication;
 import com.dalterix.soccer.client.android.framework.model.PracticeDataHelper;
 import com.dalterix.soccer.client.android.framework.model.ThemeApplication;
 import com.dalterix.soccer.client.android.framework.model.ThemeResource;
-import com.dalterix.soccer.client.android.framework.utils.LoadMoreListener;
+import com.dalterix.soccer.client.android.framework.utils.Action;
 import com.dalterix.soccer.client.android.framework.utils.BaseLoaderFragment;
-import com.dalterix.soccer.client.android.framework.utils.RefreshListener;
+import com.dalterix.soccer.client.android.framework.utils.Callback;
 import com.dalterix.soccer.client.android.framework.utils.CustomButtonsDialog;
 import com.dalterix.soccer.client.android.framework.utils.CustomProgressDialog;
 import com.dalterix.soccer.client.android.framework.views.PullAndLoadListView;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Lists the followed coaches, either those that gave extra permissions (onlyAccepted) or those
  * whose wall alone is visible, and starts new follow requests.
  */
-public class FollowedCoachesFragment extends BaseLoaderFragment implements View.OnClickListener, AdapterView.OnItemClickListener, RefreshListener, LoadMoreListener {
+public class FollowedCoachesFragment extends BaseLoaderFragment implements View.OnClickListener, AdapterView.OnItemClickListener, Callback, Action {
 	
 	ArrayList<String> actionSheetOptions;
 	PullAndLoadListView listView;

@@ -60,7 +60,7 @@ class PlayersListLoaderCallbacks extends ManagedLoaderCallbacks {
 				this.owner.getString(StringResourceIds.BUSINESS_MESSAGE_LOADING));
 		loader = new PlayersLoader(this.owner.getActivity(),
 				((BaseApplication) this.owner.getActivity().getApplication()).getUser().getUserId(),
-				((BaseApplication) this.owner.getActivity().getApplication()).getUser().getDefaultFollowingCoachSeasonId());
+				((BaseApplication) this.owner.getActivity().getApplication()).getSessionUserId());
 
 		return super.onCreateLoader(id, args);
 	}

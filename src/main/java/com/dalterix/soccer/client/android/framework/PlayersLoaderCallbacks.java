@@ -58,7 +58,7 @@ class PlayersLoaderCallbacks extends FragmentLoaderCallbacks {
 	@Override
 	public Loader<ArrayList<TFVPlayer>> onCreateLoader(int id, Bundle args)
 	{
-		loader = new PlayersLoader(fragment44.getActivity(), ((BaseApplication)fragment44.getActivity().getApplication()).getUser().getDefaultFollowingCoachId(), ((BaseApplication)fragment44.getActivity().getApplication()).getUser().getDefaultFollowingCoachSeasonId());
+		loader = new PlayersLoader(fragment44.getActivity(), ((BaseApplication)fragment44.getActivity().getApplication()).getUser().getDefaultFollowingCoachId(), ((BaseApplication)fragment44.getActivity().getApplication()).getSessionUserId());
 		return super.onCreateLoader(id, args);
 	}
 

@@ -59,7 +59,7 @@ class PlayersLoaderCallbacks2 extends FragmentLoaderCallbacks<ArrayList<TFVPlaye
 
         // The loader is keyed by the current user's coach id and team id, and is stored in the
         // inherited loader field before the superclass call.
-        loader = new PlayersLoader(fragment52.getActivity(), ((BaseApplication)fragment52.getActivity().getApplication()).getUser().getDefaultFollowingCoachId(), ((BaseApplication)fragment52.getActivity().getApplication()).getUser().getDefaultFollowingCoachSeasonId());
+        loader = new PlayersLoader(fragment52.getActivity(), ((BaseApplication)fragment52.getActivity().getApplication()).getUser().getDefaultFollowingCoachId(), ((BaseApplication)fragment52.getActivity().getApplication()).getSessionUserId());
         return super.onCreateLoader(id, args);
     }
 

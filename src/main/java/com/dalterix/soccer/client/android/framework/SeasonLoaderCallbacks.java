@@ -38,8 +38,8 @@ class SeasonLoaderCallbacks extends FragmentLoaderCallbacks {
 	}
 
 	@Override
-	public void onLoadFinished(Loader<AsyncResult> loader, AsyncResult data) {
-		handleSeasonResult(loader, data);
+	public void onLoadFinished(Loader loader, Object data) {
+		handleSeasonResult((Loader<AsyncResult>) loader, (AsyncResult) data);
 	}
 
 	public void handleSeasonResult(Loader<AsyncResult> loader, AsyncResult result){

@@ -39,8 +39,8 @@ class StatsLoaderCallbacks extends FragmentLoaderCallbacks {
 	}
 
 	@Override
-	public void onLoadFinished(Loader<AsyncResult> loader, AsyncResult data) {
-		handleStatsResult(loader, data);
+	public void onLoadFinished(Loader loader, Object data) {
+		handleStatsResult((Loader<AsyncResult>) loader, (AsyncResult) data);
 	}
 
 	/**

@@ -17,9 +17,9 @@ import android.widget.AdapterView.OnItemClickListener;
 import com.dalterix.soccer.client.android.framework.control.WallMessageAdapter;
 import com.dalterix.soccer.client.android.framework.model.BaseApplication;
 import com.dalterix.soccer.client.android.framework.model.TFVN4CUserWallMessage;
-import com.dalterix.soccer.client.android.framework.utils.LoadMoreListener;
+import com.dalterix.soccer.client.android.framework.utils.Action;
 import com.dalterix.soccer.client.android.framework.utils.BaseLoaderFragment;
-import com.dalterix.soccer.client.android.framework.utils.RefreshListener;
+import com.dalterix.soccer.client.android.framework.utils.Callback;
 import com.dalterix.soccer.client.android.framework.utils.CustomButtonsDialog;
 import com.dalterix.soccer.client.android.framework.utils.CustomProgressDialog;
 import com.dalterix.soccer.client.android.framework.views.PullAndLoadListView;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * depending on the arguments.
  */
 public class UserWallListFragment extends BaseLoaderFragment implements
-        OnClickListener, OnItemClickListener, RefreshListener, LoadMoreListener {
+        OnClickListener, OnItemClickListener, Callback, Action {
 
     /**
      * Holds the most recently created instance of this fragment.
