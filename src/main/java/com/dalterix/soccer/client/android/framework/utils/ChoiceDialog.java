@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.dalterix.soccer.client.android.framework.LayoutIds;
-import com.dalterix.soccer.client.android.framework.StyleIds;
+import com.dalterix.soccer.client.android.framework.R;
 import com.dalterix.soccer.client.android.framework.ViewIds;
 import com.dalterix.soccer.client.android.framework.model.ThemeApplication;
 import com.dalterix.soccer.client.android.framework.model.ThemeResource;
@@ -35,7 +35,7 @@ public class ChoiceDialog extends Dialog implements Serializable {
 
 	public ChoiceDialog(FragmentActivity activity, View.OnClickListener clickListener) {
 
-		super(activity, StyleIds.CustomDialog);
+		super(activity, R.style.CustomDialog);
 		this.activity = activity;
 
 		this.clickListener = clickListener;
@@ -67,7 +67,7 @@ public class ChoiceDialog extends Dialog implements Serializable {
 		// Cancelling, for example with back or an outside tap, forwards a back press to the owning
 		// activity.
 		setOnCancelListener(new BackOnCancelListener(this));
-		this.getWindow().getAttributes().windowAnimations = StyleIds.custom_progress_dialog_animation;
+		this.getWindow().getAttributes().windowAnimations = R.style.custom_progress_dialog_animation;
 
 	}
 

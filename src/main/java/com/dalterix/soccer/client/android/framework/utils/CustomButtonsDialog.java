@@ -35,7 +35,7 @@ public class CustomButtonsDialog extends Dialog implements Serializable{
 	private View contentView;
 	
 	public CustomButtonsDialog(Context context, String title, String message, ArrayList<String> buttonTexts, boolean cancelable, View.OnClickListener clickListener, int otherViewCount) {
-		super(context, R.Style.CustomDialog);
+		super(context, R.style.CustomDialog);
 		this.context = context;
 		this.title = title;
 		this.message = message;
@@ -53,21 +53,21 @@ public class CustomButtonsDialog extends Dialog implements Serializable{
 		assert title != null || message !=null || buttonTexts != null: "\n########\n# FAIL in " + DebugUtils.callerLocation() + ".\n# MINIMUM OPTIONS REQUIRED \n########";
 		
 		LayoutInflater vi = getLayoutInflater();
-		contentView = vi.inflate(R.Layout.n4c_custom_buttons_dialog_layout, null);
+		contentView = vi.inflate(R.layout.n4c_custom_buttons_dialog_layout, null);
 
 		contentView.setBackgroundResource(((DalteRixModel)((Activity)context).getApplication()).getResourceId(ThemeResource.DEFAULT_BUTTONS_BACKGROUND));
 		
-		TextView titleTextView = (TextView) contentView.findViewById(R.Id.tv_n4c_cd_title);
+		TextView titleTextView = (TextView) contentView.findViewById(R.id.tv_n4c_cd_title);
 
 		if(title != null){
 			titleTextView.setText(title);
 		}else{
-			View titleDivider = contentView.findViewById(R.Id.tv_n4c_cd_div);
+			View titleDivider = contentView.findViewById(R.id.tv_n4c_cd_div);
 			titleTextView.setVisibility(View.GONE);
 			titleDivider.setVisibility(View.GONE);
 		}
 
-		TextView messageTextView = (TextView) contentView.findViewById(R.Id.tv_n4c_cd_message);
+		TextView messageTextView = (TextView) contentView.findViewById(R.id.tv_n4c_cd_message);
 
 		if(message != null){
 			messageTextView.setText(message);
@@ -75,21 +75,21 @@ public class CustomButtonsDialog extends Dialog implements Serializable{
 			messageTextView.setVisibility(View.GONE);
 		}
 
-		LinearLayout buttonsContainer = (LinearLayout) contentView.findViewById(R.Id.ll_n4c_cd_buttons);
+		LinearLayout buttonsContainer = (LinearLayout) contentView.findViewById(R.id.ll_n4c_cd_buttons);
 
 		if(buttonTexts != null && buttonTexts.size() > 0){
 			for(int i = 0; i<buttonTexts.size(); i++){
 				Button b = new Button(context);
-				b.setBackgroundResource(R.Drawable.custom_generic_button);
+				b.setBackgroundResource(R.drawable.custom_generic_button);
 				// The id is the text's hash, so the shared listener can tell buttons apart by
 				// text; equal texts give equal ids.
 				b.setId(buttonTexts.get(i).hashCode());
 				// getDimension returns pixels while setTextSize expects sp, so dividing by density
 				// converts back, e.g. 24px / 1.5 = 16.
-				b.setTextSize(context.getResources().getDimension(R.Dimen.default_layout_text_size_small)/context.getResources().getDisplayMetrics().density);
+				b.setTextSize(context.getResources().getDimension(R.dimen.default_layout_text_size_small)/context.getResources().getDisplayMetrics().density);
 				b.setTextColor(Color.BLACK);
 				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-				lp.setMargins((int)context.getResources().getDimension(R.Dimen.default_layout_margin_medium), (int)context.getResources().getDimension(R.Dimen.default_layout_margin_small), (int)context.getResources().getDimension(R.Dimen.default_layout_margin_medium), (int)context.getResources().getDimension(R.Dimen.default_layout_margin_small));
+				lp.setMargins((int)context.getResources().getDimension(R.dimen.default_layout_margin_medium), (int)context.getResources().getDimension(R.dimen.default_layout_margin_small), (int)context.getResources().getDimension(R.dimen.default_layout_margin_medium), (int)context.getResources().getDimension(R.dimen.default_layout_margin_small));
 				b.setLayoutParams(lp);
 				buttonIds[i] = b.getId();
 				b.setText(buttonTexts.get(i));
@@ -102,25 +102,25 @@ public class CustomButtonsDialog extends Dialog implements Serializable{
 		
 		LinearLayout otherViewsContainer = null;
 		
-		otherViewsContainer = (LinearLayout) contentView.findViewById(R.Id.ll_n4c_cd_other_views);
+		otherViewsContainer = (LinearLayout) contentView.findViewById(R.id.ll_n4c_cd_other_views);
 		// The other-views container is only hidden here; nothing is added to it in this class.
 		if(otherViewCount <= 0){
 			otherViewsContainer.setVisibility(View.GONE);
 		}
 		
-		Button cancel = (Button) contentView.findViewById(R.Id.btn_n4c_cd_cancel);
+		Button cancel = (Button) contentView.findViewById(R.id.btn_n4c_cd_cancel);
 
 		// When cancelable is true the explicit cancel button is shown and back or outside taps are
 		// disabled; when false, the reverse.
 		if(cancelable){
 			this.setCancelable(false);
 			cancel.setVisibility(View.VISIBLE);
-			contentView.findViewById(R.Id.v_btn_n4c_cd_cancel).setVisibility(View.VISIBLE);
+			contentView.findViewById(R.id.v_btn_n4c_cd_cancel).setVisibility(View.VISIBLE);
 			cancel.setOnClickListener(new ButtonsDialogCancelClickListener(this));
 		}else{
 			this.setCancelable(true);
 			cancel.setVisibility(View.GONE);
-			contentView.findViewById(R.Id.v_btn_n4c_cd_cancel).setVisibility(View.GONE);
+			contentView.findViewById(R.id.v_btn_n4c_cd_cancel).setVisibility(View.GONE);
 		}
 
 		final Window window = this.getWindow();
@@ -129,7 +129,7 @@ public class CustomButtonsDialog extends Dialog implements Serializable{
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(contentView);
 
-		this.getWindow().getAttributes().windowAnimations = R.Style.custom_buttons_dialog_animation;
+		this.getWindow().getAttributes().windowAnimations = R.style.custom_buttons_dialog_animation;
 	}
 
 	@Override

@@ -36,7 +36,7 @@ public class CustomMessageDialog extends Dialog{
 	 * background is looked up through it.
 	 */
 	public CustomMessageDialog(Context context, String title, String message, boolean showCancelButton, boolean showOkButton, boolean showCloseButton) {
-		super(context, R.Style.CustomDialog);
+		super(context, R.style.CustomDialog);
 		this.title = title;
 		this.message = message;
 		this.context = context;
@@ -49,21 +49,21 @@ public class CustomMessageDialog extends Dialog{
 		assert title != null || message !=null : "\n########\n# FAIL in " + DebugUtils.callerLocation() + ".\n# MINIMUM OPTIONS REQUIRED \n########";
 		
 		LayoutInflater vi = getLayoutInflater();
-		contentView = vi.inflate(R.Layout.n4c_custom_message_dialog_layout, null);
+		contentView = vi.inflate(R.layout.n4c_custom_message_dialog_layout, null);
 		
 		contentView.setBackgroundResource(((DalteRixModel)((Activity)context).getApplication()).getResourceId(ThemeResource.DEFAULT_DIALOG_BACKGROUND));
 		
-		TextView titleTextView = (TextView) contentView.findViewById(R.Id.tv_n4c_cmd_title);
+		TextView titleTextView = (TextView) contentView.findViewById(R.id.tv_n4c_cmd_title);
 		
 		if(title != null){
 			titleTextView.setText(title);
 		}else{
-			View titleDivider = contentView.findViewById(R.Id.tv_n4c_cmd_div);
+			View titleDivider = contentView.findViewById(R.id.tv_n4c_cmd_div);
 			titleTextView.setVisibility(View.GONE);
 			titleDivider.setVisibility(View.GONE);
 		}
 
-		TextView messageTextView = (TextView) contentView.findViewById(R.Id.tv_n4c_cmd_message);
+		TextView messageTextView = (TextView) contentView.findViewById(R.id.tv_n4c_cmd_message);
 
 		if(message != null){
 			messageTextView.setText(message);
@@ -71,9 +71,9 @@ public class CustomMessageDialog extends Dialog{
 			messageTextView.setVisibility(View.GONE);
 		}
 
-		Button okButton = (Button) contentView.findViewById(R.Id.btn_n4c_cmd_ok);
-		Button cancelButton = (Button) contentView.findViewById(R.Id.btn_n4c_cmd_cancel);
-		ImageView closeButton = (ImageView) contentView.findViewById(R.Id.iv_n4c_cmd_close);
+		Button okButton = (Button) contentView.findViewById(R.id.btn_n4c_cmd_ok);
+		Button cancelButton = (Button) contentView.findViewById(R.id.btn_n4c_cmd_cancel);
+		ImageView closeButton = (ImageView) contentView.findViewById(R.id.iv_n4c_cmd_close);
 
 		if(showCancelButton){
 			cancelButton.setOnClickListener(new DialogCancelClickListener(this));
@@ -98,17 +98,17 @@ public class CustomMessageDialog extends Dialog{
 		
 		// The vertical divider separates the two buttons, so it shows only when both are visible.
 		if(showCancelButton && showOkButton){
-			contentView.findViewById(R.Id.v_n4c_cmd_vertical_divider).setVisibility(View.VISIBLE);
+			contentView.findViewById(R.id.v_n4c_cmd_vertical_divider).setVisibility(View.VISIBLE);
 		}else{
-			contentView.findViewById(R.Id.v_n4c_cmd_vertical_divider).setVisibility(View.GONE);
+			contentView.findViewById(R.id.v_n4c_cmd_vertical_divider).setVisibility(View.GONE);
 		}
 		
 		// The horizontal divider sits above the button row and shows whenever at least one button
 		// is visible.
 		if(showCancelButton || showOkButton){
-			contentView.findViewById(R.Id.v_n4c_cmd_horizontal_divider).setVisibility(View.VISIBLE);
+			contentView.findViewById(R.id.v_n4c_cmd_horizontal_divider).setVisibility(View.VISIBLE);
 		}else{
-			contentView.findViewById(R.Id.v_n4c_cmd_horizontal_divider).setVisibility(View.GONE);
+			contentView.findViewById(R.id.v_n4c_cmd_horizontal_divider).setVisibility(View.GONE);
 		}
 		
 		@SuppressWarnings("unused")
@@ -126,7 +126,7 @@ public class CustomMessageDialog extends Dialog{
 		}else{
 			this.setCancelable(true);
 		}
-		this.getWindow().getAttributes().windowAnimations = R.Style.custom_progress_dialog_animation;
+		this.getWindow().getAttributes().windowAnimations = R.style.custom_progress_dialog_animation;
 	}
 
 	public void setBackground(int id){

@@ -57,7 +57,7 @@ public class CustomProgressDialog extends Dialog implements Serializable{
 	}
 
 	public CustomProgressDialog(Context context) {
-		super(context, R.Style.CustomDialog);
+		super(context, R.style.CustomDialog);
 		this.context = context;
 		messages = new SparseArray<String>();
 		handler =  new Handler();
@@ -67,9 +67,9 @@ public class CustomProgressDialog extends Dialog implements Serializable{
 
 	private void buildView() {
 		LayoutInflater vi = getLayoutInflater();
-		contentView = vi.inflate(R.Layout.n4c_new_custom_progress_dialog_layout, null);
+		contentView = vi.inflate(R.layout.n4c_new_custom_progress_dialog_layout, null);
 		contentView.setBackgroundResource(((DalteRixModel)((Activity)context).getApplication()).getResourceId(ThemeResource.DEFAULT_PROGRESS_DIALOG_BACKGROUND));
-		messageView = (TextView) contentView.findViewById(R.Id.tv_tfv_progress_dialog_message);
+		messageView = (TextView) contentView.findViewById(R.id.tv_tfv_progress_dialog_message);
 		setOnCancelListener(new BackPressCancelListener(this));
 		@SuppressWarnings("unused")
 		Window window = this.getWindow();

@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.dalterix.soccer.client.android.framework.LayoutIds;
-import com.dalterix.soccer.client.android.framework.StyleIds;
+import com.dalterix.soccer.client.android.framework.R;
 import com.dalterix.soccer.client.android.framework.ViewIds;
 import com.dalterix.soccer.client.android.framework.model.ThemeApplication;
 import com.dalterix.soccer.client.android.framework.model.ThemeResource;
@@ -64,7 +64,7 @@ public class ShareDialog extends Dialog {
 	 */
 	public ShareDialog(Context _context, View.OnClickListener _sharingLinstener) {
 		// The style sets the dialog theme before any view is inflated.
-		super(_context, StyleIds.CustomDialog);
+		super(_context, R.style.CustomDialog);
 		shareListener = _sharingLinstener;
 		context = _context;
 		initViews();
@@ -105,7 +105,7 @@ public class ShareDialog extends Dialog {
 		setCancelable(true);
 
 		// Set through the window attributes, so it applies to the next show.
-		getWindow().getAttributes().windowAnimations = StyleIds.custom_buttons_dialog_animation;
+		getWindow().getAttributes().windowAnimations = R.style.custom_buttons_dialog_animation;
 	}
 
 	/**
