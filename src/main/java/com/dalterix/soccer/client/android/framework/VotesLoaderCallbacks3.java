@@ -38,7 +38,7 @@ class VotesLoaderCallbacks3 extends FragmentLoaderCallbacks {
 
 				owner.votes = (TFVVotesAndSubsOfGame) data.getPayload();
 
-				// The count is read before saveVotes and written back as count plus one
+				// The count is read before storeVotesAndSubs and written back as count plus one
 				// afterwards. For example, a stored 2 becomes 3.
 				int voteCount = ((BaseApplication) owner.getActivity().getApplication()).getUser().getNumPlayersSubsSubmitted(owner.getActivity(), owner.coachId,
 						owner.game.getRowId());
