@@ -19,13 +19,13 @@ public class TestJsonActivity extends Activity
 		
 		CoachDataRequest requestOfUserData = new CoachDataRequest();
 		requestOfUserData.setContext(this);
-		requestOfUserData.setUserId(((BaseApplication)this.getApplication()).getUser().getUserId());
-		requestOfUserData.setLastUpdate("2013-08-15 12:23:23");
+		requestOfUserData.setFollowedCoachId(((BaseApplication)this.getApplication()).getUser().getUserId());
+		requestOfUserData.setLastSyncDate("2013-08-15 12:23:23");
 		
 		String requestText = null;
 		
 		try {
-			requestText = requestOfUserData.toJson().toString();
+			requestText = requestOfUserData.toJsonObject().toString();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

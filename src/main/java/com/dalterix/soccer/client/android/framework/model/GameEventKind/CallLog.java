@@ -1,7 +1,7 @@
 package com.dalterix.soccer.client.android.framework.model.GameEventKind;
 
 /**
- * Records the name, start and end times, and response code of one service call. The times are
+ * Records the name, start, response and end times, and response code of one service call. The times are
  * stored without any unit or check in this class.
  */
 class CallLog
@@ -10,6 +10,7 @@ class CallLog
     private String callName;
     private long endTime;
     private int responseCode;
+    private long responseTime;
     private long startTime;
 
     CallLog(ServiceRequest serviceRequest)
@@ -45,6 +46,16 @@ class CallLog
     public void setResponseCode(int responseCode)
     {
         this.responseCode = responseCode;
+    }
+
+    public long getResponseTime()
+    {
+        return responseTime;
+    }
+
+    public void setResponseTime(long responseTime)
+    {
+        this.responseTime = responseTime;
     }
 
     public long getStartTime()

@@ -170,103 +170,103 @@ public class ServiceRequest {
 			Log.i("WWW", "WWW-JSON-PEDIDO - " + servMethod + " JSON: " + ret.toString());
 		} else if (servMethod.equals("SetRequestState")) {
 			RequestStateRequest body = new RequestStateRequest();
-			body.setRequestId((Integer)params[0]);
+			body.setRowId((Integer)params[0]);
 			body.setRequestState((FollowRequestState)params[1]);
 			
-			ret = body.toJson().toString();
+			ret = body.toJsonObject().toString();
 			Log.i("WWW", "WWW-JSON-PEDIDO - " + servMethod + " JSON: " + ret.toString());
 		} else if (servMethod.equals("SendFollowingRequest")) {
 			FollowingRequest body = new FollowingRequest();
-			body.setUserId((String)params[0]);
-			body.setTargetUserId((String)params[1]);
-			body.setMessage((String)params[2]);
+			body.setUserToFollowAlias((String)params[0]);
+			body.setUserToFollowUserId((String)params[1]);
+			body.setPresentationMessage((String)params[2]);
 			
-			ret = body.toJson().toString();
+			ret = body.toJsonObject().toString();
 			Log.i("WWW", "WWW-JSON-PEDIDO - " + servMethod + " JSON: " + ret.toString());
 		} else if (servMethod.equals("GetUserProfileImage")) {
 			UserProfileImageRequest body = UserProfileImageRequest.newInstance();
 			body.setUserId((String) params[0]);
-			ret = body.toJson().toString();
+			ret = body.toJsonObject().toString();
 			Log.i("WWW", "WWW-JSON-PEDIDO - " + servMethod + " JSON: " + ret.toString());
 		} else if (servMethod.equals("HandleUserDeviceToken")) {
 			DeviceTokenRequest body = new DeviceTokenRequest();
 			body.setDeviceToken((String)params[0]);
-			body.setOperation((Byte)params[1]);
+			body.setDeviceTokenType((Byte)params[1]);
 			
-			ret = body.toJson().toString();
+			ret = body.toJsonObject().toString();
 			Log.i("WWW", "WWW-JSON-PEDIDO - " + servMethod + " JSON: " + ret.toString());
 		} else if (servMethod.equals("GetImageWithNameFromServer")) {
 			ImageRequest body = new ImageRequest();
-			body.setUserId((String) params[0]);
-			body.setImageName((String) params[1]);
+			body.setImageName((String) params[0]);
+			body.setFileId((String) params[1]);
 			body.setImageType((Integer)params[2]);
 			
-			ret = body.toJson().toString();
+			ret = body.toJsonObject().toString();
 			Log.i("WWW", "WWW-JSON-PEDIDO - " + servMethod + " JSON: " + ret.toString());
 		} else if (servMethod.equals("GetCoachDataFromServerToFollower")) {
 			CoachDataRequest jsonMsg = new CoachDataRequest();
 			jsonMsg.setContext(context);
-			jsonMsg.setUserId((String) params[0]);
-			jsonMsg.setCoachId((String) params[1]);
-			jsonMsg.setTeamId((String) params[2]);
+			jsonMsg.setFollowedCoachId((String) params[0]);
+			jsonMsg.setSyncMode((String) params[1]);
+			jsonMsg.setFilter((String) params[2]);
 			jsonMsg.setLastSyncDate((String) params[3]);
 			jsonMsg.setUpdateType((UpdateType) params[4]);
-			// The optional trailing parameters are positional. Setting the season id requires
-			// passing a start index and page size first.
+			// The optional trailing parameters are positional. Setting the practice id requires
+			// passing a player id and game id first.
 			if(params.length > 5) {
-				jsonMsg.setStartIndex((Integer) params[5]);
+				jsonMsg.setPlayerPracticeId((Integer) params[5]);
 			}
 			if(params.length > 6) {
-				jsonMsg.setPageSize((Integer) params[6]);
+				jsonMsg.setGameId((Integer) params[6]);
 			}
 			if(params.length > 7) {
-				jsonMsg.setSeasonId((Integer) params[7]);
+				jsonMsg.setPracticeLabelId((Integer) params[7]);
 			}
-			ret = jsonMsg.toJson().toString();
+			ret = jsonMsg.toJsonObject().toString();
 			Log.i("WWW", "WWW-JSON-PEDIDO - " + servMethod + " JSON: " + ret.toString());
 		} else if (servMethod.equals("GetStatsForServerToClient")) {
 			GetStatsRequest jsonMsg = new GetStatsRequest();
-			jsonMsg.setUserId((String) params[0]);
+			jsonMsg.setClubId((String) params[0]);
 			// This is an unchecked cast, so a list with other element types fails only when its
 			// elements are used.
-			jsonMsg.setStatIds((ArrayList<Integer>) params[1]);
+			jsonMsg.setSeasonIds((ArrayList<Integer>) params[1]);
 			jsonMsg.setStatsType((StatsType) params[2]);
-			jsonMsg.setStartDate((String) params[3]);
-			jsonMsg.setEndDate((String) params[4]);
-			jsonMsg.setFilterValues((int[]) params[5]);
-			ret = jsonMsg.toJson().toString();
+			jsonMsg.setMinDate((String) params[3]);
+			jsonMsg.setMaxDate((String) params[4]);
+			jsonMsg.setPlayerIds((int[]) params[5]);
+			ret = jsonMsg.toJsonObject().toString();
 			Log.i("WWW", "WWW-JSON-PEDIDO - " + servMethod + " JSON: " + ret.toString());
 		} else if (servMethod.equals("MakeVoteForEntetieAndGetVotesForSameEntetie")) {
 			VoteRequest jsonMsg = new VoteRequest();
-			jsonMsg.setUserId((String) params[0]);
-			jsonMsg.setEntityId((Integer) params[1]);
-			jsonMsg.setVotes((ArrayList) params[2]);
-			jsonMsg.setSubstitutions((ArrayList) params[3]);
-			jsonMsg.setRemovedVotes((ArrayList) params[4]);
-			ret = jsonMsg.toJson().toString();
+			jsonMsg.setGameOwnerId((String) params[0]);
+			jsonMsg.setGameId((Integer) params[1]);
+			jsonMsg.setPlayerOnGameIds((ArrayList) params[2]);
+			jsonMsg.setPlayerInGameIds((ArrayList) params[3]);
+			jsonMsg.setPlayerOutGameIds((ArrayList) params[4]);
+			ret = jsonMsg.toJsonObject().toString();
 			Log.i("WWW", "WWW-JSON-PEDIDO - " + servMethod + " JSON: " + ret.toString());
 		} else if (servMethod.equals("UpdateN4CUser")) {
 			UserSubmission jsonMsg = new UserSubmission();
-			jsonMsg.setUserId((String) params[0]);
-			jsonMsg.setEmail((String) params[1]);
-			jsonMsg.setDisplayName((String) params[2]);
-			jsonMsg.setFirstName((String) params[3]);
-			jsonMsg.setLastName((String) params[4]);
-			jsonMsg.setNickname((String) params[5]);
-			jsonMsg.setCountry((String) params[6]);
-			jsonMsg.setCity((String) params[7]);
-			jsonMsg.setGender((Byte) params[8]);
-			jsonMsg.setUserType((Byte) params[9]);
-			jsonMsg.setPrivacyLevel((Byte) params[10]);
-			jsonMsg.setNotificationsEnabled((Byte) params[11]);
-			jsonMsg.setNewsletterEnabled((Byte) params[12]);
-			jsonMsg.setClubName((String)params[13]);
-			jsonMsg.setTeamName((String)params[14]);
-			jsonMsg.setBirthDate((String)params[15]);
-			jsonMsg.setLanguage((Byte) params[16]);
-			jsonMsg.setCertified((Byte) params[17]);
-			jsonMsg.setProfileImageName((String)params[18]);
-			ret = jsonMsg.toJson().toString();
+			jsonMsg.setFacebookMail((String) params[0]);
+			jsonMsg.setFacebookName((String) params[1]);
+			jsonMsg.setFacebookId((String) params[2]);
+			jsonMsg.setUserId((String) params[3]);
+			jsonMsg.setUserFullName((String) params[4]);
+			jsonMsg.setAppName((String) params[5]);
+			jsonMsg.setUserAlias((String) params[6]);
+			jsonMsg.setUserLoginName((String) params[7]);
+			jsonMsg.setUserAuthFlag((Byte) params[8]);
+			jsonMsg.setAutoSignGameFlag((Byte) params[9]);
+			jsonMsg.setAutoSignPlayerFlag((Byte) params[10]);
+			jsonMsg.setAutoAddFriendFlag((Byte) params[11]);
+			jsonMsg.setPromotionFlag((Byte) params[12]);
+			jsonMsg.setUserAbTestGroup((String)params[13]);
+			jsonMsg.setIosVersion((String)params[14]);
+			jsonMsg.setDeviceModel((String)params[15]);
+			jsonMsg.setAppPermissionFlag((Byte) params[16]);
+			jsonMsg.setAppExtraFlag((Byte) params[17]);
+			jsonMsg.setGooglePlayToken((String)params[18]);
+			ret = jsonMsg.toJsonObject().toString();
 			Log.i("WWW", "WWW-JSON-PEDIDO - " + servMethod + " JSON: " + ret.toString());
 		} else if (servMethod.equals("GetCertifiedUsers")) {
 			ret = "{ }";
@@ -276,53 +276,52 @@ public class ServiceRequest {
 			Log.i("WWW", "WWW-JSON-PEDIDO - " + servMethod + " JSON: " + ret.toString());
 		} else if (servMethod.equals("GetRequestsAssocToUser")) {
 			RequestsAssocRequest jsonMsg = new RequestsAssocRequest();
-			jsonMsg.setUserId((String) params[0]);
-			jsonMsg.setLastSyncDate((String) params[1]);
-			ret = jsonMsg.toJson().toString();
+			jsonMsg.setPage((String) params[0]);
+			jsonMsg.setPageSize((String) params[1]);
+			ret = jsonMsg.toJsonObject().toString();
 			Log.i("WWW", "WWW-JSON-PEDIDO - " + servMethod + " JSON: " + ret.toString());
 		} else if (servMethod.equals("GetManOfTheMatchConfiguration")) {
 			ManOfTheMatchRequest jsonMsg = new ManOfTheMatchRequest();
-			jsonMsg.setUserId((String) params[0]);
-			ret = jsonMsg.toJson().toString();
+			jsonMsg.setTeamName((String) params[0]);
+			ret = jsonMsg.toJsonObject().toString();
 			Log.i("WWW", "WWW-JSON-PEDIDO - " + servMethod + " JSON: " + ret.toString());
 		} else if (servMethod.equals("GetWallMessages")) {
 			WallMessagesRequest jsonMsg = new WallMessagesRequest();
-			jsonMsg.setUserId((String) params[0]);
-			jsonMsg.setTargetUserId((String) params[1]);
+			jsonMsg.setPage((String) params[0]);
+			jsonMsg.setPageSize((String) params[1]);
 			jsonMsg.setNewsType((WallNewsType) params[2]);
-			jsonMsg.setStartDate((String) params[3]);
-			jsonMsg.setEndDate((String) params[4]);
-			ret = jsonMsg.toJson().toString();
+			jsonMsg.setHashTag((String) params[3]);
+			jsonMsg.setCategoryFilter((String) params[4]);
+			ret = jsonMsg.toJsonObject().toString();
 			Log.i("WWW", "WWW-JSON-PEDIDO - " + servMethod + " JSON: " + ret.toString());
 		} else if (servMethod.equals("MakeActionOnWallMessage")) {
 			WallActionRequest jsonMsg = new WallActionRequest();
-			jsonMsg.setUserId((String) params[0]);
-			jsonMsg.setMessageId((Long) params[1]);
-			jsonMsg.setAction((WallMessageAction) params[2]);
-			ret = jsonMsg.toJson().toString();
+			jsonMsg.setRowId((Long) params[1]);
+			jsonMsg.setMessageAction((WallMessageAction) params[2]);
+			ret = jsonMsg.toJsonObject().toString();
 			Log.i("WWW", "WWW-JSON-PEDIDO - " + servMethod + " JSON: " + ret.toString());
 		} else if (servMethod.equals("GetUserInfo")) {
 			UserInfoRequest jsonMsg = new UserInfoRequest();
-			jsonMsg.setUserId((String) params[0]);
-			jsonMsg.setTargetUserId((String) params[1]);
-			jsonMsg.setLastSyncDate((String) params[2]);
-			ret = jsonMsg.toJson().toString();
+			jsonMsg.setFacebookId((String) params[0]);
+			jsonMsg.setUserId((String) params[1]);
+			jsonMsg.setUserAlias((String) params[2]);
+			ret = jsonMsg.toJsonObject().toString();
 			Log.i("WWW", "WWW-JSON-PEDIDO - " + servMethod + " JSON: " + ret.toString());
 		} else if(servMethod.equals("VerifyRecipe")) {
 			
 			InAppPurchaseInfo jsonMsg = new InAppPurchaseInfo();
-			jsonMsg.setUserId((String) params[0]);
-			jsonMsg.setProductId((String) params[1]);
-			jsonMsg.setReceipt((String) params[2]);
-			ret = jsonMsg.toJson().toString();
+			jsonMsg.setProductId((String) params[0]);
+			jsonMsg.setProductLanguageCode((String) params[1]);
+			jsonMsg.setProductRecipe((String) params[2]);
+			ret = jsonMsg.toJsonObject().toString();
 			Log.i("WWW", "WWW-JSON-PEDIDO - " + servMethod + " JSON: " + ret.toString());
 		
 		} else if(servMethod.equals("GetPubImageFromServer")) {
 
 			PubImageRequest jsonMsg = new PubImageRequest();
-			jsonMsg.setUserId((String) params[0]);
-			jsonMsg.setImageName((String) params[1]);
-			ret = jsonMsg.toJson().toString();
+			jsonMsg.setAppName((String) params[0]);
+			jsonMsg.setScreen((String) params[1]);
+			ret = jsonMsg.toJsonObject().toString();
 			Log.i("WWW", "WWW-JSON-PEDIDO - " + servMethod + " JSON: " + ret.toString());
 		
 		}
@@ -389,120 +388,120 @@ public class ServiceRequest {
 	private void parseResponse(Context context, String servMethod, ServerResponse servResponse) throws UnsupportedEncodingException, IllegalAccessException, JSONException {
 		JSONObject json;
 		if (servMethod.equals("SayHello")) {
-			servResponse.setResult(servResponse.getRawResult());
+			servResponse.setPayload(servResponse.getValue());
 			
 		} else if (servMethod.equals("WebServerServicesConfiguration")) {
-			String serviceResponse = servResponse.getRawResult(); 
+			String serviceResponse = servResponse.getValue(); 
 			// Only RESULT_STATE_COMPACTED responses are Base64-decoded before JSON parsing. Any
 			// other state is parsed as raw JSON text.
-			if (servResponse.getResultState() == RESULT_STATE_COMPACTED) {
+			if (servResponse.getValueIsEncoded() == RESULT_STATE_COMPACTED) {
 			  json = new JSONObject(CommonUtils.decodeBase64(serviceResponse));
 			}
 			else {
 				json = new JSONObject(serviceResponse);
 			}
 			UserProfileSummary result = UserProfileSummary.fromJson(json);
-			servResponse.setResult(result);
+			servResponse.setPayload(result);
 			Log.i("WWW", "WWW-JSON-RESPOSTA - " + servMethod+ " JSON: " + json.toString());
 		} else if (servMethod.equals("SetRequestState")) {
-			String serviceResponse = servResponse.getRawResult(); 
-			if (servResponse.getResultState() == RESULT_STATE_COMPACTED) {
+			String serviceResponse = servResponse.getValue(); 
+			if (servResponse.getValueIsEncoded() == RESULT_STATE_COMPACTED) {
 			  json = new JSONObject(CommonUtils.decodeBase64(serviceResponse));
 			}
 			else {
 				json = new JSONObject(serviceResponse);
 			}
 			String result = json.toString();
-			servResponse.setResult(result);
+			servResponse.setPayload(result);
 			Log.i("WWW", "WWW-JSON-RESPOSTA - " + servMethod+ " JSON: " + json.toString());
 		} else if (servMethod.equals("SendFollowingRequest")) {
-			String serviceResponse = servResponse.getRawResult(); 
-			if (servResponse.getResultState() == RESULT_STATE_COMPACTED) {
+			String serviceResponse = servResponse.getValue(); 
+			if (servResponse.getValueIsEncoded() == RESULT_STATE_COMPACTED) {
 			  json = new JSONObject(CommonUtils.decodeBase64(serviceResponse));
 			}
 			else {
 				json = new JSONObject(serviceResponse);
 			}
 			TFVGetRequestAssocToUser result = TFVGetRequestAssocToUser.newInstanceServerUserRequestsUpdatedWithList(json);
-			servResponse.setResult(result);
+			servResponse.setPayload(result);
 			Log.i("WWW", "WWW-JSON-RESPOSTA - " + servMethod+ " JSON: " + json.toString());
 		}else if (servMethod.equals("GetUserProfileImage")) {
 			// The two image methods always strip the CDATA wrapper and Base64-decode, whatever the
 			// result state. GetPubImageFromServer below does honour the state.
-			String serviceResponse = CommonUtils.unwrapCdata(servResponse.getRawResult());
+			String serviceResponse = CommonUtils.unwrapCdata(servResponse.getValue());
 			  json = new JSONObject(CommonUtils.decodeBase64(serviceResponse));
 			
 			TFVServerImage result = TFVServerImage.newInstance(json);
-			servResponse.setResult(result);
+			servResponse.setPayload(result);
 			Log.i("WWW", "WWW-JSON-RESPOSTA - " + servMethod+ " JSON: " + json.toString());
 		}else if (servMethod.equals("HandleUserDeviceToken")) {
 			// Both branches store the raw text unchanged, so this method's result is never
 			// decoded.
-			String serviceResponse = servResponse.getRawResult(); 
+			String serviceResponse = servResponse.getValue(); 
 			String result;
-			if (servResponse.getResultState() == RESULT_STATE_COMPACTED) {
+			if (servResponse.getValueIsEncoded() == RESULT_STATE_COMPACTED) {
 				result = serviceResponse;
 			}
 			else {
-				result = servResponse.getRawResult();
+				result = servResponse.getValue();
 			}
-			servResponse.setResult(result);
+			servResponse.setPayload(result);
 			Log.i("WWW", "WWW-JSON-RESPOSTA - " + servMethod+ " JSON: " + result);
 		} else if (servMethod.equals("GetImageWithNameFromServer")) {
-			String serviceResponse = CommonUtils.unwrapCdata(servResponse.getRawResult());
+			String serviceResponse = CommonUtils.unwrapCdata(servResponse.getValue());
 			  json = new JSONObject(CommonUtils.decodeBase64(serviceResponse));
 			
 			TFVServerImage result = TFVServerImage.newInstance(json);
-			servResponse.setResult(result);
+			servResponse.setPayload(result);
 			Log.i("WWW", "WWW-JSON-RESPOSTA - " + servMethod+ " JSON: " + json.toString());
 		} else if (servMethod.equals("GetCoachDataFromServerToFollower")) {
-			String serviceResponse = servResponse.getRawResult(); 
-			if (servResponse.getResultState() == RESULT_STATE_COMPACTED) {
+			String serviceResponse = servResponse.getValue(); 
+			if (servResponse.getValueIsEncoded() == RESULT_STATE_COMPACTED) {
 			  json = new JSONObject(CommonUtils.decodeBase64(serviceResponse));
 			}
 			else {
 				json = new JSONObject(serviceResponse);
 			}
 			TFVFollowedCoachDataFromServer result = TFVFollowedCoachDataFromServer.newInstance(context, json);
-			servResponse.setResult(result);
+			servResponse.setPayload(result);
 			Log.i("WWW", "WWW-JSON-RESPOSTA - " + servMethod+ " JSON: " + json.toString());
 		} else if (servMethod.equals("MakeVoteForEntetieAndGetVotesForSameEntetie")) {
-			String serviceResponse = servResponse.getRawResult(); 
-			if (servResponse.getResultState() == RESULT_STATE_COMPACTED) {
+			String serviceResponse = servResponse.getValue(); 
+			if (servResponse.getValueIsEncoded() == RESULT_STATE_COMPACTED) {
 			  json = new JSONObject(CommonUtils.decodeBase64(serviceResponse));
 			}
 			else {
 				json = new JSONObject(serviceResponse);
 			}
 			TFVVotesAndSubsOfGame result = TFVVotesAndSubsOfGame.newInstance(json);
-			servResponse.setResult(result);
+			servResponse.setPayload(result);
 			Log.i("WWW", "WWW-JSON-RESPOSTA - " + servMethod+ " JSON: " + json.toString());
 		} else if (servMethod.equals("UpdateN4CUser")) {
-			String serviceResponse = servResponse.getRawResult(); 
+			String serviceResponse = servResponse.getValue(); 
 			// A compacted reply that decodes to something other than JSON is returned as plain
 			// text and is not logged. A JSON reply is decoded a second time and mapped to a
 			// JsonBean.
-			if (servResponse.getResultState() == RESULT_STATE_COMPACTED) {
+			if (servResponse.getValueIsEncoded() == RESULT_STATE_COMPACTED) {
 				String decoded = CommonUtils.decodeBase64(serviceResponse);
 				// Se a resposta decodificada não for JSON, ela é devolvida como texto
 				try {
 					new JSONObject(decoded);
 				} catch (Exception e1) {
-					servResponse.setResult(decoded);
+					servResponse.setPayload(decoded);
 					return;
 				}
-			  json = new JSONObject(CommonUtils.decodeBase64(servResponse.getRawResult()));
+			  json = new JSONObject(CommonUtils.decodeBase64(servResponse.getValue()));
 			}
 			else {
-				json = new JSONObject(servResponse.getRawResult());
+				json = new JSONObject(servResponse.getValue());
 			}
 			
 			JsonBean result = JsonBean.fromJson(json);
-			servResponse.setResult(result);
+			servResponse.setPayload(result);
 			Log.i("WWW", "WWW-JSON-RESPOSTA - " + servMethod+ " JSON: " + json.toString());
 		} else if (servMethod.equals("GetCertifiedUsers")) {
-			String serviceResponse = servResponse.getRawResult(); 
-			if (servResponse.getResultState() == RESULT_STATE_COMPACTED) {
+			String serviceResponse = servResponse.getValue(); 
+			if (servResponse.getValueIsEncoded() == RESULT_STATE_COMPACTED) {
 			  json = new JSONObject(CommonUtils.decodeBase64(serviceResponse));
 			}
 			else {
@@ -510,66 +509,66 @@ public class ServiceRequest {
 			}
 			// optJSONArray returns null when "tRL" is absent, so getList receives null in that
 			// case.
-			servResponse.setResult(TFVN4CServerUser.getList(json != null ? json.optJSONArray("tRL") : null));
+			servResponse.setPayload(TFVN4CServerUser.getList(json != null ? json.optJSONArray("tRL") : null));
 			Log.i("WWW", "WWW-JSON-RESPOSTA - " + servMethod+ " JSON: " + json.toString());
 		} else if (servMethod.equals("GetFeaturedUsers")) {
-			String serviceResponse = servResponse.getRawResult(); 
-			if (servResponse.getResultState() == RESULT_STATE_COMPACTED) {
+			String serviceResponse = servResponse.getValue(); 
+			if (servResponse.getValueIsEncoded() == RESULT_STATE_COMPACTED) {
 			  json = new JSONObject(CommonUtils.decodeBase64(serviceResponse));
 			}
 			else {
 				json = new JSONObject(serviceResponse);
 			}
-			servResponse.setResult(TFVN4CServerUser.getList(json != null ? json.optJSONArray("tRL") : null));
+			servResponse.setPayload(TFVN4CServerUser.getList(json != null ? json.optJSONArray("tRL") : null));
 			Log.i("WWW", "WWW-JSON-RESPOSTA - " + servMethod+ " JSON: " + json.toString());
 		} else if (servMethod.equals("GetRequestsAssocToUser")) {
-			String serviceResponse = servResponse.getRawResult(); 
-			if (servResponse.getResultState() == RESULT_STATE_COMPACTED) {
+			String serviceResponse = servResponse.getValue(); 
+			if (servResponse.getValueIsEncoded() == RESULT_STATE_COMPACTED) {
 			  json = new JSONObject(CommonUtils.decodeBase64(serviceResponse));
 			}
 			else {
 				json = new JSONObject(serviceResponse);
 			}
 			TFVGetRequestAssocToUser result = TFVGetRequestAssocToUser.newInstance(json);
-			servResponse.setResult(result);
+			servResponse.setPayload(result);
 			Log.i("WWW", "WWW-JSON-RESPOSTA - " + servMethod+ " JSON: " + json.toString());
 		} else if (servMethod.equals("GetWallMessages")) {
-			String serviceResponse = servResponse.getRawResult(); 
-			if (servResponse.getResultState() == RESULT_STATE_COMPACTED) {
+			String serviceResponse = servResponse.getValue(); 
+			if (servResponse.getValueIsEncoded() == RESULT_STATE_COMPACTED) {
 			  json = new JSONObject(CommonUtils.decodeBase64(serviceResponse));
 			}
 			else {
 				json = new JSONObject(serviceResponse);
 			}
-			servResponse.setResult(TFVN4CUserWallMessage.getList(json != null ? json.optJSONArray("tRL") : null));
+			servResponse.setPayload(TFVN4CUserWallMessage.getList(json != null ? json.optJSONArray("tRL") : null));
 			Log.i("WWW", "WWW-JSON-RESPOSTA - " + servMethod+ " JSON: " + json.toString());
 		} else if (servMethod.equals("GetManOfTheMatchConfiguration")) {
-			String serviceResponse = servResponse.getRawResult(); 
-			if (servResponse.getResultState() == RESULT_STATE_COMPACTED) {
+			String serviceResponse = servResponse.getValue(); 
+			if (servResponse.getValueIsEncoded() == RESULT_STATE_COMPACTED) {
 			  json = new JSONObject(CommonUtils.decodeBase64(serviceResponse));
 			}
 			else {
 				json = new JSONObject(serviceResponse);
 			}
 			TFVCoachUrlInfo result = TFVCoachUrlInfo.newInstance(json);
-			servResponse.setResult(result);
+			servResponse.setPayload(result);
 			Log.i("WWW", "WWW-JSON-RESPOSTA - " + servMethod+ " JSON: " + json.toString());
 		} else if (servMethod.equals("MakeActionOnWallMessage")) {
-			String serviceResponse = servResponse.getRawResult(); 
+			String serviceResponse = servResponse.getValue(); 
 			String result;
-			if (servResponse.getResultState() == RESULT_STATE_COMPACTED) {
+			if (servResponse.getValueIsEncoded() == RESULT_STATE_COMPACTED) {
 			  // Unlike HandleUserDeviceToken, a compacted reply here is decoded, and the result is
 			  // kept as text.
 			  result = CommonUtils.decodeBase64(serviceResponse);
 			}
 			else {
-				result = servResponse.getRawResult();
+				result = servResponse.getValue();
 			}
-			servResponse.setResult(result);
+			servResponse.setPayload(result);
 			Log.i("WWW", "WWW-JSON-RESPOSTA - " + servMethod+ " JSON: " + result.toString());
 		} else if (servMethod.equals("GetUserInfo")) {
-			String serviceResponse = servResponse.getRawResult(); 
-			if (servResponse.getResultState() == RESULT_STATE_COMPACTED) {
+			String serviceResponse = servResponse.getValue(); 
+			if (servResponse.getValueIsEncoded() == RESULT_STATE_COMPACTED) {
 			  json = new JSONObject(CommonUtils.decodeBase64(serviceResponse));
 			}
 			else {
@@ -584,7 +583,7 @@ public class ServiceRequest {
 				for(int i=0;i<rs.length();i++) {
 					foo = rs.getJSONObject(i);
 					if(foo.has("sUMOui")) {
-						servResponse.setResult(TFVN4CServerUser.getList(foo.getJSONArray("sUMOui")));                         
+						servResponse.setPayload(TFVN4CServerUser.getList(foo.getJSONArray("sUMOui")));                         
 						break;
 					}
 				}
@@ -592,31 +591,31 @@ public class ServiceRequest {
 			
 			Log.i("WWW", "WWW-JSON-RESPOSTA - " + servMethod+ " JSON: " + json.toString());
 		} else if (servMethod.equals("GetStatsForServerToClient")) {
-			String serviceResponse = servResponse.getRawResult(); 
-			if (servResponse.getResultState() == RESULT_STATE_COMPACTED) {
+			String serviceResponse = servResponse.getValue(); 
+			if (servResponse.getValueIsEncoded() == RESULT_STATE_COMPACTED) {
 			  json = new JSONObject(CommonUtils.decodeBase64(serviceResponse));
 			}
 			else {
 				json = new JSONObject(serviceResponse);
 			}
 			String result = json.toString();
-			servResponse.setResult(result);
+			servResponse.setPayload(result);
 			Log.i("WWW", "WWW-JSON-RESPOSTA - " + servMethod+ " JSON: " + json.toString());
 		} else if(servMethod.equals("VerifyRecipe")) {
-			String serviceResponse = servResponse.getRawResult(); 
+			String serviceResponse = servResponse.getValue(); 
 			TFVVerifyRecipeResponse result;
-			if (servResponse.getResultState() == RESULT_STATE_COMPACTED) {
+			if (servResponse.getValueIsEncoded() == RESULT_STATE_COMPACTED) {
 			  json = new JSONObject(CommonUtils.decodeBase64(serviceResponse));
 			}
 			else {
 				json = new JSONObject(serviceResponse);
 			}
 			result = TFVVerifyRecipeResponse.newInstance(json);
-			servResponse.setResult(result);
+			servResponse.setPayload(result);
 			Log.i("WWW", "WWW-JSON-RESPOSTA - " + servMethod+ " JSON: " + json.toString());
 		} else if(servMethod.equals("GetPubImageFromServer")) {
-			String serviceResponse = servResponse.getRawResult(); 
-			if (servResponse.getResultState() == RESULT_STATE_COMPACTED) {
+			String serviceResponse = servResponse.getValue(); 
+			if (servResponse.getValueIsEncoded() == RESULT_STATE_COMPACTED) {
 			  json = new JSONObject(CommonUtils.decodeBase64(serviceResponse));
 			}
 			else {
@@ -624,7 +623,7 @@ public class ServiceRequest {
 			}
 			
 			TFVServerImage result = TFVServerImage.newInstance(json);
-			servResponse.setResult(result);
+			servResponse.setPayload(result);
 			Log.i("WWW", "WWW-JSON-RESPOSTA - " + servMethod+ " JSON: " + json.toString());
 		}
 	}
@@ -711,7 +710,7 @@ public class ServiceRequest {
 			// instance having changed it in between.
 			requestId = System.currentTimeMillis();
 			pendingCalls.put(requestId, new CallLog(this));
-			pendingCalls.get(requestId).setServiceName(servMethod);
+			pendingCalls.get(requestId).setCallName(servMethod);
 			// When offline, the ConnectException is returned inside a ServerResponse, not thrown.
 			// It is not reported, and its CallLog entry keeps only the service name.
 			if (!PracticeDataHelper.isOnline(context)) 
@@ -723,7 +722,7 @@ public class ServiceRequest {
 				// With debug logging on, the request text is parsed again as JSON. A method not
 				// handled in buildRequestJson yields "", and new JSONObject("") throws
 				// JSONException here, before anything is sent.
-				String msg = String.format(Locale.US, "Service: %s\nJson:\n%s", this.pendingCalls.get(requestId).getServiceName(), new JSONObject(json));
+				String msg = String.format(Locale.US, "Service: %s\nJson:\n%s", this.pendingCalls.get(requestId).getCallName(), new JSONObject(json));
 				if(TFVDalteRixClientActivity.isInstanceCreated()) {
 					TFVDalteRixClientActivity.reportErrorAsync(msg, null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_INFO);
 				} else {
@@ -736,14 +735,14 @@ public class ServiceRequest {
 			else
 				servResponse = sendSoapRequest(context, servMethod, soapAction, json);
 			
-			pendingCalls.get(requestId).setStatusCode(servResponse.getStatusCode());
+			pendingCalls.get(requestId).setResponseCode(servResponse.getCodeId());
 			pendingCalls.get(requestId).setResponseTime(System.currentTimeMillis());
 			// Any status code at or above ERROR_CODE_THRESHOLD throws before parseResponse runs,
 			// so no result is set. For example, 19999 goes on to parsing and 20000 throws. The
 			// response and status times are already recorded in the CallLog, but the end time is
 			// not.
-			if(servResponse.getStatusCode() >= ERROR_CODE_THRESHOLD) {
-				throw new ServiceTimeoutException(servResponse.getErrorMessage());
+			if(servResponse.getCodeId() >= ERROR_CODE_THRESHOLD) {
+				throw new ServiceTimeoutException(servResponse.getCodeMessage());
 			}
 	
 			parseResponse(context, servMethod, servResponse);
@@ -753,9 +752,9 @@ public class ServiceRequest {
 			// parsed without exceptions.
 			if (servMethod.equals("GetCoachDataFromServerToFollower")) {
 				Log.i("XXX", "XXX-2");
-				ServerDataSync.syncFollowedCoachData(context, (TFVFollowedCoachDataFromServer) servResponse.getResult());
+				ServerDataSync.syncFollowedCoachData(context, (TFVFollowedCoachDataFromServer) servResponse.getPayload());
 			} else if (servMethod.equals("MakeVoteForEntetieAndGetVotesForSameEntetie")) {
-				ServerDataSync.saveVotesAndSubsOfGame(context, (TFVVotesAndSubsOfGame) servResponse.getResult());
+				ServerDataSync.saveVotesAndSubsOfGame(context, (TFVVotesAndSubsOfGame) servResponse.getPayload());
 			}
 			this.pendingCalls.get(requestId).setEndTime(System.currentTimeMillis());
 			
@@ -764,12 +763,12 @@ public class ServiceRequest {
 				// compacted.
 				String msg = String.format(Locale.US,
 						"Service: %s\nCode: %d\nStart: %s\nResponse: %s\nEnd: %s\nJson: %s",
-						this.pendingCalls.get(requestId).getServiceName(),
-						this.pendingCalls.get(requestId).getStatusCode(),
+						this.pendingCalls.get(requestId).getCallName(),
+						this.pendingCalls.get(requestId).getResponseCode(),
 						DateUtils.formatTimestamp(requestId, true), 
 						DateUtils.formatTimestamp(this.pendingCalls.get(requestId).getResponseTime(), true),
 						DateUtils.formatTimestamp(this.pendingCalls.get(requestId).getEndTime(), true),
-						CommonUtils.decodeBase64(servResponse.getRawResult()));
+						CommonUtils.decodeBase64(servResponse.getValue()));
 				if(TFVDalteRixClientActivity.isInstanceCreated()) {
 					TFVDalteRixClientActivity.reportErrorAsync(msg, null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_INFO);
 				} else {
