@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.SparseArray;
 
-import com.dalterix.soccer.client.android.framework.events.EventDescriptions;
+import com.dalterix.soccer.client.android.framework.gameevent.AppLimits;
 import com.dalterix.soccer.client.android.framework.gameevent.EventType;
 import com.dalterix.soccer.client.android.framework.model.db.TFVAuthorDbAdapter;
 import com.dalterix.soccer.client.android.framework.model.db.TFVCategoryDbAdapter;
@@ -56,8 +56,8 @@ public class PracticeDataHelper {
 	 * @return the default ID or -1 if the table has none
 	 */
 	public static int getDefaultIdForTable(Context context, String coachId, DatabaseTable dbTable) {
-		assert (coachId != null) : "\n########\n# FAIL in " + CommonUtils.getCallerLocation() + ".\n# COACHID NULL \n########";
-		assert (dbTable != null) : "\n########\n# FAIL in " + CommonUtils.getCallerLocation() + ".\n# DBTABLE NULL \n########";
+		assert (coachId != null) : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# COACHID NULL \n########";
+		assert (dbTable != null) : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# DBTABLE NULL \n########";
 
 		int resultID = -1;
 		// Only Season, practice label and exercise author have default rows. Every other table
@@ -73,7 +73,7 @@ public class PracticeDataHelper {
 	}
 
 	public static TFVPracticeLabel loadPracticeLabel(Context context, String coachId, int practiceLabelId) {
-		assert (coachId != null) : "\n########\n# FAIL in " + CommonUtils.getCallerLocation() + ".\n# COACHID NULL \n########";
+		assert (coachId != null) : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# COACHID NULL \n########";
 
 		// labels with IDs from 10001 on are stored with the user language code
 		String languageCode = practiceLabelId >= 10001 ? "USER_LANGUAGE_CODE" : LanguageUtils.getLanguageCode();
@@ -91,8 +91,8 @@ public class PracticeDataHelper {
 	 * @return the business message telling whether the object can be deleted
 	 */
 	public static BusinessMessage getDeleteValidationMessage(Context context, String coachIDConnected, Object someObject) {
-		assert (coachIDConnected != null) : "\n########\n# FAIL in " + CommonUtils.getCallerLocation() + ".\n# COACHID NULL \n########";
-		assert (someObject != null) : "\n########\n# FAIL in " + CommonUtils.getCallerLocation() + ".\n# SOMEOBJECT NULL \n########";
+		assert (coachIDConnected != null) : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# COACHID NULL \n########";
+		assert (someObject != null) : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# SOMEOBJECT NULL \n########";
 
 		// Objects of any other type pass the check unchanged.
 		BusinessMessage resultBusinessMessage = BusinessMessage.BUSINESS_MESSAGE_SUCESS;
@@ -150,8 +150,8 @@ public class PracticeDataHelper {
 	 *         (not found)
 	 */
 	public static Object loadRecordById(Context context, String coachIDConnected, DatabaseTable dbTable, boolean populateTable, int filterID, Object[] otherReferences) {
-		assert (coachIDConnected != null) : "\n########\n# FAIL in " + CommonUtils.getCallerLocation() + ".\n# COACHID NULL \n########";
-		assert (dbTable != null) : "\n########\n# FAIL in " + CommonUtils.getCallerLocation() + ".\n# DBTABLE NULL \n########";
+		assert (coachIDConnected != null) : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# COACHID NULL \n########";
+		assert (dbTable != null) : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# DBTABLE NULL \n########";
 
 		Object someResult = null;
 
@@ -220,7 +220,7 @@ public class PracticeDataHelper {
 	}
 
 	public static ArrayList<TFVPlayer> loadSeasonPlayers(Activity activInstance, String coachIDConnected, int seasonId) {
-		assert (coachIDConnected != null) : "\n########\n# FAIL in " + CommonUtils.getCallerLocation() + ".\n# COACHID NULL \n########";
+		assert (coachIDConnected != null) : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# COACHID NULL \n########";
 
 		// Players are keyed by row ID in a SparseArray. A null player list stores null on the
 		// application instead of an empty map.
@@ -274,7 +274,7 @@ public class PracticeDataHelper {
 	}
 
 	public static ArrayList<TFVImages> loadAllImages(Context context, String coachIDConnected) {
-		assert (coachIDConnected != null) : "\n########\n# FAIL in " + CommonUtils.getCallerLocation() + ".\n# COACHID NULL \n########";
+		assert (coachIDConnected != null) : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# COACHID NULL \n########";
 
 		ArrayList<TFVImages> tmpImages = new TFVImagesDbAdapter(context, coachIDConnected).selectAll();
 		// The adapter's list is iterated directly and must not be null.
@@ -286,7 +286,7 @@ public class PracticeDataHelper {
 	}
 
 	public static ArrayList<Object> loadGamesAndPracticesForDate(Context context, String coachIDConnected, int activeSeasonId, int year, int monthOfYear, int dayOfMonth, boolean populateObjects) {
-		assert (coachIDConnected != null) : "\n########\n# FAIL in " + CommonUtils.getCallerLocation() + ".\n# COACHID NULL \n########";
+		assert (coachIDConnected != null) : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# COACHID NULL \n########";
 
 		ArrayList<Object> allItems = new ArrayList<Object>();
 
@@ -349,7 +349,7 @@ public class PracticeDataHelper {
 	}
 
 	public static ArrayList<Object> loadGamesAndPracticesAroundToday(Context context, String coachIDConnected, int activeSeasonId, boolean populateObjects) {
-		assert (coachIDConnected != null) : "\n########\n# FAIL in " + CommonUtils.getCallerLocation() + ".\n# COACHID NULL \n########";
+		assert (coachIDConnected != null) : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# COACHID NULL \n########";
 
 		ArrayList<Object> allItems = new ArrayList<Object>();
 
@@ -387,8 +387,8 @@ public class PracticeDataHelper {
 	}
 
 	public static ArrayList<Object> loadAllRecords(Context context, String coachIDConnected, DatabaseTable dbTable, boolean populateTable, Object[] otherReferences) {
-		assert (coachIDConnected != null) : "\n########\n# FAIL in " + CommonUtils.getCallerLocation() + ".\n# COACHID NULL \n########";
-		assert (dbTable != null) : "\n########\n# FAIL in " + CommonUtils.getCallerLocation() + ".\n# DBTABLE NULL \n########";
+		assert (coachIDConnected != null) : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# COACHID NULL \n########";
+		assert (dbTable != null) : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# DBTABLE NULL \n########";
 
 		// Every branch returns null, not an empty list, when the table has no rows. An unmatched
 		// table also returns null. Callers must null-check the result.
@@ -689,20 +689,20 @@ public class PracticeDataHelper {
 	}
 
 	public static ArrayList<Map<String, Object>> getGameEventZoneHits(Context context, String coachIDConnected, GameEventType gameEventID, int gameID, GameEventOwner eventOwner) {
-		assert (coachIDConnected != null) : "\n########\n# FAIL in " + CommonUtils.getCallerLocation() + ".\n# COACHID NULL \n########";
-		assert (gameEventID != null) : "\n########\n# FAIL in " + CommonUtils.getCallerLocation() + ".\n# GAMEEVENTID NULL \n########";
-		assert (eventOwner != null) : "\n########\n# FAIL in " + CommonUtils.getCallerLocation() + ".\n# EVENTOWNER NULL \n########";
-		assert (gameID >= 0) : "\n########\n# FAIL in " + CommonUtils.getCallerLocation() + ".\n# GAMEID INVALID \n########";
+		assert (coachIDConnected != null) : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# COACHID NULL \n########";
+		assert (gameEventID != null) : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# GAMEEVENTID NULL \n########";
+		assert (eventOwner != null) : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# EVENTOWNER NULL \n########";
+		assert (gameID >= 0) : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# GAMEID INVALID \n########";
 
 		TFVStatsDbAdapter statsDB = new TFVStatsDbAdapter(context, coachIDConnected);
 		return statsDB.getGameEventZoneHitsByGameEvent(gameEventID, gameID, eventOwner);
 	}
 
 	public static ArrayList<Map<String, Object>> getGameEventZoneHitsForSeason(Context context, String coachIDConnected, GameEventType gameEventID, int seasonID, boolean usePercentage, GameEventOwner eventOwner) {
-		assert (coachIDConnected != null) : "\n########\n# FAIL in " + CommonUtils.getCallerLocation() + ".\n# COACHID NULL \n########";
-		assert (gameEventID != null) : "\n########\n# FAIL in " + CommonUtils.getCallerLocation() + ".\n# GAMEEVENTID NULL \n########";
-		assert (eventOwner != null) : "\n########\n# FAIL in " + CommonUtils.getCallerLocation() + ".\n# EVENTOWNER NULL \n########";
-		assert (seasonID >= 0) : "\n########\n# FAIL in " + CommonUtils.getCallerLocation() + ".\n# SEASONID INVALID \n########";
+		assert (coachIDConnected != null) : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# COACHID NULL \n########";
+		assert (gameEventID != null) : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# GAMEEVENTID NULL \n########";
+		assert (eventOwner != null) : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# EVENTOWNER NULL \n########";
+		assert (seasonID >= 0) : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# SEASONID INVALID \n########";
 
 		TFVStatsDbAdapter statsDB = new TFVStatsDbAdapter(context, coachIDConnected);
 		return statsDB.getGameEventZoneHitsByGameEvent(gameEventID, seasonID, usePercentage, eventOwner);
@@ -720,8 +720,8 @@ public class PracticeDataHelper {
 	 * parameter are kept.
 	 */
 	public static ArrayList<String[]> getUpdatableRowsForTable(Context context, String tableName, String coachIDConnected, String updatedFromDate, int filterGammeID, int filterPracticeID, int filterPlayerID) throws ParseException {
-		assert (tableName != null) : "\n########\n# FAIL in " + CommonUtils.getCallerLocation() + ".\n# TABLE NULL \n########";
-		assert (coachIDConnected != null) : "\n########\n# FAIL in " + CommonUtils.getCallerLocation() + ".\n# COACHID NULL \n########";
+		assert (tableName != null) : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# TABLE NULL \n########";
+		assert (coachIDConnected != null) : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# COACHID NULL \n########";
 
 		ArrayList<String[]> dataList = null;
 
@@ -1167,14 +1167,14 @@ public class PracticeDataHelper {
 	// #####################################
 
 	public static ArrayList<TFVPracticeLabel> getPracticeLabelStats(Context context, String coachIDConnected, String startDate, String endDate, int[] filterPlayers) {
-		assert (coachIDConnected != null) : "\n########\n# FAIL in " + CommonUtils.getCallerLocation() + ".\n# COACHID NULL \n########";
-		assert (filterPlayers != null) : "\n########\n# FAIL in " + CommonUtils.getCallerLocation() + ".\n# PLAYERIDS INVALID \n########";
+		assert (coachIDConnected != null) : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# COACHID NULL \n########";
+		assert (filterPlayers != null) : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# PLAYERIDS INVALID \n########";
 
 		return TFVStatsDbAdapter.statsGetAllPracticeLabelsFromDate(context, coachIDConnected, startDate, endDate, filterPlayers);
 	}
 
 	public static ArrayList<TFVStatEntity> getGamesStatsFromDate(Context context, String coachIDConnected, String startDate, String endDate, int filterPlayers[], String filterType, boolean addFutureGames) {
-		assert (coachIDConnected != null) : "\n########\n# FAIL in " + CommonUtils.getCallerLocation() + ".\n# COACHID NULL \n########";
+		assert (coachIDConnected != null) : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# COACHID NULL \n########";
 
 		TFVStatsDbAdapter statsDB = new TFVStatsDbAdapter(context, coachIDConnected);
 		return statsDB.statsGetAllGammesFromDate(startDate, endDate, filterPlayers, filterType, addFutureGames);
@@ -1185,7 +1185,7 @@ public class PracticeDataHelper {
 	 * group is the order in which callers receive them.
 	 */
 	public static ArrayList<String> getTablesToUpdate(UpdateType refreshType) {
-		assert (refreshType != null) : "\n########\n# FAIL in " + CommonUtils.getCallerLocation() + ".\n# UPDATE_TYPE NULL \n########";
+		assert (refreshType != null) : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# UPDATE_TYPE NULL \n########";
 
 		ArrayList<String> tableNames = new ArrayList<String>();
 
@@ -1264,7 +1264,7 @@ public class PracticeDataHelper {
 
 		// The false, false arguments are passed straight to the request list. Only the returned
 		// followed users are scanned.
-		ArrayList<TFVN4CServerUserReq> allConnectedUsers = ((BaseApplication) activInstance.getApplication()).getUser().getServerUserRequests().getServerUserActiveRequestsList(false, false);
+		ArrayList<TFVN4CServerUserReq> allConnectedUsers = ((BaseApplication) activInstance.getApplication()).getUser().getAssocToUserRequest().getServerUserActiveRequestsList(false, false);
 
 		for (int i = 0; i < allConnectedUsers.size(); i++) {
 			// Each followed user's seasons are read through an adapter keyed by that user's ID,
@@ -1301,8 +1301,8 @@ public class PracticeDataHelper {
 	}
 
 	public static Map<String, Integer> getPlayerStatsFiltered(Context context, String coachIDConnected, int playerID, int filterType, boolean addFutureGames) {
-		assert (coachIDConnected != null) : "\n########\n# FAIL in " + CommonUtils.getCallerLocation() + ".\n# COACHID NULL \n########";
-		assert (playerID >= 0) : "\n########\n# FAIL in " + CommonUtils.getCallerLocation() + ".\n# PLAYERID INVALID \n########";
+		assert (coachIDConnected != null) : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# COACHID NULL \n########";
+		assert (playerID >= 0) : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# PLAYERID INVALID \n########";
 
 		TFVStatsDbAdapter statsDB = new TFVStatsDbAdapter(context, coachIDConnected);
 		return statsDB.getPlayerStats(playerID, filterType, addFutureGames);
@@ -1318,21 +1318,21 @@ public class PracticeDataHelper {
 		try {
 			JSONObject jOBJ = new JSONObject();
 
-			((BaseApplication) ((Activity) context).getApplication()).getUser().reload(context);
+			((BaseApplication) ((Activity) context).getApplication()).getUser().loadFromPreferences(context);
 			jOBJ.put("uID", (((BaseApplication) ((Activity) context).getApplication()).getUser().getUserId() != null) ? ((BaseApplication) ((Activity) context).getApplication()).getUser().getUserId() : "");
 			jOBJ.put("appV", "1.33");
 			jOBJ.put("bId", Constants.getAppPackageName(context));
 			jOBJ.put("nNm", "Notes4Fans");
 			jOBJ.put("dbV", "0.00");
 			jOBJ.put("uLC", LanguageUtils.getUserLanguageCode());
-			jOBJ.put("uM", (((BaseApplication) ((Activity) context).getApplication()).getUser().getUserMail() != null) ? ((BaseApplication) ((Activity) context).getApplication()).getUser().getUserMail() : "");
-			jOBJ.put("uA", (((BaseApplication) ((Activity) context).getApplication()).getUser().getUserAccount() != null) ? ((BaseApplication) ((Activity) context).getApplication()).getUser().getUserAccount() : "");
+			jOBJ.put("uM", (((BaseApplication) ((Activity) context).getApplication()).getUser().getFacebookEmail() != null) ? ((BaseApplication) ((Activity) context).getApplication()).getUser().getFacebookEmail() : "");
+			jOBJ.put("uA", (((BaseApplication) ((Activity) context).getApplication()).getUser().getUserAlias() != null) ? ((BaseApplication) ((Activity) context).getApplication()).getUser().getUserAlias() : "");
 
 			// For both Facebook registry types the ID is upper-cased and suffixed with the
 			// upper-cased package name; an ID "ab1" and package "com.x" give "AB1_COM.X". For
 			// other types the raw ID is used, and a null is replaced by "" below.
-			String auxFacebookID = (((BaseApplication) ((Activity) context).getApplication()).getUser().getRegistryType() == UserRegistryType.N4CServerUserRegestryType_JustFacebook
-					|| ((BaseApplication) ((Activity) context).getApplication()).getUser().getRegistryType() == UserRegistryType.N4CServerUserRegestryType_FacebookAndServerRegistry ? (((BaseApplication) ((Activity) context).getApplication()).getUser().getFacebookId().toUpperCase(Locale.US) + "_" + Constants.getAppPackageName(context).toUpperCase(Locale.US)) : ((BaseApplication) ((Activity) context).getApplication()).getUser().getFacebookId());
+			String auxFacebookID = (((BaseApplication) ((Activity) context).getApplication()).getUser().getRegisteredType() == UserRegistryType.N4CServerUserRegestryType_JustFacebook
+					|| ((BaseApplication) ((Activity) context).getApplication()).getUser().getRegisteredType() == UserRegistryType.N4CServerUserRegestryType_FacebookAndServerRegistry ? (((BaseApplication) ((Activity) context).getApplication()).getUser().getFacebookId().toUpperCase(Locale.US) + "_" + Constants.getAppPackageName(context).toUpperCase(Locale.US)) : ((BaseApplication) ((Activity) context).getApplication()).getUser().getFacebookId());
 			jOBJ.put("fId", auxFacebookID != null ? auxFacebookID : "");
 			// Runs of whitespace in the timestamp become a single '#', so a date and time
 			// separated by a space are joined by '#'.
@@ -1350,8 +1350,8 @@ public class PracticeDataHelper {
 			jOBJ.put("dvc", deviceName);
 			jOBJ.put("dbOw", (((BaseApplication) ((Activity) context).getApplication()).getUser().getUserId() != null) ? ((BaseApplication) ((Activity) context).getApplication()).getUser().getUserId() : "");
 			jOBJ.put("gpt", (((BaseApplication) ((Activity) context).getApplication()).getAccessToken() != null) ? ((BaseApplication) ((Activity) context).getApplication()).getAccessToken() : "");
-			jOBJ.put("rULN", (((BaseApplication) ((Activity) context).getApplication()).getUser().getUserLoginName() != null) ? ((BaseApplication) ((Activity) context).getApplication()).getUser().getUserLoginName() : "");
-			jOBJ.put("rULP", (((BaseApplication) ((Activity) context).getApplication()).getUser().getUserLoginPassword() != null) ? ((BaseApplication) ((Activity) context).getApplication()).getUser().getUserLoginPassword() : "");
+			jOBJ.put("rULN", (((BaseApplication) ((Activity) context).getApplication()).getUser().getRegisteredUserLoginName() != null) ? ((BaseApplication) ((Activity) context).getApplication()).getUser().getRegisteredUserLoginName() : "");
+			jOBJ.put("rULP", (((BaseApplication) ((Activity) context).getApplication()).getUser().getRegisteredUserLoginPass() != null) ? ((BaseApplication) ((Activity) context).getApplication()).getUser().getRegisteredUserLoginPass() : "");
 			jOBJ.put("uCC", context.getResources().getConfiguration().locale.getCountry());
 
 			// The whole payload is nested under the single key "jOBJ".
@@ -1379,8 +1379,8 @@ public class PracticeDataHelper {
 	 *            additional references used for populate some of the fields
 	 */
 	public static void populateExternalFields(Context context, String coachIDConnected, Object objectToAffect, Object[] otherReferences) {
-		assert (coachIDConnected != null) : "\n########\n# FAIL in " + CommonUtils.getCallerLocation() + ".\n# COACHID NULL \n########";
-		assert (objectToAffect != null) : "\n########\n# FAIL in " + CommonUtils.getCallerLocation() + ".\n# OBJECT NULL \n########";
+		assert (coachIDConnected != null) : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# COACHID NULL \n########";
+		assert (objectToAffect != null) : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# OBJECT NULL \n########";
 
 		// A practice gets its exercises, its exercise associations (each populated in turn for its
 		// language text) and its player faults. The association list must not be null, because its
@@ -1405,7 +1405,7 @@ public class PracticeDataHelper {
 				((TFVGameEvent) objectToAffect).setExternalPlayer(TFVPlayer.getGeneralOponentPlayer(context));
 			}
 
-			((TFVGameEvent) objectToAffect).setExternalEventDescription(EventDescriptions.getDescription(context, GameEventType.fromValue(((TFVGameEvent) objectToAffect).getEventID())));
+			((TFVGameEvent) objectToAffect).setExternalEventDescription(AppLimits.getGameEventDescription(context, GameEventType.fromValue(((TFVGameEvent) objectToAffect).getEventID())));
 
 			// add player ids information.
 			if (((TFVGameEvent) objectToAffect).getEventType() == EventType.EVENT_TYPE_PLAYER_EVENT.getValue()
@@ -1529,8 +1529,8 @@ public class PracticeDataHelper {
 	}
 
 	public static void populateExternalFieldsForList(Context context, String coachIDConnected, ArrayList<Object> objectsToAffect, Object[] otherReferences) {
-		assert (coachIDConnected != null) : "\n########\n# FAIL in " + CommonUtils.getCallerLocation() + ".\n# COACHID NULL \n########";
-		assert (objectsToAffect != null) : "\n########\n# FAIL in " + CommonUtils.getCallerLocation() + ".\n# OBJECTLIST NULL \n########";
+		assert (coachIDConnected != null) : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# COACHID NULL \n########";
+		assert (objectsToAffect != null) : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# OBJECTLIST NULL \n########";
 
 		// Each element is populated in place. Elements of types not handled there are left
 		// unchanged.
@@ -1544,7 +1544,7 @@ public class PracticeDataHelper {
 	}
 
 	public static ArrayList<TFVPlayer> getPlayersInImage(Context context, String coachIDConnected, int imageId) {
-		assert (coachIDConnected != null) : "\n########\n# FAIL in " + CommonUtils.getCallerLocation() + ".\n# COACHID NULL \n########";
+		assert (coachIDConnected != null) : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# COACHID NULL \n########";
 
 		// The image's player links are turned into "P.rowID IN (3, 7)" for IDs 3 and 7.
 		String whereClauseAssoc = "imageID = " + String.valueOf(imageId);
@@ -1568,8 +1568,8 @@ public class PracticeDataHelper {
 	}
 
 	public static ArrayList<TFVGameEvent> getGameEventsForGame(Context context, String coachIDConnected, int gameId, boolean populateItems) {
-		assert (coachIDConnected != null) : "\n########\n# FAIL in " + CommonUtils.getCallerLocation() + ".\n# COACHID NULL \n########";
-		assert (gameId >= 0) : "\n########\n# FAIL in " + CommonUtils.getCallerLocation() + ".\n# GAMEID INVALID \n########";
+		assert (coachIDConnected != null) : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# COACHID NULL \n########";
+		assert (gameId >= 0) : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# GAMEID INVALID \n########";
 
 		// Population fills the events in place, so both branches return the same list object.
 		ArrayList<TFVGameEvent> gameEvents = new TFVGameEventDbAdapter(context, coachIDConnected).selectAllWithGameId(gameId);
@@ -1584,14 +1584,14 @@ public class PracticeDataHelper {
 	}
 
 	public static ArrayList<TFVStatsEntityEvent> getExercisesByPracticeLabelStats(Context context, String coachIDConnected, String startDate, String endDate, int[] filterPlayers) {
-		assert (coachIDConnected != null) : "\n########\n# FAIL in " + CommonUtils.getCallerLocation() + ".\n# COACHID NULL \n########";
-		assert (filterPlayers != null) : "\n########\n# FAIL in " + CommonUtils.getCallerLocation() + ".\n# PLAYERIDS INVALID \n########";
+		assert (coachIDConnected != null) : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# COACHID NULL \n########";
+		assert (filterPlayers != null) : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# PLAYERIDS INVALID \n########";
 
 		return TFVStatsDbAdapter.statsGetExercisesByPracticeLabelFromDate(context, coachIDConnected, startDate, endDate, filterPlayers);
 	}
 
 	public static ArrayList<TFVPraticeExerciseAssoc> getPracticeExercises(Context context, String coachIDConnected, int gammeID) {
-		assert (coachIDConnected != null) : "\n########\n# FAIL in " + CommonUtils.getCallerLocation() + ".\n# COACHID NULL \n########";
+		assert (coachIDConnected != null) : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# COACHID NULL \n########";
 
 		// The practice's row ID is passed here. The argument name does not change what is queried.
 		ArrayList<TFVPraticeExerciseAssoc> allExercisesAssoc = new TFVPraticeExerciseAssocDbAdapter(context, coachIDConnected).selectAllPracticeExercisesAssocFrom(gammeID);
@@ -1607,53 +1607,53 @@ public class PracticeDataHelper {
 	}
 
 	public static ArrayList<TFVCategory> getCategoryStats(Context context, String coachIDConnected, String startDate, String endDate, int[] filterPlayers) {
-		assert (coachIDConnected != null) : "\n########\n# FAIL in " + CommonUtils.getCallerLocation() + ".\n# COACHID NULL \n########";
-		assert (filterPlayers != null) : "\n########\n# FAIL in " + CommonUtils.getCallerLocation() + ".\n# PLAYERIDS INVALID \n########";
+		assert (coachIDConnected != null) : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# COACHID NULL \n########";
+		assert (filterPlayers != null) : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# PLAYERIDS INVALID \n########";
 
 		return TFVStatsDbAdapter.statsGetAllCategoriesFromDate(context, coachIDConnected, startDate, endDate, filterPlayers);
 	}
 
 	public static ArrayList<TFVStatsEntityEvent> getExerciseStatsByCategory(Context context, String coachIDConnected, String startDate, String endDate, int[] filterPlayers) {
-		assert (coachIDConnected != null) : "\n########\n# FAIL in " + CommonUtils.getCallerLocation() + ".\n# COACHID NULL \n########";
-		assert (filterPlayers != null) : "\n########\n# FAIL in " + CommonUtils.getCallerLocation() + ".\n# PLAYERIDS INVALID \n########";
+		assert (coachIDConnected != null) : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# COACHID NULL \n########";
+		assert (filterPlayers != null) : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# PLAYERIDS INVALID \n########";
 
 		return TFVStatsDbAdapter.statsGetExercisesByCategoryFromDate(context, coachIDConnected, startDate, endDate, filterPlayers);
 	}
 
 	public static Map<String, Integer> getGameStats2(Context context, String coachIDConnected, int gammeID) {
-		assert (coachIDConnected != null) : "\n########\n# FAIL in " + CommonUtils.getCallerLocation() + ".\n# COACHID NULL \n########";
-		assert (gammeID >= 0) : "\n########\n# FAIL in " + CommonUtils.getCallerLocation() + ".\n# GAMEID INVALID \n########";
+		assert (coachIDConnected != null) : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# COACHID NULL \n########";
+		assert (gammeID >= 0) : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# GAMEID INVALID \n########";
 
 		TFVStatsDbAdapter statsDB = new TFVStatsDbAdapter(context, coachIDConnected);
 		return statsDB.getGameStats(gammeID);
 	}
 
 	public static ArrayList<TFVSubCategory> getSubCategoryStats(Context context, String coachIDConnected, String startDate, String endDate, int[] filterPlayers) {
-		assert (coachIDConnected != null) : "\n########\n# FAIL in " + CommonUtils.getCallerLocation() + ".\n# COACHID NULL \n########";
-		assert (filterPlayers != null) : "\n########\n# FAIL in " + CommonUtils.getCallerLocation() + ".\n# PLAYERIDS INVALID \n########";
+		assert (coachIDConnected != null) : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# COACHID NULL \n########";
+		assert (filterPlayers != null) : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# PLAYERIDS INVALID \n########";
 
 		return TFVStatsDbAdapter.statsGetAllSubCategoriesFromDate(context, coachIDConnected, startDate, endDate, filterPlayers);
 	}
 
 	public static Map<String, Object> getPlayerStats2(Context context, String coachIDConnected, int playerID) {
-		assert (coachIDConnected != null) : "\n########\n# FAIL in " + CommonUtils.getCallerLocation() + ".\n# COACHID NULL \n########";
-		assert (playerID >= 0) : "\n########\n# FAIL in " + CommonUtils.getCallerLocation() + ".\n# PLAYERID INVALID \n########";
+		assert (coachIDConnected != null) : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# COACHID NULL \n########";
+		assert (playerID >= 0) : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# PLAYERID INVALID \n########";
 
 		TFVStatsDbAdapter statsDB = new TFVStatsDbAdapter(context, coachIDConnected);
 		return statsDB.getPlayerStats(playerID);
 	}
 
 	public static ArrayList<TFVPlayer> getPlayersInGame(Context context, String coachIDConnected, int gameId) {
-		assert (coachIDConnected != null) : "\n########\n# FAIL in " + CommonUtils.getCallerLocation() + ".\n# COACHID NULL \n########";
-		assert (gameId >= 0) : "\n########\n# FAIL in " + CommonUtils.getCallerLocation() + ".\n# GAMEID INVALID \n########";
+		assert (coachIDConnected != null) : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# COACHID NULL \n########";
+		assert (gameId >= 0) : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# GAMEID INVALID \n########";
 
 		TFVGameDbAdapter gameDB = new TFVGameDbAdapter(context, coachIDConnected);
 		return gameDB.allPlayersThatEnteredInGame(gameId);
 	}
 
 	public static ArrayList<TFVStatsEntityEvent> getExerciseStatsBySubcategory(Context context, String coachIDConnected, String startDate, String endDate, int[] filterPlayers) {
-		assert (coachIDConnected != null) : "\n########\n# FAIL in " + CommonUtils.getCallerLocation() + ".\n# COACHID NULL \n########";
-		assert (filterPlayers != null) : "\n########\n# FAIL in " + CommonUtils.getCallerLocation() + ".\n# PLAYERIDS INVALID \n########";
+		assert (coachIDConnected != null) : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# COACHID NULL \n########";
+		assert (filterPlayers != null) : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# PLAYERIDS INVALID \n########";
 
 		return TFVStatsDbAdapter.statsGetExercisesBySubcategoryFromDate(context, coachIDConnected, startDate, endDate, filterPlayers);
 	}

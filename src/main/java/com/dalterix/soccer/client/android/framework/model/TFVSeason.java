@@ -89,7 +89,7 @@ public class TFVSeason implements Serializable{
 	 * JSONException and no partial list is returned.
 	 */
 	public static ArrayList<Object> getObjectList(JSONArray iJsonList) throws IllegalAccessException,JSONException{
-		assert iJsonList!=null : "\n########\n# FAIL in " + CommonUtils.getCallerName() + ".\n# JSONLIST NULL \n########";
+		assert iJsonList!=null : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# JSONLIST NULL \n########";
 		
 		ArrayList<Object> lSeasonList = new ArrayList<Object>();
 		for (int i=0; i<iJsonList.length(); i++){
@@ -106,7 +106,7 @@ public class TFVSeason implements Serializable{
 	 * so a partial JSON object still yields an instance.
 	 */
 	public static TFVSeason newInstance(JSONObject iJsonObject) throws IllegalAccessException{
-		assert iJsonObject!=null : "\n########\n# FAIL in " + CommonUtils.getCallerName() + ".\n# JSON NULL \n########";
+		assert iJsonObject!=null : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# JSON NULL \n########";
 		
 		TFVSeason lReturnObject = new TFVSeason();
 		if(iJsonObject!=null){

@@ -15,7 +15,7 @@ public class TFVServerImage {
 	
 	
 	public static TFVServerImage newInstance(JSONObject iJsonObject){
-		assert iJsonObject!=null : "\n########\n# FAIL in " + CommonUtils.getCallerName() + ".\n# JSON NULL \n########";
+		assert iJsonObject!=null : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# JSON NULL \n########";
 		
 		TFVServerImage lReturnObject = new TFVServerImage();
 		if(iJsonObject!=null){

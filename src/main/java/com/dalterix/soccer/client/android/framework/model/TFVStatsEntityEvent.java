@@ -33,7 +33,7 @@ public class TFVStatsEntityEvent implements Serializable{
 	 * non-object element throws.
 	 */
 	public static ArrayList<Object> getObjectList(JSONArray iJsonList) throws IllegalAccessException,JSONException{
-		assert iJsonList!=null : "\n########\n# FAIL in " + CommonUtils.getCallerName() + ".\n# JSONLIST NULL \n########";
+		assert iJsonList!=null : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# JSONLIST NULL \n########";
 		
 		ArrayList<Object> lSeasonList = new ArrayList<Object>();
 		for (int i=0; i<iJsonList.length(); i++){
@@ -50,7 +50,7 @@ public class TFVStatsEntityEvent implements Serializable{
 	 * filled.
 	 */
 	public static TFVStatsEntityEvent newInstance(JSONObject iJsonObject) throws IllegalAccessException{
-		assert iJsonObject!=null : "\n########\n# FAIL in " + CommonUtils.getCallerName() + ".\n# JSON NULL \n########";
+		assert iJsonObject!=null : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# JSON NULL \n########";
 		
 		TFVStatsEntityEvent lReturnObject = new TFVStatsEntityEvent();
 		if(iJsonObject!=null){

@@ -39,7 +39,7 @@ public class TFVSubCategory implements Serializable{
 	 * JSONException.
 	 */
 	public static ArrayList<Object> getObjectList(JSONArray iJsonList) throws IllegalAccessException,JSONException{
-		assert iJsonList!=null : "\n########\n# FAIL in " + CommonUtils.getCallerName() + ".\n# JSONLIST NULL \n########";
+		assert iJsonList!=null : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# JSONLIST NULL \n########";
 		
 		ArrayList<Object> lSeasonList = new ArrayList<Object>();
 		for (int i=0; i<iJsonList.length(); i++){
@@ -56,7 +56,7 @@ public class TFVSubCategory implements Serializable{
 	 * partly filled.
 	 */
 	public static TFVSubCategory newInstance(JSONObject iJsonObject) throws IllegalAccessException{
-		assert iJsonObject!=null : "\n########\n# FAIL in " + CommonUtils.getCallerName() + ".\n# JSON NULL \n########";
+		assert iJsonObject!=null : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# JSON NULL \n########";
 		
 		TFVSubCategory lReturnObject = new TFVSubCategory();
 		if(iJsonObject!=null){

@@ -26,7 +26,7 @@ public class TFVTableToUpdate {
 	 * "tIDL" or a missing "tRL" leaves the record list null.
 	 */
 	public static TFVTableToUpdate newInstance(Context iContext,JSONObject iJsonObject) throws IllegalAccessException, JSONException{
-		assert iJsonObject!=null : "\n########\n# FAIL in " + CommonUtils.getCallerName() + ".\n# JSON NULL \n########";
+		assert iJsonObject!=null : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# JSON NULL \n########";
 		
 		TFVTableToUpdate lReturnObject = new TFVTableToUpdate();
 		if(iJsonObject!=null){

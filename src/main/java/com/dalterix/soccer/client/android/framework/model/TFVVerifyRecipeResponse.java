@@ -15,7 +15,7 @@ public class TFVVerifyRecipeResponse {
 	
 	
 	public static TFVVerifyRecipeResponse newInstance(JSONObject iJsonObject){
-		assert iJsonObject!=null : "\n########\n# FAIL in " + CommonUtils.getCallerName() + ".\n# JSON NULL \n########";
+		assert iJsonObject!=null : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# JSON NULL \n########";
 		
 		TFVVerifyRecipeResponse lReturnObject = new TFVVerifyRecipeResponse();
 		if(iJsonObject!=null){

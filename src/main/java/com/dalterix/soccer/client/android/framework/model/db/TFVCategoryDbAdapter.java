@@ -168,7 +168,7 @@ public class TFVCategoryDbAdapter
 		// rather than at the assert.
 		escapeSpecialCharsInProperties(clientObject);
 
-		assert clientObject != null : "\n########\n# FAIL in " + CommonUtils.getCallerInfo()
+		assert clientObject != null : "\n########\n# FAIL in " + CommonUtils.callerLocation()
 		  + ".\n# INSERT in table - obj null \n########";
 		try {
 
@@ -193,7 +193,7 @@ public class TFVCategoryDbAdapter
 
 			newID = (int) db.insert(TFVCategoryDbAdapter.N4C_TABLE_CATEGORY, null, initialValues);
 
-			assert newID > 0 : "\n########\n# FAIL in " + CommonUtils.getCallerInfo() + ".\n# INSERT in table "
+			assert newID > 0 : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# INSERT in table "
 			  + TFVCategoryDbAdapter.N4C_TABLE_CATEGORY + " values: "
 			  + initialValues.toString() + " \n########";
 
@@ -220,7 +220,7 @@ public class TFVCategoryDbAdapter
 
 		// obj no puede ser null
 		// debe de tener los fields indicados para actualizar
-		assert obj != null : "\n########\n# FAIL in " + CommonUtils.getCallerInfo()
+		assert obj != null : "\n########\n# FAIL in " + CommonUtils.callerLocation()
 		  + ".\n# UPDATE in table - obj null \n########";
 		try {
 			open(LOCK_TYPE.WRITE_LOCK);
@@ -260,7 +260,7 @@ public class TFVCategoryDbAdapter
 				}
 			}
 
-			assert contentValues.size() > 0 : "\n########\n# FAIL in " + CommonUtils.getCallerInfo()
+			assert contentValues.size() > 0 : "\n########\n# FAIL in " + CommonUtils.callerLocation()
 			  + ".\n# FIELDS FOR UPDATE NOT INDICATED \n########";
 
 			// Returns the number of rows changed, not a row id. saveClientObject passes this count
@@ -276,7 +276,7 @@ public class TFVCategoryDbAdapter
 	@Override
 	public String[] selectFieldValue(int rowID, CategoryTableColumns[] fields) {
 		// The assert reads fields.length, so null fields throws before the null check below.
-		assert fields.length > 0 : "\n########\n# FAIL in " + CommonUtils.getCallerInfo()
+		assert fields.length > 0 : "\n########\n# FAIL in " + CommonUtils.callerLocation()
 		  + ".\n# FIELDS NOT INDICATED \n########";
 		String[] values = null;
 		Cursor cursor = null;

@@ -307,7 +307,7 @@ public class TFVPlayerDbAdapter extends TFVDbAdapterBase implements TFVDbAdapter
     {
         escapeSpecialCharsInProperties(player);
 
-        assert player != null : "\n########\n# FAIL in " + CommonUtils.getCurrentMethodName() + ".\n# INSERT in table - obj null \n########";
+        assert player != null : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# INSERT in table - obj null \n########";
 
         int returnValue = -1;
 
@@ -346,7 +346,7 @@ public class TFVPlayerDbAdapter extends TFVDbAdapterBase implements TFVDbAdapter
             // here.
             returnValue = (int) db.insert(N4C_TABLE_PLAYER, null, updateValues);
 
-            assert returnValue > 0 : "\n########\n# FAIL in " + CommonUtils.getCurrentMethodName() + ".\n# INSERT in table " + N4C_TABLE_PLAYER + " values: " + updateValues.toString() + " \n########";
+            assert returnValue > 0 : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# INSERT in table " + N4C_TABLE_PLAYER + " values: " + updateValues.toString() + " \n########";
         }
         finally
         {
@@ -711,7 +711,7 @@ public class TFVPlayerDbAdapter extends TFVDbAdapterBase implements TFVDbAdapter
         String strWhere = null;
         String[] arrReturn = null;
 
-        assert (table.length > 0) : "\n########\n# FAIL in " + CommonUtils.getCurrentMethodName() + ".\n# FIELDS NOT INDICATED \n########";
+        assert (table.length > 0) : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# FIELDS NOT INDICATED \n########";
 
         try
         {
@@ -1077,7 +1077,7 @@ public class TFVPlayerDbAdapter extends TFVDbAdapterBase implements TFVDbAdapter
     {
         escapeSpecialCharsInProperties(player);
 
-        assert player != null : "\n########\n# FAIL in " + CommonUtils.getCurrentMethodName() + ".\n# UPDATE in table - obj null \n########";
+        assert player != null : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# UPDATE in table - obj null \n########";
         String strWhere = null;
 
         try
@@ -1158,7 +1158,7 @@ public class TFVPlayerDbAdapter extends TFVDbAdapterBase implements TFVDbAdapter
                 }
             }
 
-            assert updateValues.size() > 0 : "\n########\n# FAIL in " + CommonUtils.getCurrentMethodName() + ".\n# FIELDS FOR UPDATE NOT INDICATED \n########";
+            assert updateValues.size() > 0 : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# FIELDS FOR UPDATE NOT INDICATED \n########";
 
             // The row is chosen by the rowId already on the player. rowID itself is never in
             // updateValues, so this update cannot change the key.
