@@ -64,17 +64,17 @@ public class FollowingCoachLoader extends AsyncTaskLoader<Object>
 				// the single catch below reports it.
 				throw new Exception("Error calling the web service!");
 			}
-			if (null != response.getError())
+			if (null != response.getException())
 			{
-				throw response.getError();
+				throw response.getException();
 			}
 
 			ArrayList<TFVN4CServerUserReq> serverUserActiveRequestsList = null;
 			// The stored associations are replaced and saved right away, so the new request
 			// survives even if the follow-up sync below fails.
-			TFVGetRequestAssocToUser requestsAssoc = (TFVGetRequestAssocToUser)response.getData();
-			((BaseApplication)this.activity.getApplication()).getUser().setRequestsAssoc(requestsAssoc);
-			((BaseApplication)this.activity.getApplication()).getUser().saveUser(activity);
+			TFVGetRequestAssocToUser requestsAssoc = (TFVGetRequestAssocToUser)response.getPayload();
+			((BaseApplication)this.activity.getApplication()).getUser().setAssocToUserRequest(requestsAssoc);
+			((BaseApplication)this.activity.getApplication()).getUser().saveToPreferences(activity);
 			
 			if (null != requestsAssoc)
 			{
@@ -82,9 +82,9 @@ public class FollowingCoachLoader extends AsyncTaskLoader<Object>
 			}
 
 			//Sincroniza os dados do coach seguido quando já existe uma sessão
-			if((null != serverUserActiveRequestsList) && serverUserActiveRequestsList.size() > 0 && !((BaseApplication)this.activity.getApplication()).getUser().isSessionEmpty())
+			if((null != serverUserActiveRequestsList) && serverUserActiveRequestsList.size() > 0 && ((BaseApplication)this.activity.getApplication()).hasSession())
 			{
-				String session = ((BaseApplication)this.activity.getApplication()).getUser().getSession();
+				String session = ((BaseApplication)this.activity.getApplication()).getSessionUserId();
 					
 				request = new ServiceRequest();
 				response = request.callService(activity, 
@@ -99,29 +99,29 @@ public class FollowingCoachLoader extends AsyncTaskLoader<Object>
 				{
 					throw new Exception("Error calling the web service!");
 				}
-				if (null != response.getError())
+				if (null != response.getException())
 				{
-					throw response.getError();
+					throw response.getException();
 				}
 				
-				if(!((BaseApplication)this.activity.getApplication()).getUser().isSessionEmpty())
+				if(((BaseApplication)this.activity.getApplication()).hasSession())
 				{
 					// requestIndex must be a valid position in the stored active list, or this
 					// throws and the exception becomes the result.
-					String followedId = ((BaseApplication)this.activity.getApplication()).getUser().getRequestsStore().getServerUserActiveRequestsList(false, false).get(this.requestIndex).getFollowedId();
+					String followedId = ((BaseApplication)this.activity.getApplication()).getUser().getAssocToUserRequest().getServerUserActiveRequestsList(false, false).get(this.requestIndex).getFollowedId();
 					TFVSeason season = TFVSeason.getDefaultSeason(this.activity, followedId);
 					if(null != season)
 					{
 						// This local shadows the seasonRowId field; the field is not used in this
 						// action.
 						int seasonRowId = season.getRowId(); 
-						((BaseApplication)this.activity.getApplication()).getUser().setActiveRequest(this.activity, ((BaseApplication)this.activity.getApplication()).getUser().getRequestsStore().getServerUserActiveRequestsList(false, false).get(this.requestIndex), seasonRowId);
+						((BaseApplication)this.activity.getApplication()).getUser().setFollowedUser(this.activity, ((BaseApplication)this.activity.getApplication()).getUser().getAssocToUserRequest().getServerUserActiveRequestsList(false, false).get(this.requestIndex), seasonRowId);
 					}
 				}
 			}
 			
-			((BaseApplication)this.activity.getApplication()).getUser().setRequestsAssoc(requestsAssoc);
-			((BaseApplication)this.activity.getApplication()).getUser().saveUser(activity);
+			((BaseApplication)this.activity.getApplication()).getUser().setAssocToUserRequest(requestsAssoc);
+			((BaseApplication)this.activity.getApplication()).getUser().saveToPreferences(activity);
 		}
 		catch (Exception e)
 		{
@@ -145,16 +145,16 @@ public class FollowingCoachLoader extends AsyncTaskLoader<Object>
 			{
 				throw new Exception("Error calling the web service!");
 			}
-			if (null != response.getError())
+			if (null != response.getException())
 			{
-				throw response.getError();
+				throw response.getException();
 			}
 			
 			//Pegar o coachId
-			String followedId = ((BaseApplication)this.activity.getApplication()).getUser().getRequestsStore().getServerUserActiveRequestsList(false, false).get(this.requestIndex).getFollowedId();
+			String followedId = ((BaseApplication)this.activity.getApplication()).getUser().getAssocToUserRequest().getServerUserActiveRequestsList(false, false).get(this.requestIndex).getFollowedId();
 
 			//Retirar da estrutura local do usuário o coach que fez o stop follow
-			((BaseApplication)this.activity.getApplication()).getUser().getRequestsStore().removeAssocToUser(this.requestIndex);
+			((BaseApplication)this.activity.getApplication()).getUser().getAssocToUserRequest().removeAssocToUser(this.requestIndex);
 			
 			//Obter o get user requests assoc e atualizar o mesmo em memória 
 			request = new ServiceRequest();
@@ -165,27 +165,27 @@ public class FollowingCoachLoader extends AsyncTaskLoader<Object>
 			{
 				throw new Exception("Error calling the web service!");
 			}
-			if (null != response.getError())
+			if (null != response.getException())
 			{
-				throw response.getError();
+				throw response.getException();
 			}
-			((BaseApplication)this.activity.getApplication()).getUser().getRequestsStore();
+			((BaseApplication)this.activity.getApplication()).getUser().getAssocToUserRequest();
 			
-			TFVGetRequestAssocToUser requestsAssoc = (TFVGetRequestAssocToUser)response.getData();
-			((BaseApplication)this.activity.getApplication()).getUser().setRequestsAssoc(requestsAssoc);
-			((BaseApplication)this.activity.getApplication()).getUser().setRequestsAssoc(requestsAssoc);
-			((BaseApplication)this.activity.getApplication()).getUser().saveUser(activity);
+			TFVGetRequestAssocToUser requestsAssoc = (TFVGetRequestAssocToUser)response.getPayload();
+			((BaseApplication)this.activity.getApplication()).getUser().setAssocToUserRequest(requestsAssoc);
+			((BaseApplication)this.activity.getApplication()).getUser().setAssocToUserRequest(requestsAssoc);
+			((BaseApplication)this.activity.getApplication()).getUser().saveToPreferences(activity);
 			
 			// Only when the removed entry's followed id matches the user's own id is the active
 			// request moved to the first remaining entry, or cleared when none remain.
 			if(followedId.equals(((BaseApplication)this.activity.getApplication()).getUser().getUserId()))
 			{
-				if(((BaseApplication)this.activity.getApplication()).getUser().getRequestsStore().getServerUserActiveRequestsList(false, false).size() > 0)
+				if(((BaseApplication)this.activity.getApplication()).getUser().getAssocToUserRequest().getServerUserActiveRequestsList(false, false).size() > 0)
 				{
-					TFVN4CServerUserReq activeRequest = ((BaseApplication)this.activity.getApplication()).getUser().getRequestsStore().getServerUserActiveRequestsList(false, false).get(0);
+					TFVN4CServerUserReq activeRequest = ((BaseApplication)this.activity.getApplication()).getUser().getAssocToUserRequest().getServerUserActiveRequestsList(false, false).get(0);
 					assert (null != activeRequest) : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# SERVER_USER_REQ NULL \n########";
-					((BaseApplication)this.activity.getApplication()).getUser().setActiveRequest(activity, activeRequest, -1);
-					String session = ((BaseApplication)this.activity.getApplication()).getUser().getSession();
+					((BaseApplication)this.activity.getApplication()).getUser().setFollowedUser(activity, activeRequest, -1);
+					String session = ((BaseApplication)this.activity.getApplication()).getSessionUserId();
 					request = new ServiceRequest();
 					response = request.callService(this.activity, 
 							"GetCoachDataFromServerToFollower", 
@@ -199,9 +199,9 @@ public class FollowingCoachLoader extends AsyncTaskLoader<Object>
 					{
 						throw new Exception("Error calling the web service!");
 					}
-					if (null != response.getError())
+					if (null != response.getException())
 					{
-						throw response.getError();
+						throw response.getException();
 					}
 					
 					
@@ -210,16 +210,16 @@ public class FollowingCoachLoader extends AsyncTaskLoader<Object>
 					if(null != season)
 					{
 						int seasonRowId = season.getRowId(); 
-						((BaseApplication)this.activity.getApplication()).getUser().setActiveRequest(this.activity, ((BaseApplication)this.activity.getApplication()).getUser().getRequestsStore().getServerUserActiveRequestsList(false, false).get(0), seasonRowId);
+						((BaseApplication)this.activity.getApplication()).getUser().setFollowedUser(this.activity, ((BaseApplication)this.activity.getApplication()).getUser().getAssocToUserRequest().getServerUserActiveRequestsList(false, false).get(0), seasonRowId);
 					}
 				}
 				else
 				{
-					((BaseApplication)this.activity.getApplication()).getUser().setActiveRequest(activity, (TFVN4CServerUserReq) null, -1);
+					((BaseApplication)this.activity.getApplication()).getUser().setFollowedUser(activity, (TFVN4CServerUserReq) null, -1);
 				}
 			}
 			
-			((BaseApplication)this.activity.getApplication()).getUser().saveUser(activity);
+			((BaseApplication)this.activity.getApplication()).getUser().saveToPreferences(activity);
 			
 			// Deletes the per-coach database and its journal file so no data from the unfollowed
 			// coach stays on the device.
@@ -254,30 +254,30 @@ public class FollowingCoachLoader extends AsyncTaskLoader<Object>
 			
 			// Does nothing remote when there are no active requests; it only clears the active
 			// request with -1.
-			if (((BaseApplication)this.activity.getApplication()).getUser().getRequestsStore().getServerUserActiveRequestsList(false, false) != null && ((BaseApplication)this.activity.getApplication()).getUser().getRequestsStore().getServerUserActiveRequestsList(false, false).size() > 0)
+			if (((BaseApplication)this.activity.getApplication()).getUser().getAssocToUserRequest().getServerUserActiveRequestsList(false, false) != null && ((BaseApplication)this.activity.getApplication()).getUser().getAssocToUserRequest().getServerUserActiveRequestsList(false, false).size() > 0)
 			{
-				((BaseApplication)this.activity.getApplication()).getUser().setActiveRequest(this.activity, ((BaseApplication)this.activity.getApplication()).getUser().getRequestsStore().getServerUserActiveRequestsList(false, false).get(this.requestIndex), -1);
+				((BaseApplication)this.activity.getApplication()).getUser().setFollowedUser(this.activity, ((BaseApplication)this.activity.getApplication()).getUser().getAssocToUserRequest().getServerUserActiveRequestsList(false, false).get(this.requestIndex), -1);
 				ServiceRequest request = new ServiceRequest();
 				ServerResponse response = request.callService(this.activity, "GetUserInfo", ((ThemeApplication) this.activity.getApplication()).isTestUser(),"",this.userEmail, this.coachId);
 				if (null == response)
 				{
 					throw new Exception("Error calling the web service!");
 				}
-				if (null != response.getError())
+				if (null != response.getException())
 				{
-					throw response.getError();
+					throw response.getException();
 				}
 				@SuppressWarnings("unchecked")
-				ArrayList<TFVN4CServerUser> userInfoList = (ArrayList<TFVN4CServerUser>)response.getData();
+				ArrayList<TFVN4CServerUser> userInfoList = (ArrayList<TFVN4CServerUser>)response.getPayload();
 				if(null != userInfoList && userInfoList.size() > 0)
 				{
-					((BaseApplication)this.activity.getApplication()).getUser().getUserInfos().addUserInfo(userInfoList.get(0));
+					((BaseApplication)this.activity.getApplication()).getUser().getFollowedUsersInfo().addUserInfo(userInfoList.get(0));
 
-					((BaseApplication)this.activity.getApplication()).getUser().saveUser(activity);
+					((BaseApplication)this.activity.getApplication()).getUser().saveToPreferences(activity);
 
 					//Atualiza os dados do usuário neste database.
 
-					String session = ((BaseApplication)this.activity.getApplication()).getUser().getSession();
+					String session = ((BaseApplication)this.activity.getApplication()).getSessionUserId();
 
 					// This sync passes userEmail as the id and null as the second date, unlike the
 					// other two actions.
@@ -286,15 +286,15 @@ public class FollowingCoachLoader extends AsyncTaskLoader<Object>
 					{
 						throw new Exception("Error calling the web service!");
 					}
-						if (null != response.getError())
+						if (null != response.getException())
 						{
-							throw response.getError();
+							throw response.getException();
 						}
 
 					//Atualiza o seasonId no database do seguidor.
-					if (((BaseApplication)this.activity.getApplication()).getUser().getRequestsStore().getServerUserActiveRequestsList(false, false)!= null && ((BaseApplication)this.activity.getApplication()).getUser().getRequestsStore().getServerUserActiveRequestsList(false, false).size() > 0)
+					if (((BaseApplication)this.activity.getApplication()).getUser().getAssocToUserRequest().getServerUserActiveRequestsList(false, false)!= null && ((BaseApplication)this.activity.getApplication()).getUser().getAssocToUserRequest().getServerUserActiveRequestsList(false, false).size() > 0)
 					{
-						String followedID = ((BaseApplication)this.activity.getApplication()).getUser().getRequestsStore().getServerUserActiveRequestsList(false, false).get(requestIndex).getFollowedId();
+						String followedID = ((BaseApplication)this.activity.getApplication()).getUser().getAssocToUserRequest().getServerUserActiveRequestsList(false, false).get(requestIndex).getFollowedId();
 
 						// A positive seasonRowId from the caller wins; zero or less falls back to
 						// the followed coach's default season, and nothing changes if that is
@@ -302,7 +302,7 @@ public class FollowingCoachLoader extends AsyncTaskLoader<Object>
 						if(this.seasonRowId > 0)
 						{
 
-							((BaseApplication)this.activity.getApplication()).getUser().setActiveRequest(this.activity, ((BaseApplication)this.activity.getApplication()).getUser().getRequestsStore().getServerUserActiveRequestsList(false, false).get(requestIndex), this.seasonRowId);	
+							((BaseApplication)this.activity.getApplication()).getUser().setFollowedUser(this.activity, ((BaseApplication)this.activity.getApplication()).getUser().getAssocToUserRequest().getServerUserActiveRequestsList(false, false).get(requestIndex), this.seasonRowId);	
 						}
 						
 						else
@@ -311,20 +311,20 @@ public class FollowingCoachLoader extends AsyncTaskLoader<Object>
 							if(null != season)
 							{
 								int seasonId_new = season.getRowId(); 
-								((BaseApplication)this.activity.getApplication()).getUser().setActiveRequest(this.activity, ((BaseApplication)this.activity.getApplication()).getUser().getRequestsStore().getServerUserActiveRequestsList(false, false).get(requestIndex), seasonId_new);
+								((BaseApplication)this.activity.getApplication()).getUser().setFollowedUser(this.activity, ((BaseApplication)this.activity.getApplication()).getUser().getAssocToUserRequest().getServerUserActiveRequestsList(false, false).get(requestIndex), seasonId_new);
 							}
 						}
 					}
 					else
 					{
-						((BaseApplication)this.activity.getApplication()).getUser().setActiveRequest(this.activity, (TFVN4CServerUserReq) null, 0);
+						((BaseApplication)this.activity.getApplication()).getUser().setFollowedUser(this.activity, (TFVN4CServerUserReq) null, 0);
 					}
 					((BaseApplication)this.activity.getApplication()).attachActivity(this.activity);
 				}
 			}
 			else
 			{
-				((BaseApplication)this.activity.getApplication()).getUser().setActiveRequest(this.activity, (TFVN4CServerUserReq) null, -1);
+				((BaseApplication)this.activity.getApplication()).getUser().setFollowedUser(this.activity, (TFVN4CServerUserReq) null, -1);
 			}
 		}
 		catch (Exception e)
