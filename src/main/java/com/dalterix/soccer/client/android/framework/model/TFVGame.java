@@ -84,7 +84,7 @@ public class TFVGame implements Serializable
 
         for (int i = GameEventType.GAME_EVENT_FAULT.getValue(); i <= GameEventType.GAME_EVENT_SECOND_PART_END.getValue(); i++)
         {
-            String sEventName = AppLimits.getEventDescription(in_oContext, GameEventType.fromValue(i));
+            String sEventName = AppLimits.getGameEventDescription(in_oContext, GameEventType.fromValue(i));
 
             Map<String, Object> oDicEntety = new HashMap<String, Object>();
 
@@ -113,7 +113,7 @@ public class TFVGame implements Serializable
                 
                 if (oGameEventType != null)
                 {
-                    String sEventName = AppLimits.getEventDescription(in_oContext, oGameEventType);
+                    String sEventName = AppLimits.getGameEventDescription(in_oContext, oGameEventType);
                                             
                     oGameEvents.get(i).setExternalEventDescription(sEventName);
                 

@@ -7,7 +7,7 @@ import android.database.Cursor;
 import com.dalterix.soccer.client.android.framework.model.TFVAuthor;
 import com.dalterix.soccer.client.android.framework.model.SeasonTableColumns;
 import com.dalterix.soccer.client.android.framework.utils.CommonUtils;
-import com.dalterix.soccer.client.android.framework.utils.TextEscapeUtils;
+import com.dalterix.soccer.client.android.framework.utils.StringEscapeUtils;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -52,7 +52,7 @@ public class TFVAuthorDbAdapter extends TFVDbAdapterBase implements TFVDbAdapter
 
     @Override
     public void escapeSpecialCharsInProperties(TFVAuthor obj) {
-        obj.setName(TextEscapeUtils.escape(obj.getName()));
+        obj.setName(StringEscapeUtils.escape(obj.getName()));
     }
 
     /**

@@ -7,7 +7,7 @@ import android.database.Cursor;
 import com.dalterix.soccer.client.android.framework.model.TFVPlayerExerciseAssoc;
 import com.dalterix.soccer.client.android.framework.model.PracticeExerciseGradeColumns;
 import com.dalterix.soccer.client.android.framework.utils.CommonUtils;
-import com.dalterix.soccer.client.android.framework.utils.StringEscaper;
+import com.dalterix.soccer.client.android.framework.utils.StringEscapeUtils;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -83,7 +83,7 @@ public class TFVPlayerExerciseAssocDbAdapter extends TFVDbAdapterBase implements
 	public void escapeSpecialCharsInProperties(TFVPlayerExerciseAssoc pEA) {
 		// The note is escaped first and cut afterwards, so the 8000-character limit of the note
 		// column applies to the escaped text and a stored note never exceeds it.
-		pEA.setNote(StringEscaper.escape(pEA.getNote()));
+		pEA.setNote(StringEscapeUtils.escape(pEA.getNote()));
 		if (pEA.getNote().length() >8000) {
 			pEA.setNote(pEA.getNote().substring(0, 8000));
 		}

@@ -7,7 +7,7 @@ import android.database.Cursor;
 import com.dalterix.soccer.client.android.framework.model.TFVPlayerNotes;
 import com.dalterix.soccer.client.android.framework.model.PlayerNoteColumns;
 import com.dalterix.soccer.client.android.framework.utils.CommonUtils;
-import com.dalterix.soccer.client.android.framework.utils.SqlEscapeUtils;
+import com.dalterix.soccer.client.android.framework.utils.StringEscapeUtils;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -73,7 +73,7 @@ public class TFVPlayerNotesDbAdapter extends TFVDbAdapterBase implements TFVDbAd
 	public void escapeSpecialCharsInProperties(TFVPlayerNotes notes)
 	{
 		//Se eliminan los caracteres reservados de SQL 
-		notes.setNote(SqlEscapeUtils.escape(notes.getNote()));
+		notes.setNote(StringEscapeUtils.escape(notes.getNote()));
 		
 		//Se comprueba su longitud de acuerdo con el campo de la base de datos
 		if(notes.getNote().length() > 5000) notes.setNote(notes.getNote().substring(0, 5000));

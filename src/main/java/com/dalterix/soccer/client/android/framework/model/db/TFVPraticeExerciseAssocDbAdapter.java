@@ -4,11 +4,11 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 
-import com.dalterix.soccer.client.android.framework.model.PraticeExerciseAssocField;
+import com.dalterix.soccer.client.android.framework.model.PracticeExerciseColumn;
 import com.dalterix.soccer.client.android.framework.model.TFVPraticeExerciseAssoc;
 import com.dalterix.soccer.client.android.framework.utils.CommonUtils;
 import com.dalterix.soccer.client.android.framework.utils.DbUtils;
-import com.dalterix.soccer.client.android.framework.utils.EscapeUtils;
+import com.dalterix.soccer.client.android.framework.utils.StringEscapeUtils;
 import com.dalterix.soccer.client.android.framework.utils.LanguageUtils;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-public class TFVPraticeExerciseAssocDbAdapter extends TFVDbAdapterBase implements TFVDbAdapterMethods<TFVPraticeExerciseAssoc, PraticeExerciseAssocField> {
+public class TFVPraticeExerciseAssocDbAdapter extends TFVDbAdapterBase implements TFVDbAdapterMethods<TFVPraticeExerciseAssoc, PracticeExerciseColumn> {
 
     /**
      * The key is the pair (exerciseId, practiceId) per languageCode, not rowID. The same exercise
@@ -75,7 +75,7 @@ public class TFVPraticeExerciseAssocDbAdapter extends TFVDbAdapterBase implement
 
     @Override
     public void escapeSpecialCharsInProperties(TFVPraticeExerciseAssoc praticeExerciseAssoc) {
-        praticeExerciseAssoc.setExerciseNote(EscapeUtils.escape(praticeExerciseAssoc.getExerciseNote()));
+        praticeExerciseAssoc.setExerciseNote(StringEscapeUtils.escape(praticeExerciseAssoc.getExerciseNote()));
         if(praticeExerciseAssoc.getExerciseNote().length() > 3000) {
             praticeExerciseAssoc.setExerciseNote(praticeExerciseAssoc.getExerciseNote().substring(0,3000));
         }
@@ -283,19 +283,19 @@ public class TFVPraticeExerciseAssocDbAdapter extends TFVDbAdapterBase implement
         if(praticeExerciseAssoc.getRowId() <= -1) {
             result = insert(praticeExerciseAssoc,false);
         } else {
-            result = update(praticeExerciseAssoc, new PraticeExerciseAssocField[] {
-                    PraticeExerciseAssocField.EXERCISE_ID,
-                    PraticeExerciseAssocField.PRACTICE_ID,
-                    PraticeExerciseAssocField.EXERCISE_EFECTIVE_TIME,
-                    PraticeExerciseAssocField.EXERCISE_TIME,
-                    PraticeExerciseAssocField.ORDER_ON_TABLE,
-                    PraticeExerciseAssocField.EXERCISE_NOTE,
-                    PraticeExerciseAssocField.MIN_NUMBER_OF_PLAYERS,
-                    PraticeExerciseAssocField.MIN_NUMBER_OF_GOALKEEPERS,
-                    PraticeExerciseAssocField.SUB_CATEGORY_ID,
-                    PraticeExerciseAssocField.LANGUAGE_CODE,
-                    PraticeExerciseAssocField.RUNS_IN_PARAREL,
-                    PraticeExerciseAssocField.LAST_CHANGE_DATE});
+            result = update(praticeExerciseAssoc, new PracticeExerciseColumn[] {
+                    PracticeExerciseColumn.EXERCISE_ID,
+                    PracticeExerciseColumn.PRACTICE_ID,
+                    PracticeExerciseColumn.EXERCISE_EFECTIVE_TIME,
+                    PracticeExerciseColumn.EXERCISE_TIME,
+                    PracticeExerciseColumn.ORDER_ON_TABLE,
+                    PracticeExerciseColumn.EXERCISE_NOTE,
+                    PracticeExerciseColumn.MIN_NUMBER_OF_PLAYERS,
+                    PracticeExerciseColumn.MIN_NUMBER_OF_GOALKEEPERS,
+                    PracticeExerciseColumn.SUB_CATEGORY_ID,
+                    PracticeExerciseColumn.LANGUAGE_CODE,
+                    PracticeExerciseColumn.RUNS_IN_PARAREL,
+                    PracticeExerciseColumn.LAST_CHANGE_DATE});
         }
 
         return result;
@@ -365,7 +365,7 @@ public class TFVPraticeExerciseAssocDbAdapter extends TFVDbAdapterBase implement
 
 
     @Override
-    public String[] selectFieldValue(int rowID, PraticeExerciseAssocField[] colunasRetorno) {
+    public String[] selectFieldValue(int rowID, PracticeExerciseColumn[] colunasRetorno) {
         assert colunasRetorno.length > 0 : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# FIELDS NOT INDICATED \n########";
         String[] campos = new String[colunasRetorno.length];
         String where;
@@ -763,7 +763,7 @@ public class TFVPraticeExerciseAssocDbAdapter extends TFVDbAdapterBase implement
 
     }
     @Override
-    public int update(TFVPraticeExerciseAssoc obj, PraticeExerciseAssocField[] camposUpdate) {
+    public int update(TFVPraticeExerciseAssoc obj, PracticeExerciseColumn[] camposUpdate) {
         int result = 0;
         assert obj != null : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# UPDATE in table - obj null \n########";
 
@@ -773,12 +773,12 @@ public class TFVPraticeExerciseAssocDbAdapter extends TFVDbAdapterBase implement
 
             // The null case is replaced here, so the later null check always passes.
             if(camposUpdate == null) {
-                camposUpdate = PraticeExerciseAssocField.values();
+                camposUpdate = PracticeExerciseColumn.values();
             }
 
             ContentValues dicionarioValores = new ContentValues();
             if(camposUpdate != null) {
-                for (PraticeExerciseAssocField field: camposUpdate) {
+                for (PracticeExerciseColumn field: camposUpdate) {
                     switch (field) {
                         case ROWID:
                             dicionarioValores.put("rowID", obj.getRowId());

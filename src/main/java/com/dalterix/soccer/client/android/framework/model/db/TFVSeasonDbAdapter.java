@@ -7,7 +7,7 @@ import android.database.Cursor;
 import com.dalterix.soccer.client.android.framework.model.SeasonColumn;
 import com.dalterix.soccer.client.android.framework.model.TFVSeason;
 import com.dalterix.soccer.client.android.framework.utils.CommonUtils;
-import com.dalterix.soccer.client.android.framework.utils.SpecialCharsUtils;
+import com.dalterix.soccer.client.android.framework.utils.StringEscapeUtils;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -874,9 +874,9 @@ public class TFVSeasonDbAdapter extends TFVDbAdapterBase implements
 
 	@Override
 	public void escapeSpecialCharsInProperties(TFVSeason client) {
-		client.setName(SpecialCharsUtils.escape(client.getName()));
-		client.setSeasonDescription(SpecialCharsUtils.escape(client.getSeasonDescription()));
-		client.setTeamName(SpecialCharsUtils.escape(client.getTeamName()));
+		client.setName(StringEscapeUtils.escape(client.getName()));
+		client.setSeasonDescription(StringEscapeUtils.escape(client.getSeasonDescription()));
+		client.setTeamName(StringEscapeUtils.escape(client.getTeamName()));
 
 
 		// Runs after escaping, so the 3000-character cap counts the escaped text; a null name,

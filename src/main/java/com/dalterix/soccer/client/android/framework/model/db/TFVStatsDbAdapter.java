@@ -647,7 +647,7 @@ public class TFVStatsDbAdapter extends TFVDbAdapterBase {
     }
 
     /**
-     * Returns one map per zone, from 1 to AppLimits.getZoneCount(), holding the hit count of one
+     * Returns one map per zone, from 1 to AppLimits.getLimit(), holding the hit count of one
      * event type in one game. The list is filled in zone order.
      */
     public ArrayList<Map<String, Object>> getGameEventZoneHitsByGameEvent(GameEventType eventType, int gameID, GameEventOwner eventOwner) {
@@ -664,7 +664,7 @@ public class TFVStatsDbAdapter extends TFVDbAdapterBase {
             open(LOCK_TYPE.READ_LOCK);
             // Zones are numbered from 1, and the upper bound is inclusive. Zero zones gives an
             // empty list.
-            for (int i = 1; i <= AppLimits.getZoneCount(); i++) {
+            for (int i = 1; i <= AppLimits.getLimit(); i++) {
                 // EventZone is compared as text, so the zone number is quoted. Zone 3 becomes
                 // EventZone='3'.
                 String sqlRequest = String.format(Locale.US,
@@ -685,7 +685,7 @@ public class TFVStatsDbAdapter extends TFVDbAdapterBase {
                     if (queryResultCursor.moveToFirst()) {
                         Map<String, Object> data = new HashMap<>();
                         // The name is the same for every zone entry; only the ID key changes.
-                        data.put("kDIC_KEY_ENTETIE_NAME", AppLimits.getGameEventName(mContext, eventType));
+                        data.put("kDIC_KEY_ENTETIE_NAME", AppLimits.getGameEventDescription(mContext, eventType));
                         // The zone id is stored as a String, while the value is an Integer.
                         data.put("kDIC_KEY_ENTETIE_ID", String.valueOf(i));
                         data.put("kDIC_KEY_ENTETIE_VALUE", queryResultCursor.getInt(0));
@@ -726,8 +726,8 @@ public class TFVStatsDbAdapter extends TFVDbAdapterBase {
 
         try {
             open(LOCK_TYPE.READ_LOCK);
-            // Zones run from 1 to getZoneCount() inclusive, and each is counted separately.
-            for (int i = 1; i <= AppLimits.getZoneCount(); i++) {
+            // Zones run from 1 to getLimit() inclusive, and each is counted separately.
+            for (int i = 1; i <= AppLimits.getLimit(); i++) {
                 // The date clause is the same for every zone; it is rebuilt on each pass.
                 String whereClause = String.format(Locale.US,
                         "STRFTIME('%%s',DATETIME(G.date)) < STRFTIME('%%s',%s)",
@@ -761,7 +761,7 @@ public class TFVStatsDbAdapter extends TFVDbAdapterBase {
                     if (queryResultCursor.moveToFirst()) {
                         Map<String, Object> data = new HashMap<>();
                         // Every zone entry uses the same display name of the event type.
-                        data.put("kDIC_KEY_ENTETIE_NAME", AppLimits.getGameEventName(mContext, eventType));
+                        data.put("kDIC_KEY_ENTETIE_NAME", AppLimits.getGameEventDescription(mContext, eventType));
                         data.put("kDIC_KEY_ENTETIE_ID", String.valueOf(i));
                         data.put("kDIC_KEY_ENTETIE_VALUE", queryResultCursor.getInt(0));
                         queryResults.add(data);
@@ -2239,7 +2239,7 @@ public class TFVStatsDbAdapter extends TFVDbAdapterBase {
             queryResultCursor = db.rawQuery(sql, null);
             if(queryResultCursor != null) {
                 if (queryResultCursor.moveToFirst()) {
-                    statsResults.put(DictionaryKeys.playerStatsVictoriesAtHomeSum, queryResultCursor.getInt(0));
+                    statsResults.put(DictionaryKeys.playerStatsVictoriesHomeSum, queryResultCursor.getInt(0));
                 }
             }
 
