@@ -21,7 +21,7 @@ public class TestSayHelloActivity extends FragmentActivity implements LoaderMana
 				"\nCodeMessage: " + result.getCodeMessage() +
 				"\nValue: " + result.getValue() + 
 				"\nValueIsEncoded: " + result.getValueIsEncoded() + 
-				"\nValueIsEncripted: " + result.getValueIsEncripted());
+				"\nValueIsEncripted: " + result.getValueIsEncrypted());
 		
 	}
 	

@@ -32,7 +32,7 @@ public class TestSetRequestStateActivity extends FragmentActivity implements Loa
 						"\nCodeMessage: " + result.getCodeMessage() +
 						"\nValue: " + resultDecoded + 
 						"\nValueIsEncoded: " + result.getValueIsEncoded() + 
-						"\nValueIsEncripted: " + result.getValueIsEncripted());
+						"\nValueIsEncripted: " + result.getValueIsEncrypted());
 			}
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();

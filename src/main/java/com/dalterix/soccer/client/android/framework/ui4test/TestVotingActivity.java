@@ -32,7 +32,7 @@ public class TestVotingActivity extends FragmentActivity implements LoaderManage
 				String codeMessage = result.getCodeMessage();
 				resultDecoded = CommonUtils.decodeBase64(result.getValue());
 				byte valueIsEncoded = result.getValueIsEncoded();
-				byte valueIsEncripted = result.getValueIsEncripted();
+				byte valueIsEncripted = result.getValueIsEncrypted();
 				TextView tvTest = (TextView)this.findViewById(ViewIds.tv_teste);
 				
 				tvTest.setText("CodeID: " + codeId +

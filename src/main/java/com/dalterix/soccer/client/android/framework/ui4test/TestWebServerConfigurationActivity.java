@@ -27,7 +27,7 @@ public class TestWebServerConfigurationActivity extends FragmentActivity impleme
 					"\nCodeMessage: " + result.getCodeMessage() +
 					"\nValue: " + resultDecoded + 
 					"\nValueIsEncoded: " + result.getValueIsEncoded() + 
-					"\nValueIsEncripted: " + result.getValueIsEncripted());
+					"\nValueIsEncripted: " + result.getValueIsEncrypted());
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
