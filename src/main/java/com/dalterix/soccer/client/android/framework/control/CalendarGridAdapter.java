@@ -85,8 +85,8 @@ public class CalendarGridAdapter extends BaseAdapter implements View.OnClickList
         this.year = year;
         this.events = dateTagAdapter;
         this.eventLabel = eventLabel;
-        BaseApplication application = (BaseApplication) CommonUtils.getApplication(this.context);
-        this.firstDayOfWeek = application.getUser().getFirstDayOfWeek();
+        BaseApplication application = (BaseApplication) CommonUtils.getApplication2(this.context);
+        this.firstDayOfWeek = application.getUser().getWeekStartDay();
         final Calendar c = Calendar.getInstance();
         setSelectedDay(c.get(Calendar.DAY_OF_MONTH));
         setTodayDayOfWeek(c.get(Calendar.DAY_OF_WEEK));

@@ -193,7 +193,7 @@ public class ImageLoader {
             }
             else if (imageType == ImageType.IMAGE_TYPE_APP_COACH_PROFILE_PICTURE) {
                 ServiceRequest serviceRequest = new ServiceRequest();
-                TFVServerImage profileImage = (TFVServerImage) serviceRequest.sendRequest( context, "GetUserProfileImage", ((ThemeApplication) CommonUtils.getApplication(context)).getServerUrl(), imgUrl).getResult();
+                TFVServerImage profileImage = (TFVServerImage) serviceRequest.callService( context, "GetUserProfileImage", ((ThemeApplication) CommonUtils.getApplication2(context)).isTestUser(), imgUrl).getPayload();
 
                 byte[] array = profileImage.getImageData();
 
@@ -213,7 +213,7 @@ public class ImageLoader {
                 ServiceRequest serviceRequest = new ServiceRequest();
                 // The server is asked for the relative path under the storage layout, together
                 // with the user id and the numeric image type.
-                TFVServerImage imageEntity = (TFVServerImage) serviceRequest.sendRequest( context, "GetImageWithNameFromServer", ((ThemeApplication) CommonUtils.getApplication(context)).getServerUrl(), imageRelativePath,userId, imageType.getValue() ).getResult();
+                TFVServerImage imageEntity = (TFVServerImage) serviceRequest.callService( context, "GetImageWithNameFromServer", ((ThemeApplication) CommonUtils.getApplication2(context)).isTestUser(), imageRelativePath,userId, imageType.getValue() ).getPayload();
 
                 byte[] array = imageEntity.getImageData();
 

@@ -29,7 +29,7 @@ public class WeekdayAdapter extends BaseAdapter
 		
 		this.weekdays = new ArrayList<String>();
 		// weekStart is used as an array index, so it must be from 0 to the array length minus one.
-		int weekStart = ((BaseApplication)CommonUtils.getApplication2(this.context)).getUser().getWeekStart();
+		int weekStart = ((BaseApplication)CommonUtils.getApplication2(this.context)).getUser().getWeekStartDay();
 		
 		String[] shortWeekdays = WeekdayNames.getShortWeekdays2();
 		for (int index = weekStart; index < shortWeekdays.length; index++)

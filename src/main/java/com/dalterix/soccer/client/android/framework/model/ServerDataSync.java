@@ -882,7 +882,7 @@ public class ServerDataSync {
     public static synchronized void saveVotesAndSubsOfGame(Context context,
                                                            TFVVotesAndSubsOfGame votesAndSubsOfGame){
         assert(votesAndSubsOfGame!=null):("\n########\n# FAIL in " + CommonUtils.callerLocation() +".\n# VOTES_AND_SUBS NULL \n########");
-        ((BaseApplication) ((Activity) context).getApplication()).getUser().saveVotesAndSubsOfGame(context,votesAndSubsOfGame);
+        ((BaseApplication) ((Activity) context).getApplication()).getUser().saveVotesAndSubs(context,votesAndSubsOfGame);
 
     }
 

@@ -39,7 +39,7 @@ public class BaseLoaderFragment extends SherlockFragment {
 		// The callback runs before super.onResume(), so it sees the fragment before the base
 		// resume work.
 		if(resumeCallback != null)
-			resumeCallback.resume();
+			resumeCallback.dismissAll();
 			
 		super.onResume();
 	}

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dalterix.soccer.client.android.framework.R;
-import com.dalterix.soccer.client.android.framework.model.DalteRixModel;
+import com.dalterix.soccer.client.android.framework.model.ThemeApplication;
 import com.dalterix.soccer.client.android.framework.model.ThemeResource;
 
 import java.io.Serializable;
@@ -50,12 +50,12 @@ public class CustomButtonsDialog extends Dialog implements Serializable{
 	private void initViews(boolean cancelable) {
 
 		// At least one of title, message or button texts must be given.
-		assert title != null || message !=null || buttonTexts != null: "\n########\n# FAIL in " + DebugUtils.callerLocation() + ".\n# MINIMUM OPTIONS REQUIRED \n########";
+		assert title != null || message !=null || buttonTexts != null: "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# MINIMUM OPTIONS REQUIRED \n########";
 		
 		LayoutInflater vi = getLayoutInflater();
 		contentView = vi.inflate(R.Layout.n4c_custom_buttons_dialog_layout, null);
 
-		contentView.setBackgroundResource(((DalteRixModel)((Activity)context).getApplication()).getResourceId(ThemeResource.DEFAULT_BUTTONS_BACKGROUND));
+		contentView.setBackgroundResource(((ThemeApplication)((Activity)context).getApplication()).getResourceId(ThemeResource.DEFAULT_BUTTONS_BACKGROUND));
 		
 		TextView titleTextView = (TextView) contentView.findViewById(R.Id.tv_n4c_cd_title);
 

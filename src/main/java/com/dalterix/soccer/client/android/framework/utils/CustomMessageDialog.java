@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalterix.soccer.client.android.framework.R;
-import com.dalterix.soccer.client.android.framework.model.DalteRixModel;
+import com.dalterix.soccer.client.android.framework.model.ThemeApplication;
 import com.dalterix.soccer.client.android.framework.model.ThemeResource;
 
 /**
@@ -32,7 +32,7 @@ public class CustomMessageDialog extends Dialog{
 	private Context context;
 
 	/**
-	 * The context must be an Activity whose application is a DalteRixModel, since the theme
+	 * The context must be an Activity whose application is a ThemeApplication, since the theme
 	 * background is looked up through it.
 	 */
 	public CustomMessageDialog(Context context, String title, String message, boolean showCancelButton, boolean showOkButton, boolean showCloseButton) {
@@ -46,12 +46,12 @@ public class CustomMessageDialog extends Dialog{
 	private void initViews(boolean showCancelButton, boolean showOkButton, boolean showCloseButton) {
 		
 		// At least one of title or message must be given, or the dialog would show no text.
-		assert title != null || message !=null : "\n########\n# FAIL in " + DebugUtils.callerLocation() + ".\n# MINIMUM OPTIONS REQUIRED \n########";
+		assert title != null || message !=null : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# MINIMUM OPTIONS REQUIRED \n########";
 		
 		LayoutInflater vi = getLayoutInflater();
 		contentView = vi.inflate(R.Layout.n4c_custom_message_dialog_layout, null);
 		
-		contentView.setBackgroundResource(((DalteRixModel)((Activity)context).getApplication()).getResourceId(ThemeResource.DEFAULT_DIALOG_BACKGROUND));
+		contentView.setBackgroundResource(((ThemeApplication)((Activity)context).getApplication()).getResourceId(ThemeResource.DEFAULT_DIALOG_BACKGROUND));
 		
 		TextView titleTextView = (TextView) contentView.findViewById(R.Id.tv_n4c_cmd_title);
 		

@@ -18,7 +18,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.dalterix.soccer.client.android.framework.R;
-import com.dalterix.soccer.client.android.framework.model.DalteRixModel;
+import com.dalterix.soccer.client.android.framework.model.ThemeApplication;
 import com.dalterix.soccer.client.android.framework.model.ThemeResource;
 
 import java.io.Serializable;
@@ -68,7 +68,7 @@ public class CustomProgressDialog extends Dialog implements Serializable{
 	private void buildView() {
 		LayoutInflater vi = getLayoutInflater();
 		contentView = vi.inflate(R.Layout.n4c_new_custom_progress_dialog_layout, null);
-		contentView.setBackgroundResource(((DalteRixModel)((Activity)context).getApplication()).getResourceId(ThemeResource.DEFAULT_PROGRESS_DIALOG_BACKGROUND));
+		contentView.setBackgroundResource(((ThemeApplication)((Activity)context).getApplication()).getResourceId(ThemeResource.DEFAULT_PROGRESS_DIALOG_BACKGROUND));
 		messageView = (TextView) contentView.findViewById(R.Id.tv_tfv_progress_dialog_message);
 		setOnCancelListener(new BackPressCancelListener(this));
 		@SuppressWarnings("unused")
@@ -90,7 +90,7 @@ public class CustomProgressDialog extends Dialog implements Serializable{
 	public void removeMessage(int id){
 		
 		// Ids must be positive.
-		assert id > 0 : "\n########\n# FAIL in " + DebugUtils.callerLocation() + ".\n# ID REQUIRED \n########";
+		assert id > 0 : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# ID REQUIRED \n########";
 		
 		if(messages.get(id) != null)
 			messages.remove(id);
@@ -121,7 +121,7 @@ public class CustomProgressDialog extends Dialog implements Serializable{
 		super.show();
 		
 		// Opening without any message is allowed but hides the text view.
-		assert currentMessage() != null  : "\n########\n# FAIL in " + DebugUtils.callerLocation() + ".\n# MINIMUM OPTIONS REQUIRED \n########";
+		assert currentMessage() != null  : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# MINIMUM OPTIONS REQUIRED \n########";
 		
 		if (currentMessage() != null) {
 			messageView.setVisibility(View.VISIBLE);

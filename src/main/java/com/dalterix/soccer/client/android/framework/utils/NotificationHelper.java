@@ -16,7 +16,7 @@ public class NotificationHelper {
 	 */
 	public static void showNotification(Context ctx, String title, String message, int icon){
 		
-		assert message != null : "\n########\n# FAIL in " + DebugUtils.callerLocation() + ".\n# MESSAGE NULL \n########";
+		assert message != null : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# MESSAGE NULL \n########";
 
 		Intent intent = new Intent(ctx, TFVDalteRixClientActivity.class);
 		// The request code is fixed from the class, so every notification shares one

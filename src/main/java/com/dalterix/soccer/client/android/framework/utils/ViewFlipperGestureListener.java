@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.animation.AnimationUtils;
 import android.widget.ViewFlipper;
 
-import com.dalterix.soccer.client.android.framework.AnimIds;
+import com.dalterix.soccer.client.android.framework.AnimationRes;
 import com.dalterix.soccer.client.android.framework.TFVDalteRixClientActivity;
 
 /**
@@ -33,14 +33,14 @@ public class ViewFlipperGestureListener extends SimpleOnGestureListener {
 			// A swipe to the left, longer than minDistance and faster than minVelocity
 			// horizontally, shows the next view.
 			if (e1.getX() - e2.getX() > minDistance && Math.abs(velocityX) > minVelocity) {
-				flipper.setInAnimation(AnimationUtils.loadAnimation(context, AnimIds.viewflipper_swipe_left_in));
-				flipper.setOutAnimation(AnimationUtils.loadAnimation(context, AnimIds.viewflipper_swipe_left_out));
+				flipper.setInAnimation(AnimationUtils.loadAnimation(context, AnimationRes.viewflipper_swipe_left_in));
+				flipper.setOutAnimation(AnimationUtils.loadAnimation(context, AnimationRes.viewflipper_swipe_left_out));
 				flipper.showNext();
 				return true;
 			} else if (e2.getX() - e1.getX() > minDistance && Math.abs(velocityX) > minVelocity) {
 				flipper.setInAnimation(AnimationUtils
-						.loadAnimation(context, AnimIds.viewflipper_swipe_right_in));
-				flipper.setOutAnimation(AnimationUtils.loadAnimation(context, AnimIds.viewflipper_swipe_right_out));
+						.loadAnimation(context, AnimationRes.viewflipper_swipe_right_in));
+				flipper.setOutAnimation(AnimationUtils.loadAnimation(context, AnimationRes.viewflipper_swipe_right_out));
 				flipper.showPrevious();
 				return true;
 			}

@@ -38,7 +38,7 @@ public class CoachDataRequest {
      * updatable rows as "key=value" strings.
      */
     private JSONArray buildTablesJson() throws ParseException, JSONException {
-        String[] tablesName = PracticeDataHelper.getTablesToUpdate(updateType);
+        ArrayList<String> tablesName = PracticeDataHelper.getTablesToUpdate(updateType);
         ArrayList<String[]> table;
         JSONArray tablesArray = new JSONArray();
 
