@@ -86,7 +86,7 @@ public class TFVCategoryDbAdapter
 		TFVCategory category = new TFVCategory();
 		category.setRowId(rowID);
 		// the row is only deleted when the helper reports success
-		return PracticeDataHelper.deleteCategory(mContext, mCoachId, category) != BusinessMessage.BUSINESS_MESSAGE_SUCESS
+		return PracticeDataHelper.getDeleteValidationMessage(mContext, mCoachId, category) != BusinessMessage.BUSINESS_MESSAGE_SUCESS
 		  ? 0 : super.deleteObject(rowID);
 	}
 
