@@ -191,7 +191,10 @@ public class ServiceRequest {
 		} else if (servMethod.equals("HandleUserDeviceToken")) {
 			DeviceTokenRequest body = new DeviceTokenRequest();
 			body.setDeviceToken((String)params[0]);
-			body.setDeviceTokenType((Byte)params[1]);
+			// The token type is optional; without it the request sends type 0.
+			if(params.length > 1) {
+				body.setDeviceTokenType((Byte)params[1]);
+			}
 			
 			ret = body.toJsonObject().toString();
 			Log.i("WWW", "WWW-JSON-PEDIDO - " + servMethod + " JSON: " + ret.toString());
