@@ -1324,7 +1324,7 @@ public class PracticeDataHelper {
 			jOBJ.put("bId", Constants.getAppPackageName(context));
 			jOBJ.put("nNm", "Notes4Fans");
 			jOBJ.put("dbV", "0.00");
-			jOBJ.put("uLC", LanguageUtils.getUserLanguageCode());
+			jOBJ.put("uLC", LanguageUtils.getLanguageCode());
 			jOBJ.put("uM", (((BaseApplication) ((Activity) context).getApplication()).getUser().getFacebookEmail() != null) ? ((BaseApplication) ((Activity) context).getApplication()).getUser().getFacebookEmail() : "");
 			jOBJ.put("uA", (((BaseApplication) ((Activity) context).getApplication()).getUser().getUserAlias() != null) ? ((BaseApplication) ((Activity) context).getApplication()).getUser().getUserAlias() : "");
 
