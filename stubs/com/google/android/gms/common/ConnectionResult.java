@@ -1,0 +1,11 @@
+package com.google.android.gms.common;
+
+/**
+ * Stand-in for Google Play services' connection result codes: the device's Play services can't
+ * be had here. Only the code for success is used.
+ */
+public class ConnectionResult {
+
+	/** The services are there and can be used. */
+	public static final int SUCCESS = 0;
+}

@@ -1,0 +1,25 @@
+package com.google.android.gms.common;
+
+import android.content.Context;
+
+/**
+ * Stand-in for Google Play services' availability check: the device's Play services can't be
+ * had here, and the stand-ins of push messaging and registration tokens always are, so the
+ * services count as available.
+ */
+public class GooglePlayServicesUtil {
+
+	/**
+	 * Always {@link ConnectionResult#SUCCESS}.
+	 */
+	public static int isGooglePlayServicesAvailable(Context context) {
+		return ConnectionResult.SUCCESS;
+	}
+
+	/**
+	 * Only success is ever answered, so no error can be recovered by the user.
+	 */
+	public static boolean isUserRecoverableError(int errorCode) {
+		return false;
+	}
+}
