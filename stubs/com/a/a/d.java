@@ -1,3 +1,4 @@
+// Stand-in for the crash reporting library's reporter: its service can't be had here.
 package com.a.a;
 
 import android.content.Context;

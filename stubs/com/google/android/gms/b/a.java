@@ -1,3 +1,4 @@
+// Stand-in for Google Play services' registration token client: the token service can't be had here.
 package com.google.android.gms.b;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for Google Play services' GooglePlayServicesUtil: the device's Play services can't be had here.
 package com.google.android.gms.common;
 
 import android.content.Context;

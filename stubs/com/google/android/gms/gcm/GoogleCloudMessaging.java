@@ -1,3 +1,4 @@
+// Stand-in for Google Play services' GoogleCloudMessaging: the push service can't be had here.
 package com.google.android.gms.gcm;
 
 import android.content.Context;

@@ -1,6 +1,5 @@
 package com.dalterix.soccer.client.android.framework.control;
 
-import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -17,6 +16,5 @@ public class TFVGcmBroadcastReceiver extends WakefulBroadcastReceiver {
 		// The service gets the received intent itself, so its extras and message type go along.
 		ComponentName service = new ComponentName(context.getPackageName(), TFVHandleGcmIntentService.class.getName());
 		startWakefulService(context, intent.setComponent(service));
-		setResultCode(Activity.RESULT_OK);
 	}
 }
