@@ -76,7 +76,7 @@ public class TFVDalteRixClientActivity extends SherlockFragmentActivity
     static List<TFVN4CServerUserReq> userRequests;
     private DrawerLayout drawerLayout;
     DrawerCallbacks leftSlidingMenuHelper;
-    com.b.a.a.d drawerToggle;
+    android.support.v4.app.ActionBarDrawerToggle drawerToggle;
     private boolean extraLeftVisible;
     private boolean extraCenterVisible;
     private boolean extraRightVisible;
@@ -447,8 +447,8 @@ public class TFVDalteRixClientActivity extends SherlockFragmentActivity
         drawerLayout.setDrawerShadow(DrawableResourceIds.drawer_shadow, 8388611);
         leftSlidingMenuHelper = createMenuHelper();
         leftSlidingMenuHelper.reset();
-        drawerToggle = new com.b.a.a.d(this, drawerLayout, DrawableResourceIds.ic_drawer_light, StringResourceIds.drawer_open, StringResourceIds.drawer_close);
-        drawerToggle.a();
+        drawerToggle = new android.support.v4.app.ActionBarDrawerToggle(this, drawerLayout, DrawableResourceIds.ic_drawer_light, StringResourceIds.drawer_open, StringResourceIds.drawer_close);
+        drawerToggle.syncState();
         headerLayout = (RelativeLayout)findViewById(id.tfv_nd_n4c_sm_header);
         leftMenuButton = (ImageView)findViewById(id.tfv_nd_n4c_sm_left_menu_View_Button);
         titleView = (TextView)findViewById(id.tfv_nd_n4c_sm_menu_app_title);
