@@ -67,7 +67,7 @@ public class GraphicalView extends View {
 			paint.setStyle(Paint.Style.FILL);
 			paint.setColor(sliceColor(i));
 			canvas.drawArc(oval, start, sweep, true, paint);
-			if (renderer.isShowLabels() && sweep > 0) {
+			if (renderer.isShowLabels() && sweep > 0 && series.getCategory(i) != null) {
 				double middle = Math.toRadians(start + sweep / 2f);
 				paint.setColor(renderer.getLabelsColor());
 				paint.setTextSize(renderer.getLabelsTextSize());
@@ -90,7 +90,9 @@ public class GraphicalView extends View {
 				paint.setColor(sliceColor(i));
 				canvas.drawRect(textSize, y - textSize, textSize * 2, y, paint);
 				paint.setColor(renderer.getLabelsColor());
-				canvas.drawText(series.getCategory(i), textSize * 2.5f, y, paint);
+				if (series.getCategory(i) != null) {
+					canvas.drawText(series.getCategory(i), textSize * 2.5f, y, paint);
+				}
 			}
 		}
 	}

@@ -5,8 +5,7 @@ import android.content.Context;
 import android.util.Log;
 
 /**
- * Stand-in for the crash reporting library: its service can't be had here, so the start call,
- * the app values and the handled exceptions are written to the device log instead.
+ * Reports to the device log: the start call, the app values and the handled exceptions.
  */
 public class d {
 

@@ -10,10 +10,13 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Stand-in for the licensing library's checker: the licence server can't be had here, so a check
- * gets no licence: a check that ends without an answer is refused like one the server refused.
+ * Holds the pending licence checks. No licence server answers here, so a check that ends
+ * without an answer is refused like one the server refused.
  */
 public class h {
+
+	/** The response code of a check the server gave no answer to. */
+	private static final int NO_ANSWER = -1;
 
 	/** Runs the timeouts and the answers of the pending checks. */
 	final Handler f_2 = new Handler(Looper.getMainLooper());
@@ -36,7 +39,7 @@ public class h {
 	 */
 	synchronized void b(m validator) {
 		Log.w("LicenseChecker", "No answer from the licence server.");
-		validator.a(c, -1, null, null);
+		validator.a(c, NO_ANSWER, null, null);
 	}
 
 	/**

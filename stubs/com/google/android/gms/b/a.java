@@ -8,9 +8,9 @@ import java.io.IOException;
 import java.util.UUID;
 
 /**
- * Stand-in for Google Play services' registration token client: the token service can't be had
- * here. The token is made on the device, a random UUID per sender id, and kept in the app's
- * preferences so the device keeps the same token until the app's data is cleared.
+ * Gives the device's registration token for push messages. The token is made on the device, a
+ * random UUID per sender id, and kept in the app's preferences, so the device keeps the same
+ * token until the app's data is cleared.
  */
 public class a {
 

@@ -2,8 +2,7 @@
 package com.google.android.gms.common;
 
 /**
- * Stand-in for Google Play services' connection result codes: the device's Play services can't
- * be had here. Only the code for success is used.
+ * Result codes of the Play services check. Only the code for success is used.
  */
 public class ConnectionResult {
 

@@ -4,9 +4,8 @@ package com.google.android.gms.common;
 import android.content.Context;
 
 /**
- * Stand-in for Google Play services' availability check: the device's Play services can't be
- * had here, and the stand-ins of push messaging and registration tokens always are, so the
- * services count as available.
+ * Checks for Play services. The stand-ins of push messaging and registration tokens are always
+ * there, so the services count as available.
  */
 public class GooglePlayServicesUtil {
 

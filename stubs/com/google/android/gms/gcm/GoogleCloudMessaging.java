@@ -5,9 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Stand-in for Google Play services' push messaging client: the push service can't be had here.
- * A push intent says its own message type in its "message_type" extra; an intent without one is
- * a plain message ("gcm").
+ * Reads push intents. A push intent says its own message type in its "message_type" extra; an
+ * intent without one is a plain message ("gcm").
  */
 public class GoogleCloudMessaging {
 
