@@ -39,7 +39,8 @@ public class a {
 			connection.setDoOutput(true);
 			connection.setFixedLengthStreamingMode(request.length);
 			connection.setRequestProperty("Content-Type", "text/xml; charset=utf-8");
-			connection.setRequestProperty("SOAPAction", "\"" + soapAction + "\"");
+			// Sent as the app's own hand-built requests send it, without quotes.
+			connection.setRequestProperty("SOAPAction", soapAction);
 			OutputStream out = connection.getOutputStream();
 			try {
 				out.write(request);
