@@ -194,15 +194,17 @@ final class BackendService {
 		return object("title", new JsonPrimitive(BackendStore.str(me, "UserId")));
 	}
 
+	/** The user asked for by id (or e-mail, login name), else by alias, else by Facebook id. */
 	private JsonObject userInfo(JsonObject req) {
-		JsonArray found = new JsonArray();
+		JsonObject u = store.user(BackendStore.str(req, "uId"));
+		u = u != null ? u : store.user(BackendStore.str(req, "uAl"));
 		for (JsonElement e : store.users) {
-			JsonObject u = e.getAsJsonObject();
 			String fb = BackendStore.str(req, "fIF");
-			if (u == store.user(BackendStore.str(req, "uId")) || u == store.user(BackendStore.str(req, "uAl"))
-					|| (!fb.isEmpty() && fb.equalsIgnoreCase(BackendStore.str(u, "FBId")))) {
-				found.add(BackendStore.publicUser(u));
-			}
+			u = u == null && !fb.isEmpty() && fb.equalsIgnoreCase(BackendStore.str(e.getAsJsonObject(), "FBId")) ? e.getAsJsonObject() : u;
+		}
+		JsonArray found = new JsonArray();
+		if (u != null) {
+			found.add(BackendStore.publicUser(u));
 		}
 		JsonArray list = new JsonArray();
 		list.add(object("sUMOui", found));
@@ -547,7 +549,7 @@ final class BackendService {
 		for (int i = page * size; i >= 0 && i < Math.min(found.size(), (page + 1) * size); i++) {
 			JsonObject w = found.get(i), item = new JsonObject();
 			for (String key : new String[] {"rowId", "CreationDate", "ImagePath", "UserId", "VideoPath", "WallMessage", "visibilityID"}) {
-				item.addProperty(key, BackendStore.str(w, key));
+				item.add(key, w.has(key) ? w.get(key) : new JsonPrimitive(""));
 			}
 			JsonObject owner = store.user(BackendStore.str(w, "UserId"));
 			item.addProperty("ExternalMessageOwnerFullName", owner == null ? "" : BackendStore.str(owner, "FullName"));

@@ -98,10 +98,9 @@ final class BackendStats {
 		o.addProperty(key, BackendStore.num(o, key) + n);
 	}
 
-	/** Adds one to the home or the away key. */
+	/** Adds one to the home or the away key; a key never added to reads as 0 in the app. */
 	private static void addSide(JsonObject o, boolean home, String homeKey, String awayKey) {
 		add(o, home ? homeKey : awayKey, 1);
-		add(o, home ? awayKey : homeKey, 0);
 	}
 
 	private static JsonObject seasonFigures(View v, int seasonId) {
@@ -142,12 +141,6 @@ final class BackendStats {
 		o.addProperty(DictionaryKeys.playerStatsPlayerId, playerId);
 		JsonObject season = v.store.row(v.coachId, "Season", seasonId);
 		o.addProperty(DictionaryKeys.playerStatsSeasonName, season == null ? "" : BackendStore.str(season, "name"));
-		String[] zero = {DictionaryKeys.playerStatsTotalGamesInSquadList, DictionaryKeys.playerStatsTotalGamesPlayed,
-			DictionaryKeys.playerStatsTotalGamesStarted, DictionaryKeys.playerStatsTotalGamesCompleted, DictionaryKeys.playerStatsMinutesPlayedSum,
-			DictionaryKeys.playerStatsGoalsSum, DictionaryKeys.playerStatsYellowCardsSum, DictionaryKeys.playerStatsRedCardsSum};
-		for (String key : zero) {
-			o.addProperty(key, 0);
-		}
 		List<JsonObject> games = v.playedGames(seasonId);
 		o.addProperty(DictionaryKeys.playerStatsTotalTeamGames, games.size());
 		for (JsonObject g : games) {
