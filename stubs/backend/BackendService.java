@@ -491,8 +491,12 @@ final class BackendService {
 	/** The app's code for an open vote, or for one that isn't, found through its own mapping. */
 	private static int votingStateCode(boolean open) {
 		for (int code = 0; code < 16; code++) {
-			if ((Constants.TFVEnum_GameVotingState.getNameValue(code) == Constants.TFVEnum_GameVotingState.GAME_VOTE_STATE_OPEN) == open) {
-				return code;
+			try {
+				if ((Constants.TFVEnum_GameVotingState.getNameValue(code) == Constants.TFVEnum_GameVotingState.GAME_VOTE_STATE_OPEN) == open) {
+					return code;
+				}
+			} catch (RuntimeException e) {
+				// no state has this code
 			}
 		}
 		return -1;
