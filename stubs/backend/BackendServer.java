@@ -37,10 +37,10 @@ import javax.xml.parsers.DocumentBuilderFactory;
  */
 public final class BackendServer {
 
-	public static final String SERVICE_PATH = "/service.asmx";
-	public static final String LOGIN_PATH = "/login.aspx";
-	public static final String VOTE_GAME_PATH = "/vote/game.aspx";
-	public static final String VOTE_GAMES_PATH = "/vote/games.aspx";
+	public static final String SERVICE_PATH = "/service";
+	public static final String LOGIN_PATH = "/login";
+	public static final String VOTE_GAME_PATH = "/vote/game";
+	public static final String VOTE_GAMES_PATH = "/vote/games";
 
 	/** What the app's sign-in screen looks for in a page to know the sign-in succeeded. */
 	private static final String SIGNED_IN_MARKER = "RKN2L2lrKq";

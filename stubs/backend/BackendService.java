@@ -517,10 +517,10 @@ final class BackendService {
 			}
 		}
 		JsonObject o = new JsonObject();
-		o.addProperty("cId", coachId);
-		o.addProperty("tSGP", baseUrl + BackendServer.VOTE_GAME_PATH);
-		o.addProperty("tAGP", baseUrl + BackendServer.VOTE_GAMES_PATH);
-		o.addProperty("vEnc", 0);
+		o.addProperty("coachId", coachId);
+		o.addProperty("teamSingleGamePage", baseUrl + BackendServer.VOTE_GAME_PATH);
+		o.addProperty("teamAllGamesPage", baseUrl + BackendServer.VOTE_GAMES_PATH);
+		o.addProperty("voteEncoded", 0);
 		return o;
 	}
 
