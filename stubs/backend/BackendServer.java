@@ -26,6 +26,8 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -49,6 +51,7 @@ public final class BackendServer {
 	private static final String SOAP_ENV = "http://schemas.xmlsoap.org/soap/envelope/";
 
 	private static HttpServer server;
+	private static ExecutorService executor;
 
 	private final BackendStore store;
 	private final BackendService service;
@@ -82,6 +85,8 @@ public final class BackendServer {
 		server.createContext(LOGIN_PATH, backend::login);
 		server.createContext(VOTE_GAME_PATH, backend::votePage);
 		server.createContext(VOTE_GAMES_PATH, backend::votePage);
+		// The app fetches images on several threads at once.
+		server.setExecutor(executor = Executors.newCachedThreadPool());
 		server.start();
 		return server.getAddress().getPort();
 	}
@@ -89,6 +94,7 @@ public final class BackendServer {
 	public static synchronized void stop() {
 		if (server != null) {
 			server.stop(0);
+			executor.shutdown();
 			server = null;
 		}
 	}

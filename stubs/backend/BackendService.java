@@ -129,10 +129,7 @@ final class BackendService {
 		} else if (m.equals("GetImageWithNameFromServer")) {
 			return imageJson(BackendStore.str(req, "fCID"), BackendStore.str(req, "iNm"));
 		} else if (m.equals("HandleUserDeviceToken")) {
-			Set<String> tokens = store.deviceTokens.get(myId);
-			if (tokens == null) {
-				store.deviceTokens.put(myId, tokens = new HashSet<String>());
-			}
+			Set<String> tokens = store.deviceTokens.computeIfAbsent(myId, k -> new HashSet<String>());
 			if (BackendStore.num(req, "uDTo") == 1) {
 				tokens.add(BackendStore.str(req, "uDT"));
 			} else {
@@ -369,7 +366,12 @@ final class BackendService {
 		for (String flag : new String[] {"cLU", "cGU", "cAuxU", "cPpu", "cGru", "sGu", "sPu", "sPlu", "cPpuPid", "pId", "prId", "gId"}) {
 			o.addProperty(flag, BackendStore.num(req, flag));
 		}
-		o.addProperty("cUI", held.size() > 0 && scope == null && !calendar && BackendStore.num(req, "cGU") + BackendStore.num(req, "cAuxU") + BackendStore.num(req, "cGru") == 0 ? 1 : 0);
+		int flags = 0;
+		for (String flag : new String[] {"cLU", "cGU", "cAuxU", "cPpu", "cGru", "sGu", "sPu", "sPlu"}) {
+			flags += BackendStore.num(req, flag);
+		}
+		// No kind named: a full update.
+		o.addProperty("cUI", flags == 0 ? 1 : 0);
 		JsonObject season = store.defaultSeason(coachId);
 		o.addProperty("sId", season == null ? 0 : BackendStore.num(season, "rowId"));
 		return o;

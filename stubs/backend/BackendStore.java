@@ -148,28 +148,22 @@ final class BackendStore {
 	 * by Facebook id, else by user id for a user that has no password.
 	 */
 	synchronized JsonObject caller(JsonObject reg) {
-		String login = str(reg, "rULN"), password = str(reg, "rULP"), fbId = str(reg, "fId"), id = str(reg, "uID");
+		String login = str(reg, "rULN"), password = str(reg, "rULP"), fbId = str(reg, "fId").toUpperCase(Locale.US), id = str(reg, "uID");
+		JsonObject found = null;
+		int rank = 4;
 		for (JsonElement e : users) {
 			JsonObject u = e.getAsJsonObject();
-			if (!login.isEmpty() && (str(u, "LoginName").equalsIgnoreCase(login) || str(u, "Email").equalsIgnoreCase(login))
-					&& !str(u, "Password").isEmpty() && str(u, "Password").equals(password)) {
-				return u;
+			String userFb = str(u, "FBId").toUpperCase(Locale.US);
+			int r = !login.isEmpty() && (str(u, "LoginName").equalsIgnoreCase(login) || str(u, "Email").equalsIgnoreCase(login))
+					&& !str(u, "Password").isEmpty() && str(u, "Password").equals(password) ? 1
+					: !fbId.isEmpty() && !userFb.isEmpty() && (fbId.equals(userFb) || fbId.startsWith(userFb + "_")) ? 2
+					: !id.isEmpty() && str(u, "UserId").equalsIgnoreCase(id) && str(u, "Password").isEmpty() ? 3 : 4;
+			if (r < rank) {
+				rank = r;
+				found = u;
 			}
 		}
-		for (JsonElement e : users) {
-			JsonObject u = e.getAsJsonObject();
-			String userFb = str(u, "FBId");
-			if (!fbId.isEmpty() && !userFb.isEmpty() && (fbId.equalsIgnoreCase(userFb) || fbId.toUpperCase(Locale.US).startsWith(userFb.toUpperCase(Locale.US) + "_"))) {
-				return u;
-			}
-		}
-		for (JsonElement e : users) {
-			JsonObject u = e.getAsJsonObject();
-			if (!id.isEmpty() && str(u, "UserId").equalsIgnoreCase(id) && str(u, "Password").isEmpty()) {
-				return u;
-			}
-		}
-		return null;
+		return found;
 	}
 
 	/** The user fields a follower may see. */
