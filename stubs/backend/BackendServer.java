@@ -2,6 +2,9 @@
 // HTTP), its sign-in page and its man-of-the-match vote pages, serving on this machine only.
 package backend;
 
+import static backend.BackendStore.str;
+import static backend.BackendStore.num;
+
 import com.dalterix.soccer.client.android.framework.utils.StringCodec;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -197,12 +200,12 @@ public final class BackendServer {
 			}
 			if (u != null) {
 				StringBuilder page = new StringBuilder("<!DOCTYPE html><html><head><meta name=\"viewport\" content=\"width=device-width\"><title>Signed in</title></head><body>\n<form id=\"aspnetForm\">\n");
-				page.append("<p id=\"").append(SIGNED_IN_MARKER).append("\">Signed in as ").append(escape(BackendStore.str(u, "FullName"))).append("</p>\n");
+				page.append("<p id=\"").append(SIGNED_IN_MARKER).append("\">Signed in as ").append(escape(str(u, "FullName"))).append("</p>\n");
 				String[][] fields = {{"UserId", "UserId"}, {"UserLoginName", "LoginName"}, {"UserPassword", "Password"}, {"UserFBMail", "FBMail"},
 					{"UserFBId", "FBId"}, {"UserAlias", "UserAlias"}, {"UserRegType", "RegType"}};
 				for (String[] field : fields) {
 					page.append("<input type=\"hidden\" name=\"ctl00$MainContent$Hf").append(field[0]).append("\" id=\"ctl00_MainContent_Hf").append(field[0])
-							.append("\" value=\"").append(escape(encode(BackendStore.str(u, field[1])))).append("\" />\n");
+							.append("\" value=\"").append(escape(encode(str(u, field[1])))).append("\" />\n");
 				}
 				send(x, 200, "text/html; charset=utf-8", page.append("</form></body></html>").toString());
 				return;
@@ -246,7 +249,7 @@ public final class BackendServer {
 		synchronized (store) {
 			JsonObject coach = store.user(token.get("cId"));
 			JsonObject me = store.user(token.get("sUsr"));
-			String coachId = coach == null ? "" : BackendStore.str(coach, "UserId");
+			String coachId = coach == null ? "" : str(coach, "UserId");
 			Map<String, Boolean> memo = new HashMap<String, Boolean>();
 			int gameId = x.getRequestURI().getPath().equals(VOTE_GAME_PATH) ? parse(token.get("gID")) : 0;
 			JsonObject game = store.row(coachId, "Game", gameId);
@@ -254,28 +257,28 @@ public final class BackendServer {
 				if ("POST".equals(x.getRequestMethod()) && me != null && service.votingOpen(coachId, game)) {
 					int player = parse(form(new String(readAll(x.getRequestBody()), StandardCharsets.UTF_8), true).get("player"));
 					if (store.row(coachId, "Player", player) != null) {
-						service.myVotes(coachId, gameId, BackendStore.str(me, "UserId")).addProperty("mom", player);
+						service.myVotes(coachId, gameId, str(me, "UserId")).addProperty("mom", player);
 					}
 				}
-				JsonObject counts = service.voteCounts(coachId, game, me == null ? "" : BackendStore.str(me, "UserId"));
+				JsonObject counts = service.voteCounts(coachId, game, me == null ? "" : str(me, "UserId"));
 				page.append("<h1>").append(escape(title(game))).append("</h1>\n<form method=\"post\" action=\"").append(VOTE_GAME_PATH).append('?').append(escape(raw)).append("\">\n<ul>\n");
 				for (JsonObject note : store.rows(coachId, "GamePlayerNote")) {
-					JsonObject player = store.row(coachId, "Player", BackendStore.num(note, "playerID"));
-					if (BackendStore.num(note, "gammeID") == gameId && BackendStore.num(note, "convocado") == 1 && player != null && store.allowed(coachId, me, "Player", player, memo)) {
-						int id = BackendStore.num(player, "rowId"), votes = 0;
+					JsonObject player = store.row(coachId, "Player", num(note, "playerID"));
+					if (num(note, "gammeID") == gameId && num(note, "convocado") == 1 && player != null && store.allowed(coachId, me, "Player", player, memo)) {
+						int id = num(player, "rowId"), votes = 0;
 						for (JsonElement c : counts.getAsJsonArray("poGL")) {
-							votes += BackendStore.num(c.getAsJsonObject(), "pId") == id ? BackendStore.num(c.getAsJsonObject(), "Count") : 0;
+							votes += num(c.getAsJsonObject(), "pId") == id ? num(c.getAsJsonObject(), "Count") : 0;
 						}
-						page.append("<li><label><input type=\"radio\" name=\"player\" value=\"").append(id).append('"').append(BackendStore.num(counts, "umofc") == id ? " checked" : "")
-								.append(" /> ").append(escape(BackendStore.str(player, "nameFirst") + " " + BackendStore.str(player, "nameLast"))).append("</label> (").append(votes).append(")</li>\n");
+						page.append("<li><label><input type=\"radio\" name=\"player\" value=\"").append(id).append('"').append(num(counts, "umofc") == id ? " checked" : "")
+								.append(" /> ").append(escape(str(player, "nameFirst") + " " + str(player, "nameLast"))).append("</label> (").append(votes).append(")</li>\n");
 					}
 				}
 				page.append("</ul>\n").append(me != null && service.votingOpen(coachId, game) ? "<p><input type=\"submit\" value=\"Vote\" /></p>\n" : "<p>Voting is closed.</p>\n").append("</form>\n");
 			} else if (gameId == 0 && coach != null) {
-				page.append("<h1>").append(escape(BackendStore.str(coach, "FullName"))).append("</h1>\n<ul>\n");
+				page.append("<h1>").append(escape(str(coach, "FullName"))).append("</h1>\n<ul>\n");
 				for (JsonObject g : store.rows(coachId, "Game")) {
 					if (store.allowed(coachId, me, "Game", g, memo)) {
-						token.put("gID", String.valueOf(BackendStore.num(g, "rowId")));
+						token.put("gID", String.valueOf(num(g, "rowId")));
 						StringBuilder t = new StringBuilder();
 						for (Map.Entry<String, String> e : token.entrySet()) {
 							t.append(e.getKey()).append('=').append(e.getValue()).append('&');
@@ -293,8 +296,8 @@ public final class BackendServer {
 	}
 
 	private static String title(JsonObject game) {
-		return BackendStore.str(game, "date") + "  " + BackendStore.num(game, "scoreMyTeam") + " - " + BackendStore.num(game, "scoreOppositeTeam") + "  "
-				+ BackendStore.str(game, "oppositeTeamName");
+		return str(game, "date") + "  " + num(game, "scoreMyTeam") + " - " + num(game, "scoreOppositeTeam") + "  "
+				+ str(game, "oppositeTeamName");
 	}
 
 	// ---- HTTP

@@ -2,6 +2,10 @@
 // computing its answer from the request and the store.
 package backend;
 
+import static backend.BackendStore.str;
+import static backend.BackendStore.num;
+import static backend.BackendStore.ints;
+
 import com.dalterix.soccer.client.android.framework.model.Constants;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -76,7 +80,7 @@ final class BackendService {
 	private Object run(String m, JsonObject req, JsonObject reg, String baseUrl) throws Refusal {
 		JsonObject me = store.caller(reg);
 		if (m.equals("SayHello")) {
-			return "Hello " + (me != null ? BackendStore.str(me, "FullName") : "guest") + ", it is " + BackendStore.now() + " UTC";
+			return "Hello " + (me != null ? str(me, "FullName") : "guest") + ", it is " + BackendStore.now() + " UTC";
 		} else if (m.equals("WebServerServicesConfiguration")) {
 			return configuration(me);
 		} else if (m.equals("UpdateN4CUser")) {
@@ -86,31 +90,31 @@ final class BackendService {
 		} else if (m.equals("GetCertifiedUsers") || m.equals("GetFeaturedUsers")) {
 			JsonArray list = new JsonArray();
 			for (JsonElement e : store.users) {
-				if (BackendStore.num(e.getAsJsonObject(), m.equals("GetCertifiedUsers") ? "CertifiedUser" : "FeaturedUser") == 1) {
+				if (num(e.getAsJsonObject(), m.equals("GetCertifiedUsers") ? "CertifiedUser" : "FeaturedUser") == 1) {
 					list.add(BackendStore.publicUser(e.getAsJsonObject()));
 				}
 			}
 			return object("tRL", list);
 		} else if (m.equals("GetPubImageFromServer")) {
-			return imageJson(null, "pub_" + BackendStore.str(req, "appName") + "_" + BackendStore.str(req, "screen") + ".png");
+			return imageJson(null, "pub_" + str(req, "appName") + "_" + str(req, "screen") + ".png");
 		} else if (m.equals("GetManOfTheMatchConfiguration")) {
-			return manOfTheMatchConfiguration(me, BackendStore.str(req, "tNm"), baseUrl);
+			return manOfTheMatchConfiguration(me, str(req, "tNm"), baseUrl);
 		} else if (m.equals("VerifyRecipe")) {
 			// No store key is held here, so no receipt can be verified: every one is refused.
 			JsonObject o = new JsonObject();
-			o.addProperty("InAppPurchageProductID", BackendStore.str(req, "InAppPurchageProductID"));
-			o.addProperty("InAppPurchageProductLanguageCode", BackendStore.str(req, "InAppPurchageProductLanguageCode"));
+			o.addProperty("InAppPurchageProductID", str(req, "InAppPurchageProductID"));
+			o.addProperty("InAppPurchageProductLanguageCode", str(req, "InAppPurchageProductLanguageCode"));
 			o.addProperty("InAppPurchageValidRecipValue", 0);
 			return o;
 		}
 		if (me == null) {
 			throw new Refusal(20001, "Unknown user: sign in first");
 		}
-		String myId = BackendStore.str(me, "UserId");
+		String myId = str(me, "UserId");
 		if (m.equals("SendFollowingRequest")) {
 			return sendFollowingRequest(me, req.has("UserFollowingRequest") ? req.getAsJsonObject("UserFollowingRequest") : new JsonObject());
 		} else if (m.equals("GetRequestsAssocToUser")) {
-			return requestsOf(myId, BackendStore.num(req, "cPg"), BackendStore.num(req, "cPz"));
+			return requestsOf(myId, num(req, "cPg"), num(req, "cPz"));
 		} else if (m.equals("SetRequestState")) {
 			return setRequestState(myId, req);
 		} else if (m.equals("GetCoachDataFromServerToFollower")) {
@@ -122,18 +126,18 @@ final class BackendService {
 		} else if (m.equals("GetWallMessages")) {
 			return wallMessages(myId, req);
 		} else if (m.equals("MakeActionOnWallMessage")) {
-			return wallAction(myId, BackendStore.num(req, "rowId"), BackendStore.num(req, "mAt"));
+			return wallAction(myId, num(req, "rowId"), num(req, "mAt"));
 		} else if (m.equals("GetUserProfileImage")) {
-			JsonObject u = store.user(BackendStore.str(req, "uId"));
-			return imageJson(null, u == null ? "" : BackendStore.str(u, "ProfileImage"));
+			JsonObject u = store.user(str(req, "uId"));
+			return imageJson(null, u == null ? "" : str(u, "ProfileImage"));
 		} else if (m.equals("GetImageWithNameFromServer")) {
-			return imageJson(BackendStore.str(req, "fCID"), BackendStore.str(req, "iNm"));
+			return imageJson(str(req, "fCID"), str(req, "iNm"));
 		} else if (m.equals("HandleUserDeviceToken")) {
 			Set<String> tokens = store.deviceTokens.computeIfAbsent(myId, k -> new HashSet<String>());
-			if (BackendStore.num(req, "uDTo") == 1) {
-				tokens.add(BackendStore.str(req, "uDT"));
+			if (num(req, "uDTo") == 1) {
+				tokens.add(str(req, "uDT"));
 			} else {
-				tokens.remove(BackendStore.str(req, "uDT"));
+				tokens.remove(str(req, "uDT"));
 			}
 			return String.valueOf(tokens.size());
 		}
@@ -151,19 +155,19 @@ final class BackendService {
 	private JsonObject configuration(JsonObject me) {
 		JsonObject o = new JsonObject();
 		o.addProperty("uEx", me != null ? 1 : 0);
-		o.addProperty("uId", me != null ? BackendStore.str(me, "UserId") : "");
-		o.addProperty("uAl", me != null ? BackendStore.str(me, "UserAlias") : "");
-		o.addProperty("uNews", me != null ? BackendStore.str(me, "News") : "");
-		o.addProperty("nUab", me != null ? BackendStore.str(me, "AbTestGroup") : "");
+		o.addProperty("uId", me != null ? str(me, "UserId") : "");
+		o.addProperty("uAl", me != null ? str(me, "UserAlias") : "");
+		o.addProperty("uNews", me != null ? str(me, "News") : "");
+		o.addProperty("nUab", me != null ? str(me, "AbTestGroup") : "");
 		// The pro level is the store's, never the app's own claim.
-		o.addProperty("pro", me != null ? BackendStore.num(me, "ProLevel") : 0);
-		o.addProperty("aFl", me != null ? BackendStore.num(me, "AllowFollowers") : 0);
+		o.addProperty("pro", me != null ? num(me, "ProLevel") : 0);
+		o.addProperty("aFl", me != null ? num(me, "AllowFollowers") : 0);
 		for (String flag : new String[] {"asg", "asp", "aaf", "aspp", "aspex"}) {
-			o.addProperty(flag, me != null ? BackendStore.num(me, flag) : 0);
+			o.addProperty(flag, me != null ? num(me, flag) : 0);
 		}
-		o.addProperty("fiv", BackendStore.str(store.settings, "serverVersion"));
-		o.addProperty("rSB", BackendStore.str(store.settings, "restrictionBefore"));
-		o.addProperty("rSA", BackendStore.str(store.settings, "restrictionAfter"));
+		o.addProperty("fiv", str(store.settings, "serverVersion"));
+		o.addProperty("rSB", str(store.settings, "restrictionBefore"));
+		o.addProperty("rSA", str(store.settings, "restrictionAfter"));
 		return o;
 	}
 
@@ -171,33 +175,33 @@ final class BackendService {
 	private JsonObject updateUser(JsonObject me, JsonObject nu, JsonObject reg) {
 		if (me == null) {
 			me = new JsonObject();
-			String id = BackendStore.str(reg, "uID");
+			String id = str(reg, "uID");
 			me.addProperty("UserId", id.isEmpty() || store.user(id) != null ? UUID.randomUUID().toString().toUpperCase() : id);
-			me.addProperty("LoginName", BackendStore.str(reg, "rULN"));
-			me.addProperty("Password", BackendStore.str(reg, "rULP"));
-			me.addProperty("FBId", BackendStore.str(reg, "fId"));
-			me.addProperty("RegType", BackendStore.str(reg, "fId").isEmpty() ? 2 : 1);
+			me.addProperty("LoginName", str(reg, "rULN"));
+			me.addProperty("Password", str(reg, "rULP"));
+			me.addProperty("FBId", str(reg, "fId"));
+			me.addProperty("RegType", str(reg, "fId").isEmpty() ? 2 : 1);
 			me.addProperty("AllowFollowers", 1);
 			store.users.add(me);
 		}
 		String[][] fields = {{"nFM", "Email"}, {"nFN", "FullName"}, {"nUA", "UserAlias"}, {"apN", "AppName"}, {"nUab", "AbTestGroup"},
 			{"iosV", "OsVersion"}, {"dvc", "Device"}, {"asg", "asg"}, {"asp", "asp"}, {"aaf", "aaf"}, {"aspp", "aspp"}, {"aspex", "aspex"}};
 		for (String[] f : fields) {
-			if (!BackendStore.str(nu, f[0]).isEmpty()) {
+			if (!str(nu, f[0]).isEmpty()) {
 				me.add(f[1], nu.get(f[0]));
 			}
 		}
 		me.addProperty("LastUpdate", BackendStore.now());
-		return object("title", new JsonPrimitive(BackendStore.str(me, "UserId")));
+		return object("title", new JsonPrimitive(str(me, "UserId")));
 	}
 
 	/** The user asked for by id (or e-mail, login name), else by alias, else by Facebook id. */
 	private JsonObject userInfo(JsonObject req) {
-		JsonObject u = store.user(BackendStore.str(req, "uId"));
-		u = u != null ? u : store.user(BackendStore.str(req, "uAl"));
+		JsonObject u = store.user(str(req, "uId"));
+		u = u != null ? u : store.user(str(req, "uAl"));
 		for (JsonElement e : store.users) {
-			String fb = BackendStore.str(req, "fIF");
-			u = u == null && !fb.isEmpty() && fb.equalsIgnoreCase(BackendStore.str(e.getAsJsonObject(), "FBId")) ? e.getAsJsonObject() : u;
+			String fb = str(req, "fIF");
+			u = u == null && !fb.isEmpty() && fb.equalsIgnoreCase(str(e.getAsJsonObject(), "FBId")) ? e.getAsJsonObject() : u;
 		}
 		JsonArray found = new JsonArray();
 		if (u != null) {
@@ -211,18 +215,18 @@ final class BackendService {
 	// ---- follow requests
 
 	private JsonObject sendFollowingRequest(JsonObject me, JsonObject body) throws Refusal {
-		JsonObject target = store.user(BackendStore.str(body, "UserToFollowAlias"));
+		JsonObject target = store.user(str(body, "UserToFollowAlias"));
 		if (target == null) {
-			target = store.user(BackendStore.str(body, "UserToFollowUserId"));
+			target = store.user(str(body, "UserToFollowUserId"));
 		}
-		String myId = BackendStore.str(me, "UserId");
+		String myId = str(me, "UserId");
 		if (target == null || target == me) {
 			throw new Refusal(20002, "There is no such coach to follow");
 		}
-		if (BackendStore.num(target, "AllowFollowers") != 1) {
-			throw new Refusal(20003, BackendStore.str(target, "UserAlias") + " takes no followers");
+		if (num(target, "AllowFollowers") != 1) {
+			throw new Refusal(20003, str(target, "UserAlias") + " takes no followers");
 		}
-		String targetId = BackendStore.str(target, "UserId");
+		String targetId = str(target, "UserId");
 		JsonObject r = store.activeRequest(myId, targetId);
 		if (r == null) {
 			r = new JsonObject();
@@ -231,10 +235,10 @@ final class BackendService {
 			r.addProperty("FollowedID", targetId);
 			r.add("RequestFollowedSeasonsList", new JsonArray());
 			r.add("RequestFollowedPlayersList", new JsonArray());
-			r.addProperty("RequestState", BackendStore.num(target, "autoAceptingRequests") == 1 ? BackendStore.STATE_ACCEPTED : BackendStore.STATE_PENDING);
+			r.addProperty("RequestState", num(target, "autoAceptingRequests") == 1 ? BackendStore.STATE_ACCEPTED : BackendStore.STATE_PENDING);
 			store.requests.add(r);
 		}
-		r.addProperty("PresentationMessage", BackendStore.str(body, "PresentationMessage"));
+		r.addProperty("PresentationMessage", str(body, "PresentationMessage"));
 		r.addProperty("RequestDate", BackendStore.now());
 		return requestsOf(myId, 0, 0);
 	}
@@ -246,16 +250,16 @@ final class BackendService {
 		int accepted = 0, pending = 0;
 		for (int i = 0; i < all.size(); i++) {
 			JsonObject r = all.get(i);
-			int state = BackendStore.num(r, "RequestState");
+			int state = num(r, "RequestState");
 			accepted += state == BackendStore.STATE_ACCEPTED ? 1 : 0;
 			pending += state == BackendStore.STATE_PENDING ? 1 : 0;
 			if (state == BackendStore.STATE_ACCEPTED || state == BackendStore.STATE_PENDING) {
-				keep.add(String.valueOf(BackendStore.num(r, "rowId")));
+				keep.add(String.valueOf(num(r, "rowId")));
 			}
 			if (pageSize <= 0 || (i >= page * pageSize && i < (page + 1) * pageSize)) {
 				JsonObject item = r.deepCopy();
-				item.addProperty("FollowerName", name(BackendStore.str(r, "FollowerID")));
-				item.addProperty("FollowedName", name(BackendStore.str(r, "FollowedID")));
+				item.addProperty("FollowerName", name(str(r, "FollowerID")));
+				item.addProperty("FollowedName", name(str(r, "FollowedID")));
 				list.add(item);
 			}
 		}
@@ -269,15 +273,15 @@ final class BackendService {
 
 	private String name(String userId) {
 		JsonObject u = store.user(userId);
-		return u == null ? "" : !BackendStore.str(u, "UserAlias").isEmpty() ? BackendStore.str(u, "UserAlias") : BackendStore.str(u, "FullName");
+		return u == null ? "" : !str(u, "UserAlias").isEmpty() ? str(u, "UserAlias") : str(u, "FullName");
 	}
 
 	/** The followed answers (accepts, refuses, blocks, removes); the follower removes or cancels. */
 	private JsonObject setRequestState(String myId, JsonObject req) throws Refusal {
-		JsonObject r = store.request(BackendStore.num(req, "rowId"));
-		int state = BackendStore.num(req, "RequestStateID");
-		boolean followed = r != null && BackendStore.str(r, "FollowedID").equalsIgnoreCase(myId);
-		boolean follower = r != null && BackendStore.str(r, "FollowerID").equalsIgnoreCase(myId);
+		JsonObject r = store.request(num(req, "rowId"));
+		int state = num(req, "RequestStateID");
+		boolean followed = r != null && str(r, "FollowedID").equalsIgnoreCase(myId);
+		boolean follower = r != null && str(r, "FollowerID").equalsIgnoreCase(myId);
 		if (!(followed && (state == 1 || state == 2 || state == 4 || state == 5)) && !(follower && (state == 6 || state == 7))) {
 			throw new Refusal(20004, "This request can't be set to that state by you");
 		}
@@ -296,13 +300,13 @@ final class BackendService {
 	 * of the update type, with the ids of every row he may keep.
 	 */
 	private JsonObject coachData(JsonObject me, JsonObject req) throws Refusal {
-		JsonObject coach = store.user(BackendStore.str(req, "uId"));
+		JsonObject coach = store.user(str(req, "uId"));
 		if (coach == null) {
 			throw new Refusal(20002, "There is no such coach");
 		}
-		String coachId = BackendStore.str(coach, "UserId");
-		String lastSync = BackendStore.str(req, "lSD").replace('#', ' ');
-		String month = BackendStore.isDate(BackendStore.str(req, "cSMd")) ? BackendStore.str(req, "cSMd") : lastSync;
+		String coachId = str(coach, "UserId");
+		String lastSync = str(req, "lSD").replace('#', ' ');
+		String month = BackendStore.isDate(str(req, "cSMd")) ? str(req, "cSMd") : lastSync;
 		Map<String, Map<Integer, String>> held = new LinkedHashMap<String, Map<Integer, String>>();
 		JsonArray tHOL = req.has("tHOL") ? req.getAsJsonArray("tHOL") : new JsonArray();
 		for (JsonElement e : tHOL) {
@@ -318,32 +322,32 @@ final class BackendService {
 					}
 				}
 			}
-			held.put(BackendStore.str(tho, "tN"), rows);
+			held.put(str(tho, "tN"), rows);
 		}
 		Set<String> scope = null;
-		if (BackendStore.num(req, "sGu") == 1) {
-			scope = store.scope(coachId, "Game", BackendStore.num(req, "gId"), held.keySet());
-		} else if (BackendStore.num(req, "sPu") == 1) {
-			scope = store.scope(coachId, "Pratice", BackendStore.num(req, "prId"), held.keySet());
-		} else if (BackendStore.num(req, "sPlu") == 1) {
-			scope = store.scope(coachId, "Player", BackendStore.num(req, "pId"), held.keySet());
-		} else if (BackendStore.num(req, "cPpu") == 1) {
-			scope = store.scope(coachId, "Player", BackendStore.num(req, "cPpuPid"), held.keySet());
+		if (num(req, "sGu") == 1) {
+			scope = store.scope(coachId, "Game", num(req, "gId"), held.keySet());
+		} else if (num(req, "sPu") == 1) {
+			scope = store.scope(coachId, "Pratice", num(req, "prId"), held.keySet());
+		} else if (num(req, "sPlu") == 1) {
+			scope = store.scope(coachId, "Player", num(req, "pId"), held.keySet());
+		} else if (num(req, "cPpu") == 1) {
+			scope = store.scope(coachId, "Player", num(req, "cPpuPid"), held.keySet());
 		}
-		boolean calendar = BackendStore.num(req, "cLU") == 1 && BackendStore.isDate(month);
+		boolean calendar = num(req, "cLU") == 1 && BackendStore.isDate(month);
 		Map<String, Boolean> memo = new HashMap<String, Boolean>();
 		JsonArray allowedIds = new JsonArray(), updates = new JsonArray();
 		for (Map.Entry<String, Map<Integer, String>> t : held.entrySet()) {
 			JsonArray ids = new JsonArray(), send = new JsonArray();
 			for (JsonObject row : store.rows(coachId, t.getKey())) {
-				int id = BackendStore.num(row, "rowId");
+				int id = num(row, "rowId");
 				if (!store.allowed(coachId, me, t.getKey(), row, memo)) {
 					continue;
 				}
 				ids.add(id);
 				boolean inScope = scope != null ? scope.contains(t.getKey() + "#" + id)
-						: !calendar || !(t.getKey().equals("Game") || t.getKey().equals("Pratice")) || BackendStore.str(row, "date").startsWith(month.substring(0, 7));
-				String changed = BackendStore.str(row, "lastChangeDate");
+						: !calendar || !(t.getKey().equals("Game") || t.getKey().equals("Pratice")) || str(row, "date").startsWith(month.substring(0, 7));
+				String changed = str(row, "lastChangeDate");
 				String has = t.getValue().get(id);
 				if (inScope && (has == null || has.compareTo(changed) < 0 || changed.compareTo(lastSync) > 0)) {
 					send.add(row);
@@ -364,16 +368,16 @@ final class BackendService {
 		o.add("rUL", updates);
 		o.addProperty("cSMd", month);
 		for (String flag : new String[] {"cLU", "cGU", "cAuxU", "cPpu", "cGru", "sGu", "sPu", "sPlu", "cPpuPid", "pId", "prId", "gId"}) {
-			o.addProperty(flag, BackendStore.num(req, flag));
+			o.addProperty(flag, num(req, flag));
 		}
 		int flags = 0;
 		for (String flag : new String[] {"cLU", "cGU", "cAuxU", "cPpu", "cGru", "sGu", "sPu", "sPlu"}) {
-			flags += BackendStore.num(req, flag);
+			flags += num(req, flag);
 		}
 		// No kind named: a full update.
 		o.addProperty("cUI", flags == 0 ? 1 : 0);
 		JsonObject season = store.defaultSeason(coachId);
-		o.addProperty("sId", season == null ? 0 : BackendStore.num(season, "rowId"));
+		o.addProperty("sId", season == null ? 0 : num(season, "rowId"));
 		return o;
 	}
 
@@ -381,15 +385,15 @@ final class BackendService {
 
 	/** Records the caller's man-of-the-match and substitution votes for a game, and counts them. */
 	private JsonObject vote(JsonObject me, JsonObject req) throws Refusal {
-		JsonObject coach = store.user(BackendStore.str(req, "gOUid"));
-		JsonObject game = coach == null ? null : store.row(BackendStore.str(coach, "UserId"), "Game", BackendStore.num(req, "gId"));
-		if (game == null || !store.allowed(BackendStore.str(coach, "UserId"), me, "Game", game, new HashMap<String, Boolean>())) {
+		JsonObject coach = store.user(str(req, "gOUid"));
+		JsonObject game = coach == null ? null : store.row(str(coach, "UserId"), "Game", num(req, "gId"));
+		if (game == null || !store.allowed(str(coach, "UserId"), me, "Game", game, new HashMap<String, Boolean>())) {
 			throw new Refusal(20002, "There is no such game to vote on");
 		}
-		String coachId = BackendStore.str(coach, "UserId");
-		List<Integer> mom = BackendStore.ints(req, "poGL"), in = BackendStore.ints(req, "pIGL"), out = BackendStore.ints(req, "pOGL");
+		String coachId = str(coach, "UserId");
+		List<Integer> mom = ints(req, "poGL"), in = ints(req, "pIGL"), out = ints(req, "pOGL");
 		if (votingOpen(coachId, game)) {
-			JsonObject mine = myVotes(coachId, BackendStore.num(game, "rowId"), BackendStore.str(me, "UserId"));
+			JsonObject mine = myVotes(coachId, num(game, "rowId"), str(me, "UserId"));
 			if (!mom.isEmpty()) {
 				mine.addProperty("mom", mom.get(0));
 			}
@@ -403,21 +407,21 @@ final class BackendService {
 				}
 			}
 		}
-		return voteCounts(coachId, game, BackendStore.str(me, "UserId"));
+		return voteCounts(coachId, game, str(me, "UserId"));
 	}
 
 	/** Voting is open from the game's start until its season ends. */
 	boolean votingOpen(String coachId, JsonObject game) {
-		JsonObject season = store.row(coachId, "Season", BackendStore.num(game, "seasonID"));
+		JsonObject season = store.row(coachId, "Season", num(game, "seasonID"));
 		String now = BackendStore.now();
-		return BackendStore.str(game, "date").compareTo(now) <= 0 && (season == null || BackendStore.str(season, "dateEnd").isEmpty() || BackendStore.str(season, "dateEnd").compareTo(now) >= 0);
+		return str(game, "date").compareTo(now) <= 0 && (season == null || str(season, "dateEnd").isEmpty() || str(season, "dateEnd").compareTo(now) >= 0);
 	}
 
 	/** The user's vote record for the game, made when he has none. */
 	JsonObject myVotes(String coachId, int gameId, String userId) {
 		for (JsonElement e : store.votes) {
 			JsonObject v = e.getAsJsonObject();
-			if (BackendStore.str(v, "coachId").equalsIgnoreCase(coachId) && BackendStore.num(v, "gameId") == gameId && BackendStore.str(v, "userId").equalsIgnoreCase(userId)) {
+			if (str(v, "coachId").equalsIgnoreCase(coachId) && num(v, "gameId") == gameId && str(v, "userId").equalsIgnoreCase(userId)) {
 				return v;
 			}
 		}
@@ -431,20 +435,20 @@ final class BackendService {
 	}
 
 	JsonObject voteCounts(String coachId, JsonObject game, String userId) {
-		int gameId = BackendStore.num(game, "rowId");
+		int gameId = num(game, "rowId");
 		Map<Integer, Integer> mom = new LinkedHashMap<Integer, Integer>();
 		Map<String, Integer> subs = new LinkedHashMap<String, Integer>();
 		JsonObject mine = null;
 		for (JsonElement e : store.votes) {
 			JsonObject v = e.getAsJsonObject();
-			if (BackendStore.str(v, "coachId").equalsIgnoreCase(coachId) && BackendStore.num(v, "gameId") == gameId) {
+			if (str(v, "coachId").equalsIgnoreCase(coachId) && num(v, "gameId") == gameId) {
 				if (v.has("mom")) {
-					mom.merge(BackendStore.num(v, "mom"), 1, Integer::sum);
+					mom.merge(num(v, "mom"), 1, Integer::sum);
 				}
 				for (JsonElement s : v.getAsJsonArray("subs")) {
 					subs.merge(s.getAsJsonArray().get(0).getAsInt() + ":" + s.getAsJsonArray().get(1).getAsInt(), 1, Integer::sum);
 				}
-				mine = BackendStore.str(v, "userId").equalsIgnoreCase(userId) ? v : mine;
+				mine = str(v, "userId").equalsIgnoreCase(userId) ? v : mine;
 			}
 		}
 		JsonObject o = new JsonObject();
@@ -452,17 +456,17 @@ final class BackendService {
 		o.addProperty("gId", gameId);
 		int events = 0, summoned = 0;
 		for (JsonObject ev : store.rows(coachId, "GameEvent")) {
-			events += BackendStore.num(ev, "gameID") == gameId ? 1 : 0;
+			events += num(ev, "gameID") == gameId ? 1 : 0;
 		}
 		for (JsonObject note : store.rows(coachId, "GamePlayerNote")) {
-			summoned += BackendStore.num(note, "gammeID") == gameId && BackendStore.num(note, "convocado") == 1 ? 1 : 0;
+			summoned += num(note, "gammeID") == gameId && num(note, "convocado") == 1 ? 1 : 0;
 		}
 		o.addProperty("gne", events);
 		o.addProperty("gnosp", summoned);
-		o.addProperty("glc", BackendStore.str(game, "lastChangeDate"));
+		o.addProperty("glc", str(game, "lastChangeDate"));
 		o.addProperty("vsrv", SUB_VOTES - (mine == null ? 0 : mine.getAsJsonArray("subs").size()));
 		o.addProperty("gVS", votingStateCode(votingOpen(coachId, game)));
-		o.addProperty("umofc", mine == null ? 0 : BackendStore.num(mine, "mom"));
+		o.addProperty("umofc", mine == null ? 0 : num(mine, "mom"));
 		JsonArray poGL = new JsonArray(), soGL = new JsonArray(), vspi = new JsonArray(), vspo = new JsonArray();
 		for (Map.Entry<Integer, Integer> c : mom.entrySet()) {
 			JsonObject item = new JsonObject();
@@ -508,13 +512,13 @@ final class BackendService {
 		String coachId = "";
 		for (Map.Entry<String, JsonObject> c : store.coaches.entrySet()) {
 			for (JsonObject s : store.rows(c.getKey(), "Season")) {
-				coachId = !teamName.isEmpty() && teamName.equalsIgnoreCase(BackendStore.str(s, "teamName")) ? c.getKey() : coachId;
+				coachId = !teamName.isEmpty() && teamName.equalsIgnoreCase(str(s, "teamName")) ? c.getKey() : coachId;
 			}
 		}
 		if (coachId.isEmpty() && me != null) {
-			for (JsonObject r : store.requestsOf(BackendStore.str(me, "UserId"))) {
-				if (coachId.isEmpty() && BackendStore.num(r, "RequestState") == BackendStore.STATE_ACCEPTED && BackendStore.str(r, "FollowerID").equalsIgnoreCase(BackendStore.str(me, "UserId"))) {
-					coachId = BackendStore.str(r, "FollowedID");
+			for (JsonObject r : store.requestsOf(str(me, "UserId"))) {
+				if (coachId.isEmpty() && num(r, "RequestState") == BackendStore.STATE_ACCEPTED && str(r, "FollowerID").equalsIgnoreCase(str(me, "UserId"))) {
+					coachId = str(r, "FollowedID");
 				}
 			}
 		}
@@ -530,26 +534,26 @@ final class BackendService {
 
 	/** One page (newest first) of the news of the coaches the user follows, or the general news. */
 	private JsonObject wallMessages(String myId, JsonObject req) {
-		int type = BackendStore.num(req, "nT"), page = BackendStore.num(req, "cPg"), size = BackendStore.num(req, "cPz");
-		String hashTag = BackendStore.str(req, "hT"), category = BackendStore.str(req, "cA");
+		int type = num(req, "nT"), page = num(req, "cPg"), size = num(req, "cPz");
+		String hashTag = str(req, "hT"), category = str(req, "cA");
 		Set<String> followed = new HashSet<String>();
 		followed.add(myId.toLowerCase());
 		for (JsonObject r : store.requestsOf(myId)) {
-			if (BackendStore.num(r, "RequestState") == BackendStore.STATE_ACCEPTED && BackendStore.str(r, "FollowerID").equalsIgnoreCase(myId)) {
-				followed.add(BackendStore.str(r, "FollowedID").toLowerCase());
+			if (num(r, "RequestState") == BackendStore.STATE_ACCEPTED && str(r, "FollowerID").equalsIgnoreCase(myId)) {
+				followed.add(str(r, "FollowedID").toLowerCase());
 			}
 		}
 		List<JsonObject> found = new ArrayList<JsonObject>();
 		for (JsonElement e : store.wall) {
 			JsonObject w = e.getAsJsonObject();
-			boolean coachNews = BackendStore.num(w, "nT") == 0;
-			if ((type == 2 || (type == 0) == coachNews) && (!coachNews || followed.contains(BackendStore.str(w, "UserId").toLowerCase()))
-					&& (hashTag.isEmpty() || BackendStore.str(w, "WallMessage").contains("#" + hashTag))
-					&& (category.isEmpty() || category.equals(BackendStore.str(w, "cA")))) {
+			boolean coachNews = num(w, "nT") == 0;
+			if ((type == 2 || (type == 0) == coachNews) && (!coachNews || followed.contains(str(w, "UserId").toLowerCase()))
+					&& (hashTag.isEmpty() || str(w, "WallMessage").contains("#" + hashTag))
+					&& (category.isEmpty() || category.equals(str(w, "cA")))) {
 				found.add(w);
 			}
 		}
-		found.sort((a, b) -> BackendStore.str(b, "CreationDate").compareTo(BackendStore.str(a, "CreationDate")));
+		found.sort((a, b) -> str(b, "CreationDate").compareTo(str(a, "CreationDate")));
 		JsonArray list = new JsonArray();
 		size = size > 0 ? size : found.size();
 		for (int i = page * size; i >= 0 && i < Math.min(found.size(), (page + 1) * size); i++) {
@@ -557,8 +561,8 @@ final class BackendService {
 			for (String key : new String[] {"rowId", "CreationDate", "ImagePath", "UserId", "VideoPath", "WallMessage", "visibilityID"}) {
 				item.add(key, w.has(key) ? w.get(key) : new JsonPrimitive(""));
 			}
-			JsonObject owner = store.user(BackendStore.str(w, "UserId"));
-			item.addProperty("ExternalMessageOwnerFullName", owner == null ? "" : BackendStore.str(owner, "FullName"));
+			JsonObject owner = store.user(str(w, "UserId"));
+			item.addProperty("ExternalMessageOwnerFullName", owner == null ? "" : str(owner, "FullName"));
 			item.addProperty("ExternalNumberOfLikes", w.has("Likes") ? w.getAsJsonArray("Likes").size() : 0);
 			item.addProperty("ExternalNumberOfUnLikes", w.has("UnLikes") ? w.getAsJsonArray("UnLikes").size() : 0);
 			list.add(item);
@@ -570,9 +574,9 @@ final class BackendService {
 	private JsonObject wallAction(String myId, int rowId, int action) throws Refusal {
 		JsonObject w = null;
 		for (JsonElement e : store.wall) {
-			w = BackendStore.num(e.getAsJsonObject(), "rowId") == rowId ? e.getAsJsonObject() : w;
+			w = num(e.getAsJsonObject(), "rowId") == rowId ? e.getAsJsonObject() : w;
 		}
-		if (w == null || (action == 0 && !BackendStore.str(w, "UserId").equalsIgnoreCase(myId))) {
+		if (w == null || (action == 0 && !str(w, "UserId").equalsIgnoreCase(myId))) {
 			throw new Refusal(20004, "This message can't take that action from you");
 		}
 		JsonObject o = new JsonObject();

@@ -2,6 +2,10 @@
 // computed from a coach's tables in the store.
 package backend;
 
+import static backend.BackendStore.str;
+import static backend.BackendStore.num;
+import static backend.BackendStore.ints;
+
 import com.dalterix.soccer.client.android.framework.model.DictionaryKeys;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -28,26 +32,26 @@ final class BackendStats {
 	}
 
 	static JsonObject stats(BackendStore store, JsonObject me, JsonObject req) throws BackendService.Refusal {
-		JsonObject coach = store.user(BackendStore.str(req, "cId"));
+		JsonObject coach = store.user(str(req, "cId"));
 		if (coach == null) {
 			throw new BackendService.Refusal(20002, "There is no such coach");
 		}
-		View v = new View(store, BackendStore.str(coach, "UserId"), me);
-		int type = BackendStore.num(req, "JSONTOKEN_STATS_TYPE");
+		View v = new View(store, str(coach, "UserId"), me);
+		int type = num(req, "JSONTOKEN_STATS_TYPE");
 		JsonObject o = new JsonObject();
 		if (type == 0 || type == 4) {
-			List<Integer> seasons = type == 0 ? BackendStore.ints(req, "seasons") : new ArrayList<Integer>();
+			List<Integer> seasons = type == 0 ? ints(req, "seasons") : new ArrayList<Integer>();
 			if (type == 4 || seasons.isEmpty()) {
 				for (JsonObject s : v.rows("Season")) {
-					if (type == 0 || BackendStore.num(s, "rowId") == BackendStore.num(req, "sId")) {
-						seasons.add(BackendStore.num(s, "rowId"));
+					if (type == 0 || num(s, "rowId") == num(req, "sId")) {
+						seasons.add(num(s, "rowId"));
 					}
 				}
 			}
 			JsonArray list = new JsonArray();
 			for (int seasonId : seasons) {
-				JsonObject entry = type == 0 ? seasonFigures(v, seasonId) : playerFigures(v, seasonId, BackendStore.ints(req, "players"));
-				entry.addProperty("cId", BackendStore.str(req, "cId"));
+				JsonObject entry = type == 0 ? seasonFigures(v, seasonId) : playerFigures(v, seasonId, ints(req, "players"));
+				entry.addProperty("cId", str(req, "cId"));
 				entry.addProperty("sId", seasonId);
 				list.add(entry);
 			}
@@ -86,7 +90,7 @@ final class BackendStats {
 			List<JsonObject> list = new ArrayList<JsonObject>();
 			String now = BackendStore.now();
 			for (JsonObject g : rows("Game")) {
-				if (BackendStore.num(g, "seasonID") == seasonId && BackendStore.str(g, "date").compareTo(now) <= 0) {
+				if (num(g, "seasonID") == seasonId && str(g, "date").compareTo(now) <= 0) {
 					list.add(g);
 				}
 			}
@@ -95,7 +99,7 @@ final class BackendStats {
 	}
 
 	private static void add(JsonObject o, String key, int n) {
-		o.addProperty(key, BackendStore.num(o, key) + n);
+		o.addProperty(key, num(o, key) + n);
 	}
 
 	/** Adds one to the home or the away key; a key never added to reads as 0 in the app. */
@@ -107,8 +111,8 @@ final class BackendStats {
 		JsonObject o = new JsonObject();
 		o.addProperty(DictionaryKeys.PLAYED_GAMES, 0);
 		for (JsonObject g : v.playedGames(seasonId)) {
-			boolean home = BackendStore.num(g, "atHome") == 1;
-			int mine = BackendStore.num(g, "scoreMyTeam"), theirs = BackendStore.num(g, "scoreOppositeTeam");
+			boolean home = num(g, "atHome") == 1;
+			int mine = num(g, "scoreMyTeam"), theirs = num(g, "scoreOppositeTeam");
 			add(o, DictionaryKeys.PLAYED_GAMES, 1);
 			addSide(o, home, mine > theirs ? DictionaryKeys.WIN : mine == theirs ? DictionaryKeys.TIES : DictionaryKeys.LOSS,
 					mine > theirs ? DictionaryKeys.WIN_AWAY : mine == theirs ? DictionaryKeys.TIES_AWAY : DictionaryKeys.LOSS_AWAY);
@@ -117,10 +121,10 @@ final class BackendStats {
 			add(o, DictionaryKeys.SUFFERED_GOALS, theirs);
 			add(o, home ? DictionaryKeys.SUFFERED_GOALS_HOME : DictionaryKeys.SUFFERED_GOALS_AWAY, theirs);
 			for (JsonObject e : v.rows("GameEvent")) {
-				if (BackendStore.num(e, "gameID") != BackendStore.num(g, "rowId") || BackendStore.num(e, "eventType") == OPPONENT_EVENT) {
+				if (num(e, "gameID") != num(g, "rowId") || num(e, "eventType") == OPPONENT_EVENT) {
 					continue;
 				}
-				int kind = BackendStore.num(e, "eventID");
+				int kind = num(e, "eventID");
 				if (kind == EV_YELLOW || kind == EV_RED) {
 					add(o, kind == EV_YELLOW ? DictionaryKeys.TOTAL_YELLOW_CARDS : DictionaryKeys.TOTAL_RED_CARDS, 1);
 					addSide(o, home, kind == EV_YELLOW ? DictionaryKeys.TOTAL_YELLOW_CARDS_HOME : DictionaryKeys.TOTAL_RED_CARDS_HOME,
@@ -140,26 +144,26 @@ final class BackendStats {
 		int playerId = players.isEmpty() ? 0 : players.get(0);
 		o.addProperty(DictionaryKeys.playerStatsPlayerId, playerId);
 		JsonObject season = v.store.row(v.coachId, "Season", seasonId);
-		o.addProperty(DictionaryKeys.playerStatsSeasonName, season == null ? "" : BackendStore.str(season, "name"));
+		o.addProperty(DictionaryKeys.playerStatsSeasonName, season == null ? "" : str(season, "name"));
 		List<JsonObject> games = v.playedGames(seasonId);
 		o.addProperty(DictionaryKeys.playerStatsTotalTeamGames, games.size());
 		for (JsonObject g : games) {
-			int gameId = BackendStore.num(g, "rowId");
-			boolean home = BackendStore.num(g, "atHome") == 1;
+			int gameId = num(g, "rowId");
+			boolean home = num(g, "atHome") == 1;
 			JsonObject note = null;
 			for (JsonObject n : v.rows("GamePlayerNote")) {
-				note = BackendStore.num(n, "gammeID") == gameId && BackendStore.num(n, "playerID") == playerId ? n : note;
+				note = num(n, "gammeID") == gameId && num(n, "playerID") == playerId ? n : note;
 			}
-			if (note == null || BackendStore.num(note, "convocado") != 1) {
+			if (note == null || num(note, "convocado") != 1) {
 				continue;
 			}
 			add(o, DictionaryKeys.playerStatsTotalGamesInSquadList, 1);
 			Set<Integer> kinds = new HashSet<Integer>();
 			for (JsonObject e : v.rows("GameEvent")) {
-				if (BackendStore.num(e, "gameID") != gameId || BackendStore.num(e, "playerID") != playerId) {
+				if (num(e, "gameID") != gameId || num(e, "playerID") != playerId) {
 					continue;
 				}
-				int kind = BackendStore.num(e, "eventID");
+				int kind = num(e, "eventID");
 				kinds.add(kind);
 				if (kind == EV_GOAL || kind == EV_YELLOW || kind == EV_RED) {
 					add(o, kind == EV_GOAL ? DictionaryKeys.playerStatsGoalsSum : kind == EV_YELLOW ? DictionaryKeys.playerStatsYellowCardsSum : DictionaryKeys.playerStatsRedCardsSum, 1);
@@ -178,13 +182,13 @@ final class BackendStats {
 					}
 				}
 			}
-			int minutes = BackendStore.num(note, "playedTime");
+			int minutes = num(note, "playedTime");
 			if (minutes > 0) {
 				add(o, DictionaryKeys.playerStatsTotalGamesPlayed, 1);
 				add(o, DictionaryKeys.playerStatsMinutesPlayedSum, minutes);
 				add(o, DictionaryKeys.playerStatsTotalGamesStarted, kinds.contains(EV_PLAYER_IN) ? 0 : 1);
 				add(o, DictionaryKeys.playerStatsTotalGamesCompleted, kinds.contains(EV_PLAYER_IN) || kinds.contains(EV_PLAYER_OUT) ? 0 : 1);
-				int mine = BackendStore.num(g, "scoreMyTeam"), theirs = BackendStore.num(g, "scoreOppositeTeam");
+				int mine = num(g, "scoreMyTeam"), theirs = num(g, "scoreOppositeTeam");
 				addSide(o, home, mine > theirs ? DictionaryKeys.playerStatsWinsHomeSum : mine == theirs ? DictionaryKeys.playerStatsTiesHomeSum : DictionaryKeys.playerStatsDefeatHomeSum,
 						mine > theirs ? DictionaryKeys.playerStatsWinsOutSum : mine == theirs ? DictionaryKeys.playerStatsTiesOutSum : DictionaryKeys.playerStatsDefeatsOutSum);
 			}
@@ -192,11 +196,11 @@ final class BackendStats {
 		Set<Integer> practices = new HashSet<Integer>();
 		int practiceTime = 0;
 		for (JsonObject pe : v.rows("PlayerExerciseAssoc")) {
-			JsonObject assoc = BackendStore.num(pe, "playerID") == playerId ? v.store.row(v.coachId, "PraticeExerciseAssoc", BackendStore.num(pe, "practiceExerciseAssocID")) : null;
-			JsonObject practice = assoc == null ? null : v.store.row(v.coachId, "Pratice", BackendStore.num(assoc, "practiceId"));
-			if (practice != null && BackendStore.num(practice, "seasonID") == seasonId) {
-				practices.add(BackendStore.num(practice, "rowId"));
-				practiceTime += BackendStore.num(assoc, "exerciseEfectiveTime") > 0 ? BackendStore.num(assoc, "exerciseEfectiveTime") : BackendStore.num(assoc, "exerciseTime");
+			JsonObject assoc = num(pe, "playerID") == playerId ? v.store.row(v.coachId, "PraticeExerciseAssoc", num(pe, "practiceExerciseAssocID")) : null;
+			JsonObject practice = assoc == null ? null : v.store.row(v.coachId, "Pratice", num(assoc, "practiceId"));
+			if (practice != null && num(practice, "seasonID") == seasonId) {
+				practices.add(num(practice, "rowId"));
+				practiceTime += num(assoc, "exerciseEfectiveTime") > 0 ? num(assoc, "exerciseEfectiveTime") : num(assoc, "exerciseTime");
 			}
 		}
 		o.addProperty(DictionaryKeys.playerStatsSeasonPractices, practices.size());
@@ -209,36 +213,36 @@ final class BackendStats {
 	 * per exercise or practice, within the season, dates and players asked.
 	 */
 	private static JsonArray charts(View v, int type, JsonObject req) {
-		int seasonId = BackendStore.num(req, "sId");
-		String from = BackendStore.str(req, "dMin"), to = BackendStore.str(req, "dMax");
-		List<Integer> players = BackendStore.ints(req, "players");
+		int seasonId = num(req, "sId");
+		String from = str(req, "dMin"), to = str(req, "dMax");
+		List<Integer> players = ints(req, "players");
 		JsonArray events = new JsonArray();
 		Map<Integer, Integer> practiceTime = new HashMap<Integer, Integer>();
 		for (JsonObject assoc : v.rows("PraticeExerciseAssoc")) {
-			JsonObject practice = v.store.row(v.coachId, "Pratice", BackendStore.num(assoc, "practiceId"));
-			String date = practice == null ? "" : BackendStore.str(practice, "date");
-			if (practice == null || (seasonId > 0 && BackendStore.num(practice, "seasonID") != seasonId)
+			JsonObject practice = v.store.row(v.coachId, "Pratice", num(assoc, "practiceId"));
+			String date = practice == null ? "" : str(practice, "date");
+			if (practice == null || (seasonId > 0 && num(practice, "seasonID") != seasonId)
 					|| (!from.isEmpty() && date.compareTo(from) < 0) || (!to.isEmpty() && date.compareTo(to) > 0)) {
 				continue;
 			}
 			boolean withPlayer = players.isEmpty();
 			for (JsonObject pe : v.rows("PlayerExerciseAssoc")) {
-				withPlayer |= BackendStore.num(pe, "practiceExerciseAssocID") == BackendStore.num(assoc, "rowId") && players.contains(BackendStore.num(pe, "playerID"));
+				withPlayer |= num(pe, "practiceExerciseAssocID") == num(assoc, "rowId") && players.contains(num(pe, "playerID"));
 			}
 			if (!withPlayer) {
 				continue;
 			}
-			int minutes = BackendStore.num(assoc, "exerciseEfectiveTime") > 0 ? BackendStore.num(assoc, "exerciseEfectiveTime") : BackendStore.num(assoc, "exerciseTime");
-			practiceTime.merge(BackendStore.num(practice, "rowId"), minutes, Integer::sum);
-			JsonObject sub = v.store.row(v.coachId, "SubCategory", BackendStore.num(assoc, "subCategoryID"));
+			int minutes = num(assoc, "exerciseEfectiveTime") > 0 ? num(assoc, "exerciseEfectiveTime") : num(assoc, "exerciseTime");
+			practiceTime.merge(num(practice, "rowId"), minutes, Integer::sum);
+			JsonObject sub = v.store.row(v.coachId, "SubCategory", num(assoc, "subCategoryID"));
 			if (type != 3 && sub != null) {
-				events.add(event(type == 1 ? BackendStore.num(sub, "rowId") : BackendStore.num(sub, "IDCategory"), minutes, date));
+				events.add(event(type == 1 ? num(sub, "rowId") : num(sub, "IDCategory"), minutes, date));
 			}
 		}
 		if (type == 3) {
 			for (Map.Entry<Integer, Integer> p : practiceTime.entrySet()) {
 				JsonObject practice = v.store.row(v.coachId, "Pratice", p.getKey());
-				events.add(event(BackendStore.num(practice, "practiceLabelID"), p.getValue(), BackendStore.str(practice, "date")));
+				events.add(event(num(practice, "practiceLabelID"), p.getValue(), str(practice, "date")));
 			}
 		}
 		JsonArray tables = new JsonArray();
