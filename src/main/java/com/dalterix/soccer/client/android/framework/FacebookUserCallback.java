@@ -8,7 +8,7 @@ import com.facebook.model.GraphUser;
 import com.dalterix.soccer.client.android.framework.model.BaseApplication;
 import com.dalterix.soccer.client.android.framework.model.Constants;
 import com.dalterix.soccer.client.android.framework.model.UserRegistryType;
-import com.dalterix.soccer.client.android.framework.model.a.FacebookUserMapper;
+import com.dalterix.soccer.client.android.framework.model.facebook.FacebookUserMapper;
 import com.dalterix.soccer.client.android.framework.utils.Notifier;
 import com.dalterix.soccer.client.android.framework.utils.NotifierMessageType;
 

@@ -21,7 +21,7 @@ import com.dalterix.soccer.client.android.framework.model.Constants;
 import com.dalterix.soccer.client.android.framework.model.PracticeDataHelper;
 import com.dalterix.soccer.client.android.framework.model.ThemeApplication;
 import com.dalterix.soccer.client.android.framework.model.UserRegistryType;
-import com.dalterix.soccer.client.android.framework.model.a.FacebookUserMapper;
+import com.dalterix.soccer.client.android.framework.model.facebook.FacebookUserMapper;
 import com.dalterix.soccer.client.android.framework.utils.Base64Encoder;
 import com.dalterix.soccer.client.android.framework.utils.CommonUtils;
 import com.dalterix.soccer.client.android.framework.utils.ErrorReporter;

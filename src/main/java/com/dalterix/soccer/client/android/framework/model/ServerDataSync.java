@@ -908,7 +908,7 @@ public class ServerDataSync {
         String whereClause;
         int[] rowsIds = null;
         TFVAllowedTableIds currentKeepRecords;
-        AllowedRowId[]  rowsIdsBig;
+        TypedResult[]  rowsIdsBig;
         DatabaseTable databaseTable;
         String rowIdEnv;
 
@@ -926,7 +926,7 @@ public class ServerDataSync {
             while (i.hasNext()) {
                 currentKeepRecords = i.next();
                 rowsIdsBig = currentKeepRecords.getAllowedRowIds();
-                // The allowed ids are copied from the code field of each AllowedRowId into a plain
+                // The allowed ids are copied from the code field of each TypedResult into a plain
                 // int array for formatRowIds. An empty server list gives an empty array.
                 rowsIds = new int[rowsIdsBig.length];
                 for (int j=0;j<rowsIdsBig.length;j++){
