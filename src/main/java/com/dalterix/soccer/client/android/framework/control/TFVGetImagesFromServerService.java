@@ -68,16 +68,16 @@ public class TFVGetImagesFromServerService extends IntentService
                 if(imageRequestType == ImageRequestType.GET_USER_PROFILE_IMAGE)
                 {
                     ServiceRequest serviceRequest = new ServiceRequest();
-                    String authen = ((ThemeApplication)getApplication()).getAuthentication();
-                    TFVServerImage servImg = (TFVServerImage) serviceRequest.callService(getBaseContext(), "GetUserProfileImage", authen, imagePath).getResponseObject();
+                    boolean authen = ((ThemeApplication)getApplication()).isTestUser();
+                    TFVServerImage servImg = (TFVServerImage) serviceRequest.callService(getBaseContext(), "GetUserProfileImage", authen, imagePath).getPayload();
                     imageData = servImg.getImageData();
                 }else
                 {
 
                     String name = imageStorage.toRelativePath(imagePath, imageType);
                     ServiceRequest serviceRequest = new ServiceRequest();
-                    String authen = ((ThemeApplication)getApplication()).getAuthentication();
-                    TFVServerImage servImg = (TFVServerImage) serviceRequest.callService(getBaseContext(), "GetImageWithNameFromServer", authen, name, coachId, imageType.getCode()).getResponseObject();
+                    boolean authen = ((ThemeApplication)getApplication()).isTestUser();
+                    TFVServerImage servImg = (TFVServerImage) serviceRequest.callService(getBaseContext(), "GetImageWithNameFromServer", authen, name, coachId, imageType.getValue()).getPayload();
                     imageData = servImg.getImageData();
                 }
 

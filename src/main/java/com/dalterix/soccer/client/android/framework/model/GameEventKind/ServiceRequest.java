@@ -1,7 +1,6 @@
 package com.dalterix.soccer.client.android.framework.model.GameEventKind;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
 import android.os.StrictMode;
@@ -111,10 +110,10 @@ public class ServiceRequest {
 	    // With Expect: 100-continue, the client sends the headers first and holds the body until
 	    // the server answers or the wait ends.
 	    HttpProtocolParams.setUseExpectContinue(httpClient.getParams(), true);
-	    // The context must be an Activity whose Application is a ThemeApplication, or this cast
-	    // throws ClassCastException. The server environment chosen there selects the URL.
+	    // The context's application must be a ThemeApplication, or this cast throws
+	    // ClassCastException. The server environment chosen there selects the URL.
 	    HttpPost request = new HttpPost(Constants.getSyncServiceUrl(
-	    		 ((ThemeApplication) ((Activity) context).getApplication()).getServerEnvironment()));
+	    		 ((ThemeApplication) context.getApplicationContext()).getServerEnvironment()));
 	    
 	    // Indica o Service e método chamado
 	    request.setHeader(HEADER_SOAP_ACTION, soapAction);
@@ -662,9 +661,9 @@ public class ServiceRequest {
 		envelope.a(soapRequest);
 		
 		// This uses the same URL selection and timeout as the manual POST, with the same
-		// requirement that context be an Activity of a ThemeApplication.
+		// requirement that the context's application be a ThemeApplication.
 		org.a.b.a transport = new org.a.b.a(Constants.getSyncServiceUrl(
-	    		 ((ThemeApplication) ((Activity) context).getApplication()).getServerEnvironment()), CONN_TIMEOUT);
+	    		 ((ThemeApplication) context.getApplicationContext()).getServerEnvironment()), CONN_TIMEOUT);
 		transport.a(soapAction, envelope);
 		// The reply body has its CDATA wrapper removed and must be a JSON object, or JSONException
 		// is thrown. Unlike the manual POST, failures here propagate as exceptions instead of
@@ -719,7 +718,7 @@ public class ServiceRequest {
 	    	
 			String soapAction = getSoapAction(servMethod);
 			String json = buildRequestJson(context, servMethod, params);
-			if(((ThemeApplication) ((Activity) context).getApplication()).isDebugLogEnabled()) {
+			if(((ThemeApplication) context.getApplicationContext()).isDebugLogEnabled()) {
 				// With debug logging on, the request text is parsed again as JSON. A method not
 				// handled in buildRequestJson yields "", and new JSONObject("") throws
 				// JSONException here, before anything is sent.
@@ -759,7 +758,7 @@ public class ServiceRequest {
 			}
 			this.pendingCalls.get(requestId).setEndTime(System.currentTimeMillis());
 			
-			if(((ThemeApplication) ((Activity) context).getApplication()).isDebugLogEnabled()) {
+			if(((ThemeApplication) context.getApplicationContext()).isDebugLogEnabled()) {
 				// The logged response is always Base64-decoded, even when the result state was not
 				// compacted.
 				String msg = String.format(Locale.US,
