@@ -7,11 +7,11 @@ import android.graphics.Bitmap;
  */
 class BitmapDisplayRunnable implements Runnable
 {
-	final ImageDownloader cache;
+	final ServerImageLoader cache;
 	ImageRequest request;
 	Bitmap bitmap;
 	
-	public BitmapDisplayRunnable(ImageDownloader cache, Bitmap bitmap, ImageRequest request)
+	public BitmapDisplayRunnable(ServerImageLoader cache, Bitmap bitmap, ImageRequest request)
 	{	
 		this.cache = cache;
 		this.bitmap = bitmap;

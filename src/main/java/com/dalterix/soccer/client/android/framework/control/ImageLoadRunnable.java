@@ -7,10 +7,10 @@ import android.graphics.Bitmap;
  */
 class ImageLoadRunnable implements Runnable
 {
-	final ImageDownloader cache;
+	final ServerImageLoader cache;
 	ImageRequest request;
 	
-	ImageLoadRunnable(ImageDownloader cache, ImageRequest request)
+	ImageLoadRunnable(ServerImageLoader cache, ImageRequest request)
 	{
 		this.cache = cache;
 		this.request = request;

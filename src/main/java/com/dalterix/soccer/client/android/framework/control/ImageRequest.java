@@ -10,7 +10,7 @@ import com.dalterix.soccer.client.android.framework.model.ImageType;
  */
 class ImageRequest
 {
-	final ImageDownloader cache;
+	final ServerImageLoader cache;
 	public String cacheKey;
 	public String url;
 	public ImageView imageView;
@@ -18,7 +18,7 @@ class ImageRequest
 	public ImageType imageType;
 	public boolean rounded;
 	
-	public ImageRequest(ImageDownloader cache, String url, ImageView imageView, ImageRequestType source, String cacheKey, ImageType imageType, boolean rounded)
+	public ImageRequest(ServerImageLoader cache, String url, ImageView imageView, ImageRequestType source, String cacheKey, ImageType imageType, boolean rounded)
 	{
 		this.cache = cache;
 		this.url = url;

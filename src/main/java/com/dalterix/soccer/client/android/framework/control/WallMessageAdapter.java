@@ -28,7 +28,7 @@ import java.util.List;
  * image, message and relative time.
  */
 public class WallMessageAdapter extends ArrayAdapter<TFVN4CUserWallMessage> {
-	private ImageDownloader imageLoader;
+	private ServerImageLoader imageLoader;
 	private Context context;
 	private final LayoutInflater inflater;
 	private int imageWidth;
@@ -42,7 +42,7 @@ public class WallMessageAdapter extends ArrayAdapter<TFVN4CUserWallMessage> {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.imageWidth = itemImageWidth;
 		this.imageHeight = itemImageHeight;
-		this.imageLoader = new ImageDownloader(context, imageWidth, imageHeight);
+		this.imageLoader = new ServerImageLoader(context, imageWidth, imageHeight);
 		this.context = context;
 	}
 

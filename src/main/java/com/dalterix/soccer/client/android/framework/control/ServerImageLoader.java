@@ -37,7 +37,7 @@ import java.util.concurrent.Executors;
  * into ImageViews, from a memory cache, a file cache or the web service. The server-side
  * counterpart of ImageLoader; the last request made for each view is the one that wins.
  */
-public class ImageDownloader {
+public class ServerImageLoader {
 
     private Context context;
     private int maxWidth;
@@ -56,7 +56,7 @@ public class ImageDownloader {
             new WeakHashMap<ImageView, String>());
     private ExecutorService threadPool = Executors.newFixedThreadPool(5);
 
-    public ImageDownloader(Context context, int w, int h) {
+    public ServerImageLoader(Context context, int w, int h) {
         this.context = context;
         this.maxWidth = w;
         this.maxHeight = h;
