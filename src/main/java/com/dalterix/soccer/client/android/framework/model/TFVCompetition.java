@@ -13,14 +13,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Competition row read from server JSON by reflection or from the local database; part times
- * are minutes per half and per extra-time half.
+ * Competition row read from server JSON by reflection (key "rowId" fills mRowId) or from the local
+ * database; the part times are minutes per half and per extra-time half.
  */
 public class TFVCompetition implements Serializable{
 
 	private static final long serialVersionUID = -2841650932575121702L;
 
-	private int mRowID;
+	private int mRowId;
 	private String mCompetitionName;
 	private String mCompetitionDescription;
 	private String mDateStart;
@@ -90,19 +90,19 @@ public class TFVCompetition implements Serializable{
 
 
 	/**
-	 * @return the mRowID
+	 * @return the mRowId
 	 */
 	public int getRowID() {
-		return mRowID;
+		return mRowId;
 	}
 
 
 
 	/**
-	 * @param iRowID the mRowID to set
+	 * @param iRowId the mRowId to set
 	 */
-	public void setRowID(int iRowID) {
-		this.mRowID = iRowID;
+	public void setRowID(int iRowId) {
+		this.mRowId = iRowId;
 	}
 
 
