@@ -76,7 +76,7 @@ class ActiveRequestsLoaderCallbacks extends FragmentLoaderCallbacks {
                 }
             } catch (Exception e) {
                 com.dalterix.soccer.client.android.framework.utils.Notifier
-                        .show(fragment.getActivity(),
+                        .showMessage(fragment.getActivity(),
                                 null,
                                 com.dalterix.soccer.client.android.framework.utils.NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR,
                                 false, e);

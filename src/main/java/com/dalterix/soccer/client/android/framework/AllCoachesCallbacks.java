@@ -57,7 +57,7 @@ class AllCoachesCallbacks extends FragmentLoaderCallbacks<Object> {
 				TFVDalteRixClientActivity.getInstance().refreshAll();
 			}
 		} catch (final Exception e) {
-			Notifier.show(fragment.getActivity(), e.getMessage(), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
+			Notifier.showMessage(fragment.getActivity(), e.getMessage(), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
 		}
 
 		// Reached on both success and failure.

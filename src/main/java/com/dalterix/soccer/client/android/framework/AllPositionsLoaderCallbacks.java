@@ -37,7 +37,7 @@ class AllPositionsLoaderCallbacks extends FragmentLoaderCallbacks
 		}
 		else if (result.getError() != null)
 		{
-			Notifier.show(fragment42.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, result.getError());
+			Notifier.showMessage(fragment42.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, result.getError());
 		}
 		else
 		{

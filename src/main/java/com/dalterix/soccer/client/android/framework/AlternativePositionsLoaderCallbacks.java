@@ -35,7 +35,7 @@ class AlternativePositionsLoaderCallbacks extends FragmentLoaderCallbacks
 		}
 		else if (result.getError() != null)
 		{
-			Notifier.show(fragment43.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, result.getError());
+			Notifier.showMessage(fragment43.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, result.getError());
 		}
 		else
 		{

@@ -26,7 +26,7 @@ class CoachDataSyncLoaderCallbacks extends FragmentLoaderCallbacks {
 	public void handleResult(Loader<ServerResponse> loader, ServerResponse data) {
 		try {
 			if (data.getError() != null) {
-				Notifier.show(this.owner.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false,
+				Notifier.showMessage(this.owner.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false,
 						data.getError());
 			} else {
 				// The reload only runs once the season is loaded and a sync was requested;
@@ -37,7 +37,7 @@ class CoachDataSyncLoaderCallbacks extends FragmentLoaderCallbacks {
 				}
 			}
 		} catch (Exception e) {
-			Notifier.show(this.owner.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
+			Notifier.showMessage(this.owner.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
 		}
 		super.onLoadFinished(loader, data);
 	}

@@ -38,7 +38,7 @@ class CompetitionsLoaderCallbacks extends FragmentLoaderCallbacks
         if(asyncresult != null)
             if(asyncresult.getError() != null)
             {
-                Notifier.show(fragment35.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, asyncresult.getError());
+                Notifier.showMessage(fragment35.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, asyncresult.getError());
             } else
             {
                 ArrayList arraylist = (ArrayList)asyncresult.getResult();

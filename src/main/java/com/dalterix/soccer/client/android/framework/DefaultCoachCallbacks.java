@@ -59,7 +59,7 @@ class DefaultCoachCallbacks extends FragmentLoaderCallbacks<Object> {
 				}
 			}
 		} catch (final Exception e) {
-			Notifier.show(fragment.getActivity(), e.getMessage(), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
+			Notifier.showMessage(fragment.getActivity(), e.getMessage(), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
 		}
 		// Unlike the coaches callbacks, the activity is refreshed only when a coach is followed.
 		if (((BaseApplication) fragment.getActivity().getApplication()).getUser().hasFollowingCoach()) {

@@ -35,7 +35,7 @@ class FollowedCoachActionListener implements View.OnClickListener {
                     && !((ThemeApplication) fragment.getActivity().getApplication())
                     .canUnfollowLastCoach() && fragment.adapter.getCount() <= 1) {
                 Notifier
-                        .show(
+                        .showMessage(
                                 fragment.getActivity(),
                                 fragment.getActivity().getResources().
                                         getString(

@@ -285,7 +285,7 @@ public class FollowedCoachesFragment extends BaseLoaderFragment implements View.
 						.addToBackStack(null).commit();
 			} else {
 				com.dalterix.soccer.client.android.framework.utils.Notifier
-						.show(
+						.showMessage(
 								getActivity(),
 								getString(StringResourceIds.BUSINESS_MESSAGE_INTERNET_CONNECTION_FAIL),
 								com.dalterix.soccer.client.android.framework.utils.NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR,
@@ -319,7 +319,7 @@ public class FollowedCoachesFragment extends BaseLoaderFragment implements View.
 						.commit();
 			} else {
 				com.dalterix.soccer.client.android.framework.utils.Notifier
-						.show(
+						.showMessage(
 								getActivity(),
 								getString(StringResourceIds.BUSINESS_MESSAGE_INTERNET_CONNECTION_FAIL),
 								com.dalterix.soccer.client.android.framework.utils.NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR,
@@ -353,7 +353,7 @@ public class FollowedCoachesFragment extends BaseLoaderFragment implements View.
 						.commit();
 			} else {
 				com.dalterix.soccer.client.android.framework.utils.Notifier
-						.show(
+						.showMessage(
 								getActivity(),
 								getString(StringResourceIds.BUSINESS_MESSAGE_INTERNET_CONNECTION_FAIL),
 								com.dalterix.soccer.client.android.framework.utils.NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR,

@@ -86,7 +86,7 @@ public class FollowingAliasFragment extends BaseLoaderFragment implements View.O
 		if (v.getId() == ViewIds.btn_send_following_alias) {
 			// An empty alias stops the request with an error notice, and no loader is started.
 			if (aliasInput.getText() == null || aliasInput.getText().toString().equals("")) {
-				Notifier.show(getActivity(), getString(StringResourceIds.TFVNewFollowingRequestVC_TXT_RequestedUserAlias), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
+				Notifier.showMessage(getActivity(), getString(StringResourceIds.TFVNewFollowingRequestVC_TXT_RequestedUserAlias), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
 				
 				return;
 			}

@@ -523,7 +523,7 @@ public class GameDetailsFragment extends BaseLoaderFragment implements View.OnCl
             //
             // Voting is closed or you did not vote...
             //
-              Notifier.show(getActivity(), getActivity().getResources().
+              Notifier.showMessage(getActivity(), getActivity().getResources().
                     getString(StringResourceIds.TFVGameDetailsVC_JSNOTIFIER_VotingIsDisabled_V7), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR,
                     false, null);
             } 

@@ -301,7 +301,7 @@ public class GameEventsFragment2 extends BaseLoaderFragment implements View.OnCl
 			{
 				if(votesAndSubs.getSubsRemaningVotes()<=0)
 				{
-					Notifier.show(getActivity(), getActivity().getResources().getString(StringIds.TFVGameDetailsVC_ALERT_YouHaveAlreadyUsedAllYourVotesForThisMatch_V6), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
+					Notifier.showMessage(getActivity(), getActivity().getResources().getString(StringIds.TFVGameDetailsVC_ALERT_YouHaveAlreadyUsedAllYourVotesForThisMatch_V6), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
 				}
 				else
 				{
@@ -313,11 +313,11 @@ public class GameEventsFragment2 extends BaseLoaderFragment implements View.OnCl
 			{
                 if (isGameOver())
                 {
-                    Notifier.show(getActivity(), getActivity().getResources().getString(StringIds.TFVGameDetailsVC_ALERT_VotingDisabledGameEnd_V7), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
+                    Notifier.showMessage(getActivity(), getActivity().getResources().getString(StringIds.TFVGameDetailsVC_ALERT_VotingDisabledGameEnd_V7), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
                 }
                 else
                 {
-                	Notifier.show(getActivity(), getActivity().getResources().getString(StringIds.TFVGameDetailsVC_JSNOTIFIER_VotingIsDisabled_V7), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
+                	Notifier.showMessage(getActivity(), getActivity().getResources().getString(StringIds.TFVGameDetailsVC_JSNOTIFIER_VotingIsDisabled_V7), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
                 }
 				
 			}
@@ -466,7 +466,7 @@ public class GameEventsFragment2 extends BaseLoaderFragment implements View.OnCl
                 message = null;
             }
             
-            Notifier.show(getActivity(), message, NotifierMessageType.JSNotifier_MESSAGE_TYPE_INFO, false, null);
+            Notifier.showMessage(getActivity(), message, NotifierMessageType.JSNotifier_MESSAGE_TYPE_INFO, false, null);
         }
          
     }

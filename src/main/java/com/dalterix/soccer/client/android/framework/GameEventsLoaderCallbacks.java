@@ -31,7 +31,7 @@ class GameEventsLoaderCallbacks extends FragmentLoaderCallbacks {
         // already holds.
         if (result != null) {
             if (result.getError() != null) {
-                Notifier.show(fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, result.getError());
+                Notifier.showMessage(fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, result.getError());
             }
         }
         

@@ -37,7 +37,7 @@ class GameRecordsLoaderCallbacks extends FragmentLoaderCallbacks {
             if (result.getError() != null) {
 
                 Notifier
-                        .show(
+                        .showMessage(
                                 fragment.getActivity(),
                                 null,
                                 NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR,

@@ -33,10 +33,10 @@ class GameRecordsLoaderCallbacks2 extends FragmentLoaderCallbacks {
         // A null response makes getError throw; the catch reports that exception as an error too.
         try {
             if (serverResponse.getError() != null) {
-            	 Notifier.show(fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, serverResponse.getError());
+            	 Notifier.showMessage(fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, serverResponse.getError());
             }
         } catch (Exception e) {
-            Notifier.show(fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
+            Notifier.showMessage(fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
         }
         // The events reload and the 3-minute vote refresh run even when the records load failed.
         fragment.getLoaderManager().restartLoader(30, null, fragment.eventsLoaderCallbacks);

@@ -34,7 +34,7 @@ class GameStatsLoaderCallbacks extends BaseLoaderCallbacks {
 		// A null result leaves the current stats and view unchanged.
 		if (ar != null) {
 			if (ar.getError() != null) {
-				Notifier.show(fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, ar.getError());
+				Notifier.showMessage(fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, ar.getError());
 			} else {
 				// The result is taken as a Map; any other result type throws a ClassCastException
 				// here.

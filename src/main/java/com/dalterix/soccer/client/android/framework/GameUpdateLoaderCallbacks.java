@@ -31,7 +31,7 @@ class GameUpdateLoaderCallbacks extends BaseLoaderCallbacks {
 			fragment.resumeCallback.updateProgress(1);
 		// A server error is shown but does not stop the other loaders from restarting below.
 		if (serverResponse.getError() != null) {
-			Notifier.show(fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, serverResponse.getError());
+			Notifier.showMessage(fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, serverResponse.getError());
 		}
 		
 		//Restart the other loaders of the fragment

@@ -36,7 +36,7 @@ class GameVotingLoaderCallbacks extends BaseLoaderCallbacks {
 		try {
 			if (serverResponse.getError() != null) {
 				// The user sees a fixed server-unreachable message rather than the error returned.
-				Notifier.show(fragment.getActivity(), fragment.getString(R.string.BUSINESS_MESSAGE_N4CSERVER_UNREACHBLE), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
+				Notifier.showMessage(fragment.getActivity(), fragment.getString(R.string.BUSINESS_MESSAGE_N4CSERVER_UNREACHBLE), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
 			} else {
 				// Set before the payload cast, so a bad payload still leaves the flag true.
 				fragment.votesDataReady = true;
@@ -54,7 +54,7 @@ class GameVotingLoaderCallbacks extends BaseLoaderCallbacks {
 		} catch (Exception e) {
 			// Any failure while storing or updating the UI is reported, and the base callbacks
 			// still run.
-			Notifier.show(fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
+			Notifier.showMessage(fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
 		}
 		super.onLoadFinished(loader, serverResponse);
 	}

@@ -32,7 +32,7 @@ class ImageCountLoaderCallbacks extends BaseLoaderCallbacks {
 		// A null result leaves the shown count unchanged.
 		if (ar != null) {
 			if (ar.getError() != null) {
-				Notifier.show(fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, ar.getError());
+				Notifier.showMessage(fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, ar.getError());
 			} else {
 				// The result must be an Integer; a null result would make String.valueOf print
 				// "null".

@@ -35,7 +35,7 @@ class ManOfTheMatchLoaderCallbacks extends FragmentLoaderCallbacks {
             fragment.url = fragment.buildUrl(resultConfiguration);
             fragment.webView.loadUrl(fragment.url);
         } catch (Exception ex) {
-            Notifier.show(fragment.getActivity(), ex.getMessage(),
+            Notifier.showMessage(fragment.getActivity(), ex.getMessage(),
                     NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, ex);
         }
         // The superclass is always notified, whether the load succeeded or failed.

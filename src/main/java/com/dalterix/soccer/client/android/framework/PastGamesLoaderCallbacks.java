@@ -32,7 +32,7 @@ class PastGamesLoaderCallbacks extends FragmentLoaderCallbacks
         // leaves fragment.games unchanged.
         if (result != null) {
             if (result.getError() != null) {
-                Notifier.show(fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, result.getError());
+                Notifier.showMessage(fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, result.getError());
             } else {
                 // The unchecked cast assumes the query returns a list of games.
                 fragment.games = (ArrayList<TFVGame>)result.getResult();

@@ -138,7 +138,7 @@ public class PlayerDetailFragment extends BaseLoaderFragment implements View.OnC
 				// The assert only fires when assertions are enabled; release builds go straight to
 				// the notifier.
 				assert false : "\n########\n" + "# FAIL in " + CommonUtils.callerLocation() + ".\n# " + "CONVERT BIRTH DATE FROM UTC" + " \n" + "########";
-				Notifier.show(getActivity(), e.getMessage(), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
+				Notifier.showMessage(getActivity(), e.getMessage(), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
 			}
 
 		    heightMetersText = (TextView)rootView.findViewById(ViewIds.tv_n4c_player_detail_hight);

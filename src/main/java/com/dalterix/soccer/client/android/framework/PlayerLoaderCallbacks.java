@@ -33,7 +33,7 @@ class PlayerLoaderCallbacks extends FragmentLoaderCallbacks
         if(asyncresult != null)
             if(asyncresult.getError() != null)
             {
-                Notifier.show(fragment36.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, asyncresult.getError());
+                Notifier.showMessage(fragment36.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, asyncresult.getError());
             } else
             {
                 // The loaded row replaces the player object held by the fragment, so later saved

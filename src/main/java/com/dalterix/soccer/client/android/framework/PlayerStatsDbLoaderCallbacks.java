@@ -37,7 +37,7 @@ class PlayerStatsDbLoaderCallbacks extends FragmentLoaderCallbacks {
 		// shows a notice and also keeps the old statistics.
 		if (data != null) {
 			if (data.getError() != null) {
-				Notifier.show(this.owner.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false,
+				Notifier.showMessage(this.owner.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false,
 						data.getError());
 			} else {
 				// The result is taken as a raw map and replaces the fragment's statistics before

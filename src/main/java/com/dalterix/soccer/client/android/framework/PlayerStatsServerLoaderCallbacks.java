@@ -58,7 +58,7 @@ class PlayerStatsServerLoaderCallbacks extends FragmentLoaderCallbacks {
 				}
 			}
 		} catch (Exception e) {
-			Notifier.show(this.owner.getActivity(), e.getMessage(), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
+			Notifier.showMessage(this.owner.getActivity(), e.getMessage(), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
 		}
 		super.onLoadFinished(loader, data);
 	}

@@ -79,7 +79,7 @@ public class PlayersListFragment extends LoaderRegistry {
 
 							"PLAYER_DETAIL").addToBackStack(null).commit();
 		} else {
-			Notifier.show(getActivity(),
+			Notifier.showMessage(getActivity(),
 					getString(Strings.TFVPlayersTVC_JSNOTIFIER_YouDontHavePermissionsToSeePlayerDetails_V3),
 					NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
 		}

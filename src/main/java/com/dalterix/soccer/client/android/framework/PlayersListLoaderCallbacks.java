@@ -44,7 +44,7 @@ class PlayersListLoaderCallbacks extends ManagedLoaderCallbacks {
 				this.owner.adapter.setItems(data);
 				this.owner.players = data;
 			} catch (Exception e) {
-				Notifier.show(this.owner.getActivity(), e.getMessage(), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR,
+				Notifier.showMessage(this.owner.getActivity(), e.getMessage(), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR,
 						false, e);
 			}
 		} else {

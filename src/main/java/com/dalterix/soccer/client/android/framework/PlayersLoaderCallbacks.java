@@ -50,7 +50,7 @@ class PlayersLoaderCallbacks extends FragmentLoaderCallbacks {
 		catch (Exception error)
 		{
 			// Errors are reported and the load still completes below.
-			Notifier.show(fragment44.getActivity(), error.getMessage(), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, error);
+			Notifier.showMessage(fragment44.getActivity(), error.getMessage(), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, error);
 		}
 		super.onLoadFinished(loader, players);
 	}

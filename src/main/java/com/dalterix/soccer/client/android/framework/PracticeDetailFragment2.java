@@ -119,7 +119,7 @@ public class PracticeDetailFragment2 extends BaseLoaderFragment implements View.
 								practiceLabelId);
 						this.mainPurposeText.setText(practiceLabel.getName());
 					} catch (Exception e) {
-						Notifier.show(getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
+						Notifier.showMessage(getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
 					}
 				} else {
 					// No label set: show the default practice label
@@ -129,7 +129,7 @@ public class PracticeDetailFragment2 extends BaseLoaderFragment implements View.
 								practiceLabelId);
 						this.mainPurposeText.setText(practiceLabel.getName());
 					} catch (Exception e) {
-						Notifier.show(getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
+						Notifier.showMessage(getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
 					}
 
 				}

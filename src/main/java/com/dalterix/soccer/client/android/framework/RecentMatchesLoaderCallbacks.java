@@ -35,7 +35,7 @@ class RecentMatchesLoaderCallbacks extends FragmentLoaderCallbacks
         if(asyncresult != null)
             if(asyncresult.getError() != null)
             {
-                Notifier.show(fragment38.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, asyncresult.getError());
+                Notifier.showMessage(fragment38.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, asyncresult.getError());
             } else
             {
                 // The list from the result becomes the shared list that both the adapter and

@@ -74,7 +74,7 @@ class RequestsAssocToUserCallbacks extends FragmentLoaderCallbacks {
 					fragment.getLoaderManager().restartLoader(7, arguments, fragment.likeCallbacks);
 				}
 			} catch (final Exception e) {
-				Notifier.show(fragment.getActivity(), e.getMessage(), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
+				Notifier.showMessage(fragment.getActivity(), e.getMessage(), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
 			}
 			// Runs even after a caught error, so the left menu always reflects the stored user,
 			// including a user saved just before the failure.

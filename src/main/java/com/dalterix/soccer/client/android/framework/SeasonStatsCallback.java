@@ -155,7 +155,7 @@ class SeasonStatsCallback extends FragmentLoaderCallbacks {
                 // Any failure, whether a server error, a bad JSON string or a failed cast of the
                 // result to String, is shown to the user as an error message. It is not
                 // propagated.
-                Notifier.show(fragment.getActivity(), e.getMessage(), NotifierMessageType
+                Notifier.showMessage(fragment.getActivity(), e.getMessage(), NotifierMessageType
                         .JSNotifier_MESSAGE_TYPE_ERROR, false, e);
             }
         }

@@ -57,7 +57,7 @@ class SendFollowingRequestCallback extends FragmentLoaderCallbacks {
             ((BaseApplication) fragment.getActivity().getApplication()).getUserSession().setRequestsAssocToUser(requestsAssocList);
             ((BaseApplication) fragment.getActivity().getApplication()).getUserSession().persist(fragment.getActivity());
         } catch (Exception e) {
-            Notifier.show(fragment.getActivity(), e.getMessage(), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
+            Notifier.showMessage(fragment.getActivity(), e.getMessage(), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
         }
 
         super.onLoadFinished(loader, response);

@@ -32,7 +32,7 @@ class ServerUpdateLoaderCallbacks extends FragmentLoaderCallbacks
             fragment37.resumeCallback.hideStep(2);
         // serverresponse is dereferenced without a null check, unlike in the other callbacks.
         if(serverresponse.getError() != null)
-            Notifier.show(fragment37.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, serverresponse.getError());
+            Notifier.showMessage(fragment37.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, serverresponse.getError());
         // Restarting these two loaders picks up whatever the server update wrote to the local
         // store.
         fragment37.getLoaderManager().restartLoader(35, null, fragment37.playerCallbacks);

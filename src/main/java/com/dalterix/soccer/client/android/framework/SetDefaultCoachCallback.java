@@ -61,7 +61,7 @@ class SetDefaultCoachCallback extends FragmentLoaderCallbacks<Object> {
 				throw (Exception) data;
 
 		} catch (Exception e) {
-			Notifier.show(fragment.getActivity(), e.getMessage(),
+			Notifier.showMessage(fragment.getActivity(), e.getMessage(),
 					NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
 		}
 

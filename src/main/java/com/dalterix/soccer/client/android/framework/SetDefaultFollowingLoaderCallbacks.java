@@ -69,7 +69,7 @@ class SetDefaultFollowingLoaderCallbacks extends
                     }
 
                 } catch (Exception e) {
-                    Notifier.show(
+                    Notifier.showMessage(
                             fragment.getActivity(),
                             e.getMessage(),
                             NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR,

@@ -62,7 +62,7 @@ class StopFollowingLoaderCallbacks extends FragmentLoaderCallbacks<Object> {
 
             fragment.adapter.setNotifyOnChange(true);
         } catch (Exception e) {
-            Notifier.show(fragment.getActivity(), e.getMessage(),
+            Notifier.showMessage(fragment.getActivity(), e.getMessage(),
                     NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
         }
 

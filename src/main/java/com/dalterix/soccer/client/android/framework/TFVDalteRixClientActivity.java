@@ -475,7 +475,7 @@ public class TFVDalteRixClientActivity extends SherlockFragmentActivity
             if (PracticeDataHelper.isOnline(this)) {
                 getSupportFragmentManager().beginTransaction().setCustomAnimations(0, 0, anim.fragment_transition_to_left_in, anim.fragment_transition_to_left_out).replace(id.tfv_nd_n4c_sm_activity_custom_layout, new FollowingAliasFragment(), "SEND_FOLLOWING_ALIAS").addToBackStack(null).commit();
             } else {
-                Notifier.show(this, getString(StringResourceIds.BUSINESS_MESSAGE_INTERNET_CONNECTION_FAIL), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
+                Notifier.showMessage(this, getString(StringResourceIds.BUSINESS_MESSAGE_INTERNET_CONNECTION_FAIL), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
             }
         } else if (buttonsAddUser.size() == 1 && ((ThemeApplication)getApplication()).isCertifiedListEnabled()
                 || view != null && certifiedUsersIndex >= 0 && view.getId() == buttonsAddUser.get(certifiedUsersIndex).hashCode()) {
@@ -489,7 +489,7 @@ public class TFVDalteRixClientActivity extends SherlockFragmentActivity
                 followcoachlistfragment.setArguments(bundle);
                 getSupportFragmentManager().beginTransaction().setCustomAnimations(0, 0, anim.fragment_transition_to_left_in, anim.fragment_transition_to_left_out).replace(id.tfv_nd_n4c_sm_activity_custom_layout, followcoachlistfragment, "N4C_USERS_LIST").addToBackStack(null).commit();
             } else {
-                Notifier.show(this, getString(StringResourceIds.BUSINESS_MESSAGE_INTERNET_CONNECTION_FAIL), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
+                Notifier.showMessage(this, getString(StringResourceIds.BUSINESS_MESSAGE_INTERNET_CONNECTION_FAIL), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
             }
         } else if (buttonsAddUser.size() == 1 && ((ThemeApplication)getApplication()).isFeaturedListEnabled()
                 || view != null && featuredUsersIndex >= 0 && view.getId() == buttonsAddUser.get(featuredUsersIndex).hashCode()) {
@@ -503,7 +503,7 @@ public class TFVDalteRixClientActivity extends SherlockFragmentActivity
                 followcoachlistfragment1.setArguments(bundle1);
                 getSupportFragmentManager().beginTransaction().setCustomAnimations(0, 0, anim.fragment_transition_to_left_in, anim.fragment_transition_to_left_out).replace(id.tfv_nd_n4c_sm_activity_custom_layout, followcoachlistfragment1, "N4C_USERS_LIST").addToBackStack(null).commit();
             } else {
-                Notifier.show(this, getString(StringResourceIds.BUSINESS_MESSAGE_INTERNET_CONNECTION_FAIL), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
+                Notifier.showMessage(this, getString(StringResourceIds.BUSINESS_MESSAGE_INTERNET_CONNECTION_FAIL), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
             }
         }
     }

@@ -86,7 +86,7 @@ public class TFVLoginActivity extends FragmentActivity {
         }
         else
         {
-        	Notifier.show(this, getString(StringResourceIds.BUSINESS_MESSAGE_INTERNET_CONNECTION_FAIL), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
+        	Notifier.showMessage(this, getString(StringResourceIds.BUSINESS_MESSAGE_INTERNET_CONNECTION_FAIL), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
         }
     }
     
@@ -230,12 +230,12 @@ public class TFVLoginActivity extends FragmentActivity {
 			else
 			{
 				b64 = String.format(Locale.US, "%s?%s", Constants.getLoginPageUrl(((ThemeApplication)getApplication()).isTestMode()), Base64Encoder.encode(msg.getBytes("UTF-8")));  
-				Notifier.show(this, String.format(Locale.US, "Error creating secret. Params: %s", msg), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
+				Notifier.showMessage(this, String.format(Locale.US, "Error creating secret. Params: %s", msg), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
 			}
        }
 	   catch (Exception e)
 	   {
-		   Notifier.show(this, e.getMessage(), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
+		   Notifier.showMessage(this, e.getMessage(), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
 		   ErrorReporter.report(getApplication(), e);
 	   }
 		
@@ -324,7 +324,7 @@ public class TFVLoginActivity extends FragmentActivity {
         
         if(!PracticeDataHelper.isOnline(this))
         {
-        	Notifier.show(this, getString(StringResourceIds.BUSINESS_MESSAGE_INTERNET_CONNECTION_FAIL), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
+        	Notifier.showMessage(this, getString(StringResourceIds.BUSINESS_MESSAGE_INTERNET_CONNECTION_FAIL), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
         }
     }
 	

@@ -52,7 +52,7 @@ class UserInfoCallbacks extends FragmentLoaderCallbacks {
 					((BaseApplication)fragment.getActivity().getApplication()).getUser().save(fragment.getActivity());
 				}
 			} catch (final Exception e) {
-				Notifier.show(fragment.getActivity(), e.getMessage(), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
+				Notifier.showMessage(fragment.getActivity(), e.getMessage(), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
 			}
 		}
 

@@ -35,7 +35,7 @@ class VotesLoaderCallbacks extends FragmentLoaderCallbacks {
             if (serverResponse.getError() != null) {
             	// On an error the previous votes are kept, and votesLoaded stays false from
             	// onCreateLoader.
-            	Notifier.show(fragment.getActivity(), fragment.getString(StringResourceIds.BUSINESS_MESSAGE_N4CSERVER_UNREACHBLE), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, serverResponse.getError());
+            	Notifier.showMessage(fragment.getActivity(), fragment.getString(StringResourceIds.BUSINESS_MESSAGE_N4CSERVER_UNREACHBLE), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, serverResponse.getError());
             } else {
                 
                 fragment.votesLoaded = true;
@@ -52,7 +52,7 @@ class VotesLoaderCallbacks extends FragmentLoaderCallbacks {
                 fragment.reloadIfChanged();
             }
         } catch (Exception e) {
-            Notifier.show(fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
+            Notifier.showMessage(fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
         }
         super.onLoadFinished(loader, serverResponse);
     }

@@ -55,7 +55,7 @@ class WallMessageActionCallbacks extends FragmentLoaderCallbacks {
 					fragment.getLoaderManager().restartLoader(3, arguments, fragment.refreshCallbacks);
 				}
 			} catch (final Exception e) {
-				Notifier.show(fragment.getActivity(), e.getMessage(), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
+				Notifier.showMessage(fragment.getActivity(), e.getMessage(), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
 			}
 		}
 

@@ -75,7 +75,7 @@ class WallMessagesCallbacks implements LoaderManager.LoaderCallbacks<ServerRespo
 					fragment.adapter.setMessages(fragment.allMessages());
 				}
 			} catch (final Exception e) {
-				Notifier.show(fragment.getActivity(), e.getMessage(), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
+				Notifier.showMessage(fragment.getActivity(), e.getMessage(), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
 			} finally {
 				// Runs even on errors so the list's pull or load-more indicator always stops.
 				if (isRefresh) {

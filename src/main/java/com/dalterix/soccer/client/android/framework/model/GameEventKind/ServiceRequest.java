@@ -114,7 +114,7 @@ public class ServiceRequest {
 	    // The context must be an Activity whose Application is a ThemeApplication, or this cast
 	    // throws ClassCastException. The server environment chosen there selects the URL.
 	    HttpPost request = new HttpPost(Constants.getSyncServiceUrl(
-	    		 ((ThemeApplication) ((Activity) context).getApplication()).getServerEnvironment()));
+	    		 ((ThemeApplication) ((Activity) context).getApplication()).isTestMode()));
 	    
 	    // Indica o Service e método chamado
 	    request.setHeader(HEADER_SOAP_ACTION, soapAction);
@@ -664,7 +664,7 @@ public class ServiceRequest {
 		// This uses the same URL selection and timeout as the manual POST, with the same
 		// requirement that context be an Activity of a ThemeApplication.
 		org.a.b.a transport = new org.a.b.a(Constants.getSyncServiceUrl(
-	    		 ((ThemeApplication) ((Activity) context).getApplication()).getServerEnvironment()), CONN_TIMEOUT);
+	    		 ((ThemeApplication) ((Activity) context).getApplication()).isTestMode()), CONN_TIMEOUT);
 		transport.a(soapAction, envelope);
 		// The reply body has its CDATA wrapper removed and must be a JSON object, or JSONException
 		// is thrown. Unlike the manual POST, failures here propagate as exceptions instead of
