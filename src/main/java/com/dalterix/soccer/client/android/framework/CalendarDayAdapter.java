@@ -96,16 +96,16 @@ class CalendarDayAdapter extends ArrayAdapter<Integer> implements View.OnClickLi
 		// owner.day is 1-based and 0 means no day is selected, so position 0 matches day 1.
 		if (owner.day > 0 && owner.day == (position + 1)) {
 			btnChartCalendar
-					.setBackgroundResource(((ThemeApplication) owner.getActivity().getApplication()).getThemeResourceId(
+					.setBackgroundResource(((ThemeApplication) owner.getActivity().getApplication()).getResourceId(
 							ThemeResource.CHART_CALENDAR_SELECTED_BACKGROUND));
 		} else if (owner.year <= currentYear && (owner.year != currentYear || owner.month <= (currentMonth + 1))
 				&& (owner.year != currentYear || owner.month != (currentMonth + 1) || currentDay >= (position + 1))) {
 			btnChartCalendar
-					.setBackgroundResource(((ThemeApplication) owner.getActivity().getApplication()).getThemeResourceId(
+					.setBackgroundResource(((ThemeApplication) owner.getActivity().getApplication()).getResourceId(
 							ThemeResource.CHART_CALENDAR_DEFAULT_BACKGROUND));
 		} else {
 			btnChartCalendar
-					.setBackgroundResource(((ThemeApplication) owner.getActivity().getApplication()).getThemeResourceId(
+					.setBackgroundResource(((ThemeApplication) owner.getActivity().getApplication()).getResourceId(
 							ThemeResource.CHART_CALENDAR_DEFAULT_BACKGROUND_FUTURE));
 		}
 

@@ -29,7 +29,7 @@ class ConfigLoaderCallbacks extends com.dalterix.soccer.client.android.framework
                 throw result.getException();
             }
             com.dalterix.soccer.client.android.framework.model.ServicesConfiguration configuration = (com.dalterix.soccer.client.android.framework.model.ServicesConfiguration) result.getData();
-            String appVersion = ((com.dalterix.soccer.client.android.framework.model.BaseApplication) this.fragment.getActivity().getApplication()).getAppVersion();
+            String appVersion = com.dalterix.soccer.client.android.framework.utils.CommonUtils.getVersionName(this.fragment.getActivity());
             // The server version may start with a "v"
             String serverVersion;
             // The leading "v" is checked case-insensitively, so "V1.2" becomes "1.2". The empty
@@ -69,7 +69,7 @@ class ConfigLoaderCallbacks extends com.dalterix.soccer.client.android.framework
                 ((com.dalterix.soccer.client.android.framework.model.CoachApplication) this.fragment.getActivity().getApplication()).setLoggedIn(false);
                 // The inventory is queried only when billing is enabled. The inventory result can
                 // then overwrite the session fields.
-                if (((com.dalterix.soccer.client.android.framework.model.BaseApplication) this.fragment.getActivity().getApplication()).isBillingEnabled()) {
+                if (((com.dalterix.soccer.client.android.framework.model.ThemeApplication) this.fragment.getActivity().getApplication()).isInAppBillingEnabled()) {
                     TFVDalteRixClientActivity.getInstance().queryInventory();
                     TFVDalteRixClientActivity.getInstance().logAppInfo();
                 }

@@ -187,7 +187,7 @@ public class FollowedCoachesFragment extends BaseLoaderFragment implements View.
 		// of its label in requestOptions.
 		requestOptions = new ArrayList<String>();
 		int index = 0;
-		if (((ThemeApplication)getActivity().getApplication()).isAliasRequestEnabled()) {
+		if (((ThemeApplication)getActivity().getApplication()).isFollowingAliasEnabled()) {
 			aliasIndex = index;
 			requestOptions.add(getString(StringResourceIds.TFVSharingTVC_ALERT_MakeNewRequestUsingTheCoachAlias_V3));
 			index++;
@@ -262,7 +262,7 @@ public class FollowedCoachesFragment extends BaseLoaderFragment implements View.
 	 */
 	void handleActionClick(View v) {
 		if (requestOptions.size() == 1
-				&& ((ThemeApplication) getActivity().getApplication()).isAliasRequestEnabled()
+				&& ((ThemeApplication) getActivity().getApplication()).isFollowingAliasEnabled()
 				|| (v != null && aliasIndex >= 0 && v.getId() == requestOptions.get(aliasIndex).hashCode())) {
 
 			if (optionsDialog!= null) {

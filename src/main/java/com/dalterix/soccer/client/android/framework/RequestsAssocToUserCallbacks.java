@@ -88,8 +88,8 @@ class RequestsAssocToUserCallbacks extends FragmentLoaderCallbacks {
 		TFVDalteRixClientActivity.getInstance().refreshAll();
 		
 		if ( !((BaseApplication)fragment.getActivity().getApplication()).getUser().hasFollowingCoach() && ((ThemeApplication)fragment.getActivity().getApplication()).isCoachesListEnabled()) {
-			final boolean onlyCertified = ((ThemeApplication)fragment.getActivity().getApplication()).isCertifiedCoachesEnabled();
-			final boolean onlyFeatured = ((ThemeApplication)fragment.getActivity().getApplication()).isFeaturedCoachesEnabled();
+			final boolean onlyCertified = ((ThemeApplication)fragment.getActivity().getApplication()).isCertifiedListEnabled();
+			final boolean onlyFeatured = ((ThemeApplication)fragment.getActivity().getApplication()).isFeaturedListEnabled();
 			// Zero means no filter: with neither certified nor featured enabled, no coaches
 			// request is made. Both enabled maps to the all-coaches filter.
 			int filterType = 0;

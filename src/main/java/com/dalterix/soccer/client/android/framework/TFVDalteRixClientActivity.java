@@ -629,7 +629,7 @@ public class TFVDalteRixClientActivity extends SherlockFragmentActivity
         try {
             s1 = Base64.encodeToString(stringbuilder.toString().getBytes("UTF-8"), 0);
         } catch (UnsupportedEncodingException unsupportedencodingexception) {}
-        billingHelper.launchPurchaseFlow(this, Constants.getProductIdentifier(), 789, purchaseListener, s1);
+        billingHelper.launchPurchaseFlow(this, Constants.getPremiumSku(), 789, purchaseListener, s1);
     }
 
     public void queryInventory()
@@ -1023,7 +1023,7 @@ public class TFVDalteRixClientActivity extends SherlockFragmentActivity
             e1.printStackTrace();
         }
         com.a.a.d.a("AplicationSignture", s1);
-        com.a.a.d.a("isPaidApp", ((BaseApplication)getApplication()).isPaidApp());
+        com.a.a.d.a("isPaidApp", ((BaseApplication)getApplication()).isLoggedIn());
         com.a.a.d.a("isFanPremium", ((BaseApplication)getApplication()).isFanPremium());
         com.a.a.d.a("DefaultFollowingCoachId", ((BaseApplication)getApplication()).getUser().getDefaultFollowingCoachId());
         com.a.a.d.a("DefaultFollowingCoachName", ((BaseApplication)getApplication()).getUser().getDefaultFollowingCoachName());

@@ -19,7 +19,7 @@ public class TFVShowTextActivity extends Activity {
         setContentView(LayoutIds.n4c_show_text_message_layout);
         
         ImageView background = (ImageView)findViewById(ViewIds.iv_layout_backgroud); 
-		background.setImageResource(((ThemeApplication)getApplication()).getThemeResourceId(ThemeResource.DEFAULT_BACKGROUND));
+		background.setImageResource(((ThemeApplication)getApplication()).getResourceId(ThemeResource.DEFAULT_BACKGROUND));
 			
 		String message = getIntent().getExtras().getString("com.dalterix.soccer.client.android.extra_message_to_show");
 		

@@ -57,7 +57,7 @@ class VerifyRecipeLoaderCallbacks implements LoaderManager.LoaderCallbacks, Seri
             // DEFAULT flag adds line breaks to the output.
             String accessToken = android.util.Base64.encodeToString(String.format(Locale.US, "%s %s %s", tToken, userId, userName).getBytes("UTF-8"), android.util.Base64.DEFAULT);
             return new ServerDataLoader(activity, "VerifyRecipe",
-                    Constants.getProductIdentifier(),
+                    Constants.getPremiumSku(),
                     "N/A",
                     accessToken);
         } catch (UnsupportedEncodingException e) {

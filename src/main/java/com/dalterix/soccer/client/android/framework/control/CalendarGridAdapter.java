@@ -267,7 +267,7 @@ public class CalendarGridAdapter extends BaseAdapter implements View.OnClickList
         if (cells.get(position).year == selectedYear && cells.get(position).month == selectedMonth
                 && cells.get(position).dayOfMonth == selectedDay) {
             cells.get(position).type = DayType.SELECTED_DAY;
-            convertView.setBackgroundResource(((ThemeApplication) ((Activity) context).getApplication()).getThemeResource(ThemeResource.CALENDAR_BACKGROUND_SELECTED));
+            convertView.setBackgroundResource(((ThemeApplication) ((Activity) context).getApplication()).getResourceId(ThemeResource.CALENDAR_BACKGROUND_SELECTED));
         } else {
             // Days from the previous or next month keep LEAD_TRAIL_DAYS, so they never take event
             // colouring.
@@ -277,9 +277,9 @@ public class CalendarGridAdapter extends BaseAdapter implements View.OnClickList
             // Position 0 is taken as weekday firstDayOfWeek (0 = Sunday). With firstDayOfWeek 1,
             // positions 5 and 6 give 6 and 0 here and get the weekend background.
             if (((firstDayOfWeek + position) % 7) == 0 || ((firstDayOfWeek + position) % 7) == 6) {
-                convertView.setBackgroundResource(((ThemeApplication) ((Activity) context).getApplication()).getThemeResource(ThemeResource.CALENDAR_BACKGROUND_WEEKEND));
+                convertView.setBackgroundResource(((ThemeApplication) ((Activity) context).getApplication()).getResourceId(ThemeResource.CALENDAR_BACKGROUND_WEEKEND));
             } else {
-                convertView.setBackgroundResource(((ThemeApplication) ((Activity) context).getApplication()).getThemeResource(ThemeResource.CALENDAR_BACKGROUND));
+                convertView.setBackgroundResource(((ThemeApplication) ((Activity) context).getApplication()).getResourceId(ThemeResource.CALENDAR_BACKGROUND));
             }
         }
 
@@ -320,11 +320,11 @@ public class CalendarGridAdapter extends BaseAdapter implements View.OnClickList
                         // Any parse failure hides both the bar and the ball.
                         if (DateUtils.parseDate(tfvGame.getDate()).before(new Date(System.currentTimeMillis()))) {
                             if (tfvGame.getScoreMyTeam() > tfvGame.getScoreOppositeTeam())
-                                ivDayGridCellBar.setImageResource(((ThemeApplication) ((Activity) context).getApplication()).getThemeResource(ThemeResource.CALENDAR_MARK_VICTORY));
+                                ivDayGridCellBar.setImageResource(((ThemeApplication) ((Activity) context).getApplication()).getResourceId(ThemeResource.CALENDAR_MARK_VICTORY));
                             else if (tfvGame.getScoreMyTeam() < tfvGame.getScoreOppositeTeam())
-                                ivDayGridCellBar.setImageResource(((ThemeApplication) ((Activity) context).getApplication()).getThemeResource(ThemeResource.CALENDAR_MARK_DEFEAT));
+                                ivDayGridCellBar.setImageResource(((ThemeApplication) ((Activity) context).getApplication()).getResourceId(ThemeResource.CALENDAR_MARK_DEFEAT));
                             else
-                                ivDayGridCellBar.setImageResource(((ThemeApplication) ((Activity) context).getApplication()).getThemeResource(ThemeResource.CALENDAR_MARK_DRAW));
+                                ivDayGridCellBar.setImageResource(((ThemeApplication) ((Activity) context).getApplication()).getResourceId(ThemeResource.CALENDAR_MARK_DRAW));
                         } else
                             isBar = false;
                     } catch (Exception ex) {
@@ -421,27 +421,27 @@ public class CalendarGridAdapter extends BaseAdapter implements View.OnClickList
         // The tag is the same "yyyy-MM-dd" key, and onClick parses it back.
         dayButton.setTag(sdf.format(calendar.getTime()));
         if (cells.get(position).type == DayType.LEAD_TRAIL_DAYS) {
-            dayButton.setTextColor(((ThemeApplication) ((Activity) context).getApplication()).getThemeColor(
+            dayButton.setTextColor(((ThemeApplication) ((Activity) context).getApplication()).getColor(
                     context, CalendarTextType.CALENDAR_BUTTON_TEXT_LEAD_TRAIL_DAYS));
             dayButton.setTypeface(null, Typeface.NORMAL);
         } else if (cells.get(position).type == DayType.NO_EVENTS) {
-            dayButton.setTextColor(((ThemeApplication) ((Activity) context).getApplication()).getThemeColor(
+            dayButton.setTextColor(((ThemeApplication) ((Activity) context).getApplication()).getColor(
                     context, CalendarTextType.CALENDAR_BUTTON_TEXT_NO_EVENTS));
             dayButton.setTypeface(null, Typeface.NORMAL);
         } else if (cells.get(position).type == DayType.SELECTED_DAY) {
-            dayButton.setTextColor(((ThemeApplication) ((Activity) context).getApplication()).getThemeColor(
+            dayButton.setTextColor(((ThemeApplication) ((Activity) context).getApplication()).getColor(
                     context, CalendarTextType.CALENDAR_BUTTON_TEXT_SELECTED_DAY));
             dayButton.setTypeface(null, Typeface.BOLD);
         } else if (cells.get(position).type == DayType.GAME_EVENT) {
-            dayButton.setTextColor(((ThemeApplication) ((Activity) context).getApplication()).getThemeColor(
+            dayButton.setTextColor(((ThemeApplication) ((Activity) context).getApplication()).getColor(
                     context, CalendarTextType.CALENDAR_BUTTON_TEXT_GAME_EVENT));
             dayButton.setTypeface(null, Typeface.NORMAL);
         } else if (cells.get(position).type == DayType.PRACTICE_COMPLETED_EVENT) {
-            dayButton.setTextColor(((ThemeApplication) ((Activity) context).getApplication()).getThemeColor(
+            dayButton.setTextColor(((ThemeApplication) ((Activity) context).getApplication()).getColor(
                     context, CalendarTextType.CALENDAR_BUTTON_TEXT_PRACTICE_COMPLETED_EVENT));
             dayButton.setTypeface(null, Typeface.NORMAL);
         } else if (cells.get(position).type == DayType.PRACTICE_UNCOMPLETED_EVENT) {
-            dayButton.setTextColor(((ThemeApplication) ((Activity) context).getApplication()).getThemeColor(
+            dayButton.setTextColor(((ThemeApplication) ((Activity) context).getApplication()).getColor(
                     context, CalendarTextType.CALENDAR_BUTTON_TEXT_PRACTICE_UNCOMPLETED_EVENT));
             dayButton.setTypeface(null, Typeface.NORMAL);
         }

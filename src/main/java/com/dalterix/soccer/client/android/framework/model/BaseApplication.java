@@ -183,6 +183,13 @@ public abstract class BaseApplication extends Application {
     }
 
     /**
+     * The premium upgrade was bought: only a verified purchase sets the access token (its order id).
+     */
+    public boolean isFanPremium() {
+        return accessToken != null && !accessToken.equals("");
+    }
+
+    /**
      * Get the Session User Id.
      *
      */

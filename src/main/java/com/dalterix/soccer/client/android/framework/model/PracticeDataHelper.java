@@ -1324,7 +1324,7 @@ public class PracticeDataHelper {
 			jOBJ.put("bId", Constants.getAppPackageName(context));
 			jOBJ.put("nNm", "Notes4Fans");
 			jOBJ.put("dbV", "0.00");
-			jOBJ.put("uLC", LanguageUtils.getUserLanguageCode());
+			jOBJ.put("uLC", LanguageUtils.getLanguageCode());
 			jOBJ.put("uM", (((BaseApplication) ((Activity) context).getApplication()).getUser().getUserMail() != null) ? ((BaseApplication) ((Activity) context).getApplication()).getUser().getUserMail() : "");
 			jOBJ.put("uA", (((BaseApplication) ((Activity) context).getApplication()).getUser().getUserAccount() != null) ? ((BaseApplication) ((Activity) context).getApplication()).getUser().getUserAccount() : "");
 

@@ -259,7 +259,7 @@ public class ServerDataSync {
                 DatabaseTable databaseTable = DbUtils.findTable(currentUpdate.getTableName());
                 ArrayList<Object> recordsToUpdate = currentUpdate.getRecordsToUpdate();
                 // The context must be an Activity here, just as in deleteRecordsNotAllowed.
-                if (((ThemeApplication) ((Activity) context).getApplication()).isDebugEnabled()) {
+                if (((ThemeApplication) ((Activity) context).getApplication()).isDebugLogEnabled()) {
                     String message = String.format(Locale.US, "records deleted: %d", 0);
                     if (TFVDalteRixClientActivity.isInstanceCreated())
                         TFVDalteRixClientActivity.reportErrorAsync(message, null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_INFO);
@@ -1285,7 +1285,7 @@ public class ServerDataSync {
             // The context is cast to Activity, so this method must be called with an Activity
             // context. Any other Context ends in a ClassCastException here, but only after the
             // deletions have run.
-            if (((ThemeApplication) ((Activity) context).getApplication()).isDebugEnabled()) {
+            if (((ThemeApplication) ((Activity) context).getApplication()).isDebugLogEnabled()) {
                 String message = String.format(Locale.US, "records deleted: %d", recordsDeleted);
                 if (TFVDalteRixClientActivity.isInstanceCreated())
                     TFVDalteRixClientActivity.reportErrorAsync(message, null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_INFO);

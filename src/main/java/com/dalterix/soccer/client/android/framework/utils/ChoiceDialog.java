@@ -48,7 +48,7 @@ public class ChoiceDialog extends Dialog implements Serializable {
 		contentView = getLayoutInflater().inflate(LayoutIds.n4c_custom_choise_dialog_layout, null);
 		// The activity's Application must be a ThemeApplication or this cast throws.
 		ThemeApplication themeApplication = (ThemeApplication) activity.getApplication();
-		contentView.setBackgroundResource(themeApplication.getThemeResourceId(ThemeResource.DEFAULT_DIALOG_BACKGROUND));
+		contentView.setBackgroundResource(themeApplication.getResourceId(ThemeResource.DEFAULT_DIALOG_BACKGROUND));
 		titleView = (TextView) contentView.findViewById(ViewIds.tv_tfv_choise_dialog_title);
 		messageView = (TextView) contentView.findViewById(ViewIds.tv_tfv_choise_dialog_message);
 		

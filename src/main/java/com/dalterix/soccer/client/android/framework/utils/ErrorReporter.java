@@ -20,7 +20,7 @@ public class ErrorReporter {
 	public static void report(final Application app, Throwable t) {
 		// A null app always reports; otherwise app must be a ThemeApplication or the cast throws
 		// ClassCastException.
-		if ((app == null) || (((ThemeApplication) app).isErrorReportingEnabled())) {
+		if ((app == null) || (((ThemeApplication) app).isCrashReportEnabled())) {
 			com.a.a.d.a(t);
 		}
 	}

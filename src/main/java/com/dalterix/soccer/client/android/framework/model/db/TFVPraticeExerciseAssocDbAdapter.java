@@ -122,7 +122,7 @@ public class TFVPraticeExerciseAssocDbAdapter extends TFVDbAdapterBase implement
      */
     public ArrayList<TFVPraticeExerciseAssoc> getAllExerciseWith(int trainExerciseID) {
         String where;
-        String languageCode = (trainExerciseID >= 10001)? "USER_LANGUAGE_CODE" : LanguageUtils.getUserLanguageCode();
+        String languageCode = (trainExerciseID >= 10001)? "USER_LANGUAGE_CODE" : LanguageUtils.getLanguageCode();
 
         where = String.format(Locale.US," exerciseID=%d AND LanguageCode='%s' COLLATE NOCASE",
                 trainExerciseID,

@@ -138,7 +138,7 @@ public class TFVStatsDbAdapter extends TFVDbAdapterBase {
                 );
 
         // The language code is inserted between quotes, so it must not contain a single quote.
-        String currentLang = LanguageUtils.getCurrentLanguageCode();
+        String currentLang = LanguageUtils.getLanguageCode();
 
         // The date and season conditions sit in the ON clause of the inner join. For an inner join
         // this filters exactly as a WHERE clause would.
