@@ -71,6 +71,36 @@ public class DictionaryKeys {
 	public static String playerStatsDefeatsHomeSum = "kDIC_PLAYERSTATS_DEFEATSHOMESUM";
 	public static String playerStatsVictoriesHomeSum = "kDIC_PLAYERSTATS_VICTORIESHOMESUM";
 	public static String playerStatsVictoriesOutSum = "kDIC_PLAYERSTATS_VICTORIESOUTSUM";
+
+	/**
+	 * A team's season figures: the server sends them under these keys and the season stats
+	 * screen reads them back under the same player stats keys. WIN, LOSS and TIES count the home
+	 * games and their _AWAY variants the away games; the ball possession keys without _HOME count
+	 * the away games.
+	 */
+	public static String PLAYED_GAMES = playerStatsTotalTeamGames;
+	public static String TOTAL_YELLOW_CARDS = playerStatsYellowCardsSum;
+	public static String TOTAL_YELLOW_CARDS_HOME = playerStatsYellowCardsHomeSum;
+	public static String TOTAL_YELLOW_CARDS_AWAY = playerStatsYellowCardsOutSum;
+	public static String TOTAL_RED_CARDS = playerStatsRedCardsSum;
+	public static String TOTAL_RED_CARDS_HOME = playerStatsRedCardsHomeSum;
+	public static String TOTAL_RED_CARDS_AWAY = playerStatsRedCardsOutSum;
+	public static String SCORED_GOALS = playerStatsGoalsSum;
+	public static String SCORED_GOALS_HOME = playerStatsGoalsHomeSum;
+	public static String SCORED_GOALS_AWAY = playerStatsGoalsOutSum;
+	public static String SUFFERED_GOALS = playerStatsGoalsSufferedSum;
+	public static String SUFFERED_GOALS_HOME = playerStatsGoalsSufferedHomeSum;
+	public static String SUFFERED_GOALS_AWAY = playerStatsGoalsSufferedOutSum;
+	public static String WIN = playerStatsVictoriesHomeSum;
+	public static String WIN_AWAY = playerStatsVictoriesOutSum;
+	public static String TIES = playerStatsTiesHomeSum;
+	public static String TIES_AWAY = playerStatsTiesOutSum;
+	public static String LOSS = playerStatsDefeatsHomeSum;
+	public static String LOSS_AWAY = playerStatsDefeatsOutSum;
+	public static String LOST_BALL_POSSESSION = playerStatsLostPossessionOutSum;
+	public static String LOST_BALL_POSSESSION_HOME = playerStatsLostPossessionHomeSum;
+	public static String WIN_BALL_POSSESSION = playerStatsWinPossessionOutSum;
+	public static String WIN_BALL_POSSESSION_HOME = playerStatsWinPossessionHomeSum;
 	
 	/**
 	 * Per-game event counts, each as a pair for the own team and the opposing team.

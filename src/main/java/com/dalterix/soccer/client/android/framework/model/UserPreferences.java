@@ -3,6 +3,7 @@ package com.dalterix.soccer.client.android.framework.model;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.dalterix.soccer.client.android.framework.utils.LanguageUtils;
 import com.dalterix.soccer.client.android.framework.utils.TFVComplexPreferences;
 
 import java.util.Locale;
@@ -38,6 +39,17 @@ public class UserPreferences {
 	private boolean licenseValid;
 
 	private int weekStartDay;
+
+	private String gender;
+	private String locale;
+	private String phone;
+	private String city;
+	private String country;
+
+	/**
+	 * Set when the followed coach changes; the next check clears it.
+	 */
+	private boolean wallRefresh;
 
 	private TFVVotesAndSubsOfGame votesAndSubs;
 	
@@ -173,6 +185,7 @@ public class UserPreferences {
 			setDefaultFollowingCoachSeasonId( -1 );
 			loadLastSyncDate(context);
 		}
+		wallRefresh = true;
 		
 		saveToPreferences(context);
 	}
@@ -225,6 +238,12 @@ public class UserPreferences {
 		
 		prefsEditor.putInt("com.dalterix.soccer.client.android.share_prefs_field_week_start_day", getWeekStartDay());
 		
+		prefsEditor.putString("com.dalterix.soccer.client.android.share_prefs_field_gender", gender);
+		prefsEditor.putString("com.dalterix.soccer.client.android.share_prefs_field_locale", locale);
+		prefsEditor.putString("com.dalterix.soccer.client.android.share_prefs_field_phone", phone);
+		prefsEditor.putString("com.dalterix.soccer.client.android.share_prefs_field_city", city);
+		prefsEditor.putString("com.dalterix.soccer.client.android.share_prefs_field_country", getCountry());
+		
 		// commit() writes synchronously; the two object saves that follow commit separately
 		// afterwards.
 		prefsEditor.commit();
@@ -276,6 +295,12 @@ public class UserPreferences {
 		setLicenseValid( prefs.getBoolean("com.dalterix.soccer.client.android.share_prefs_field_license_valid", false) );
 		
 		setWeekStartDay(prefs.getInt("com.dalterix.soccer.client.android.share_prefs_field_week_start_day", 0));
+		
+		setGender(prefs.getString("com.dalterix.soccer.client.android.share_prefs_field_gender", null));
+		setLocale(prefs.getString("com.dalterix.soccer.client.android.share_prefs_field_locale", null));
+		setPhone(prefs.getString("com.dalterix.soccer.client.android.share_prefs_field_phone", null));
+		setCity(prefs.getString("com.dalterix.soccer.client.android.share_prefs_field_city", null));
+		setCountry(prefs.getString("com.dalterix.soccer.client.android.share_prefs_field_country", ""));
 		
 		// Skipped when no coach id is stored, leaving lastSyncDate at its previous value.
 		if (getDefaultFollowingCoachId() != null) {
@@ -470,5 +495,49 @@ public class UserPreferences {
 	
 	public int getWeekStartDay() {
 		return weekStartDay;
+	}
+
+	public void setGender(String gender) {
+		this.gender = gender;
+	}
+
+	public void setLocale(String locale) {
+		this.locale = locale;
+	}
+
+	public void setPhone(String phone) {
+		this.phone = phone;
+	}
+
+	public void setCity(String city) {
+		this.city = city;
+	}
+
+	public void setCountry(String country) {
+		this.country = country;
+	}
+
+	public String getCountry() {
+		return country;
+	}
+
+	/**
+	 * The language of the user's locale ("pt" of "pt_BR"), or the device's when no locale is known.
+	 */
+	public String getLanguage() {
+		return (locale != null && !locale.equals("")) ? locale.split("_")[0] : LanguageUtils.getLanguageCode();
+	}
+
+	public boolean hasFollowedUserInfo() {
+		return followedUsersInfo != null && !followedUsersInfo.getFollowedUsersInfo().isEmpty();
+	}
+
+	/**
+	 * True once after the followed coach changed.
+	 */
+	public boolean needsWallRefresh() {
+		boolean refresh = wallRefresh;
+		wallRefresh = false;
+		return refresh;
 	}
 }
