@@ -102,7 +102,7 @@ class ConfigLoaderCallbacks extends com.dalterix.soccer.client.android.framework
             // Menus reload after every successful config result, whichever branch ran.
             TFVDalteRixClientActivity.getInstance().reloadMenus();
         } catch (Exception e) {
-            com.dalterix.soccer.client.android.framework.utils.Notifier.showMessage(this.fragment.getActivity(), e.getMessage(), com.dalterix.soccer.client.android.framework.utils.MessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
+            com.dalterix.soccer.client.android.framework.utils.Notifier.showMessage(this.fragment.getActivity(), e.getMessage(), com.dalterix.soccer.client.android.framework.utils.NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
         }
         super.onLoadFinished(loader, result);
     }

@@ -8,7 +8,7 @@ import com.dalterix.soccer.client.android.framework.control.UserRequestType;
 import com.dalterix.soccer.client.android.framework.model.CoachApplication;
 import com.dalterix.soccer.client.android.framework.model.TFVN4CServerUser;
 import com.dalterix.soccer.client.android.framework.utils.BaseLoaderCallbacks;
-import com.dalterix.soccer.client.android.framework.utils.MessageType;
+import com.dalterix.soccer.client.android.framework.utils.NotifierMessageType;
 import com.dalterix.soccer.client.android.framework.utils.Notifier;
 
 /**
@@ -51,7 +51,7 @@ class FollowRequestLoaderCallbacks extends BaseLoaderCallbacks<Object> {
             this.fragment.adapter.remove((TFVN4CServerUser) this.fragment.adapter.getItem(this.position));
             this.fragment.listView.invalidateViews();
         } catch (Exception e) {
-            Notifier.showMessage(this.fragment.getActivity(), e.getMessage(), MessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
+            Notifier.showMessage(this.fragment.getActivity(), e.getMessage(), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
         }
         // The left menu is enabled or disabled from the user's followings, even when the request
         // failed.

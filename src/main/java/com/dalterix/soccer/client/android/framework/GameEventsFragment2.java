@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.dalterix.soccer.client.android.framework.gameevent.EventType;
 import com.dalterix.soccer.client.android.framework.model.BaseApplication;
-import com.dalterix.soccer.client.android.framework.model.Constants$TFVEnum_GameVotingState;
+import com.dalterix.soccer.client.android.framework.model.Constants.TFVEnum_GameVotingState;
 import com.dalterix.soccer.client.android.framework.model.GameEventType;
 import com.dalterix.soccer.client.android.framework.model.TFVCompetition;
 import com.dalterix.soccer.client.android.framework.model.TFVGame;
@@ -61,7 +61,7 @@ public class GameEventsFragment2 extends BaseLoaderFragment implements View.OnCl
 	GameEventsAdapter eventsAdapter;
 	private ArrayList<String[]> suggestedSubs;
 	
-	Constants$TFVEnum_GameVotingState votingState = Constants$TFVEnum_GameVotingState.GAME_VOTE_STATE_UNKNOW; 
+	Constants.TFVEnum_GameVotingState votingState = Constants.TFVEnum_GameVotingState.GAME_VOTE_STATE_UNKNOW; 
 	
 	// helpers
     private LinearLayout suggestValuesLayout;
@@ -297,7 +297,7 @@ public class GameEventsFragment2 extends BaseLoaderFragment implements View.OnCl
 			
 			// Suggesting a sub only works while voting is open and the user still has votes left.
 			// Otherwise the message explains why voting is unavailable.
-			if(votingState == Constants$TFVEnum_GameVotingState.GAME_VOTE_STATE_OPEN)
+			if(votingState == Constants.TFVEnum_GameVotingState.GAME_VOTE_STATE_OPEN)
 			{
 				if(votesAndSubs.getSubsRemaningVotes()<=0)
 				{

@@ -6,7 +6,7 @@ import com.dalterix.soccer.client.android.framework.model.CoachApplication;
 import com.dalterix.soccer.client.android.framework.model.Constants;
 import com.dalterix.soccer.client.android.framework.utils.IabResult;
 import com.dalterix.soccer.client.android.framework.utils.Inventory;
-import com.dalterix.soccer.client.android.framework.utils.MessageType;
+import com.dalterix.soccer.client.android.framework.utils.NotifierMessageType;
 import com.dalterix.soccer.client.android.framework.utils.Notifier;
 import com.dalterix.soccer.client.android.framework.utils.OnQueryInventoryFinishedListener;
 import com.dalterix.soccer.client.android.framework.utils.Purchase;
@@ -28,7 +28,7 @@ class InventoryListener implements OnQueryInventoryFinishedListener {
         String str = null;
         if (this.activity.billingHelper != null) {
             if (result.isFailure()) {
-                Notifier.showMessage(this.activity, null, MessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, new Exception(new StringBuilder("Failed to query inventory: ").append(result).toString()));
+                Notifier.showMessage(this.activity, null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, new Exception(new StringBuilder("Failed to query inventory: ").append(result).toString()));
                 return;
             }
             Log.d("TFVNotes4CoachClientActivity", "Query inventory was successful.");

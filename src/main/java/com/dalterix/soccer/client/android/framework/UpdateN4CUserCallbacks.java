@@ -61,7 +61,7 @@ class UpdateN4CUserCallbacks extends com.dalterix.soccer.client.android.framewor
                 }
             }
         } catch (Exception e) {
-            com.dalterix.soccer.client.android.framework.utils.Notifier.showMessage(this.fragment.getActivity(), e.getMessage(), com.dalterix.soccer.client.android.framework.utils.MessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
+            com.dalterix.soccer.client.android.framework.utils.Notifier.showMessage(this.fragment.getActivity(), e.getMessage(), com.dalterix.soccer.client.android.framework.utils.NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
         }
         // The base callbacks are told the load finished even after an error, because the catch
         // never rethrows.

@@ -7,7 +7,7 @@ import com.dalterix.soccer.client.android.framework.control.WebServiceLoader;
 import com.dalterix.soccer.client.android.framework.model.TFVN4CServerUser;
 import com.dalterix.soccer.client.android.framework.model.result.LoaderResult;
 import com.dalterix.soccer.client.android.framework.utils.BaseLoaderCallbacks;
-import com.dalterix.soccer.client.android.framework.utils.MessageType;
+import com.dalterix.soccer.client.android.framework.utils.NotifierMessageType;
 import com.dalterix.soccer.client.android.framework.utils.Notifier;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ class UserListLoaderCallbacks extends BaseLoaderCallbacks {
                 }
                 this.fragment.adapter.setUsers(this.fragment.excludeFollowedUsers((ArrayList<TFVN4CServerUser>) (ArrayList) result.getData()));
             } catch (Exception e) {
-                Notifier.showMessage(this.fragment.getActivity(), e.getMessage(), MessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
+                Notifier.showMessage(this.fragment.getActivity(), e.getMessage(), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
             } finally {
                 // The pull-to-refresh indicator is always stopped, whether the load succeeds or
                 // fails.

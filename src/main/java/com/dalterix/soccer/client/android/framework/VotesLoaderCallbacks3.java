@@ -8,7 +8,7 @@ import com.dalterix.soccer.client.android.framework.model.BaseApplication;
 import com.dalterix.soccer.client.android.framework.model.TFVVotesAndSubsOfGame;
 import com.dalterix.soccer.client.android.framework.model.GameEventKind.ServerResponse;
 import com.dalterix.soccer.client.android.framework.utils.FragmentLoaderCallbacks;
-import com.dalterix.soccer.client.android.framework.utils.MessageType;
+import com.dalterix.soccer.client.android.framework.utils.NotifierMessageType;
 import com.dalterix.soccer.client.android.framework.utils.Notifier;
 
 import java.util.ArrayList;
@@ -49,10 +49,10 @@ class VotesLoaderCallbacks3 extends FragmentLoaderCallbacks {
 
 			} else {
 				Notifier.showMessage(owner.getActivity(),
-						owner.getString(StringResourceIds.BUSINESS_MESSAGE_N4CSERVER_UNREACHBLE), MessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, data.getError());
+						owner.getString(StringResourceIds.BUSINESS_MESSAGE_N4CSERVER_UNREACHBLE), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, data.getError());
 			}
 		} catch (Exception exception) {
-			Notifier.showMessage(owner.getActivity(), null, MessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, exception);
+			Notifier.showMessage(owner.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, exception);
 		}
 
 		// The handler message and the superclass call run whatever the outcome.
