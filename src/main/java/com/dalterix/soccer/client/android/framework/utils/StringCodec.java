@@ -24,10 +24,13 @@ public class StringCodec {
 		return new String(Base64.decode(encoded, FLAGS), StandardCharsets.UTF_8);
 	}
 
+	/**
+	 * True when the text is exactly the encoding of some text (decoding skips stray characters,
+	 * so it is encoded back and compared).
+	 */
 	public static boolean isValidEncoding(String encoded) {
 		try {
-			decode(encoded);
-			return true;
+			return encode(decode(encoded)).equals(encoded);
 		} catch (Exception e) {
 			return false;
 		}
