@@ -31,7 +31,7 @@ class GameUpdateLoaderCallbacks extends FragmentLoaderCallbacks {
 			fragment.resumeCallback.removeMessage(1);
 		// A server error is shown but does not stop the other loaders from restarting below.
 		if (serverResponse.getException() != null) {
-			Notifier.show(fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, serverResponse.getException());
+			Notifier.showMessage(fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, serverResponse.getException());
 		}
 		
 		//Restart the other loaders of the fragment

@@ -74,7 +74,7 @@ class RequestsAssocToUserCallbacks extends FragmentLoaderCallbacks {
 					fragment.getLoaderManager().restartLoader(7, arguments, fragment.likeCallbacks);
 				}
 			} catch (final Exception e) {
-				Notifier.show(fragment.getActivity(), e.getMessage(), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
+				Notifier.showMessage(fragment.getActivity(), e.getMessage(), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
 			}
 			// Runs even after a caught error, so the left menu always reflects the stored user,
 			// including a user saved just before the failure.
@@ -88,8 +88,8 @@ class RequestsAssocToUserCallbacks extends FragmentLoaderCallbacks {
 		TFVDalteRixClientActivity.getInstance().refreshAll();
 		
 		if ( !((BaseApplication)fragment.getActivity().getApplication()).getUser().hasDefaultCoach() && ((ThemeApplication)fragment.getActivity().getApplication()).isCoachesListEnabled()) {
-			final boolean onlyCertified = ((ThemeApplication)fragment.getActivity().getApplication()).isCertifiedCoachesEnabled();
-			final boolean onlyFeatured = ((ThemeApplication)fragment.getActivity().getApplication()).isFeaturedCoachesEnabled();
+			final boolean onlyCertified = ((ThemeApplication)fragment.getActivity().getApplication()).isCertifiedListEnabled();
+			final boolean onlyFeatured = ((ThemeApplication)fragment.getActivity().getApplication()).isFeaturedListEnabled();
 			// Zero means no filter: with neither certified nor featured enabled, no coaches
 			// request is made. Both enabled maps to the all-coaches filter.
 			int filterType = 0;

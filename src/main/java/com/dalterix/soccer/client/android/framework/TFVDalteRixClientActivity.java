@@ -475,7 +475,7 @@ public class TFVDalteRixClientActivity extends SherlockFragmentActivity
             if (PracticeDataHelper.isOnline(this)) {
                 getSupportFragmentManager().beginTransaction().setCustomAnimations(0, 0, AnimationRes.fragment_transition_to_left_in, AnimationRes.fragment_transition_to_left_out).replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout, new FollowingAliasFragment(), "SEND_FOLLOWING_ALIAS").addToBackStack(null).commit();
             } else {
-                Notifier.show(this, getString(StringResourceIds.BUSINESS_MESSAGE_INTERNET_CONNECTION_FAIL), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
+                Notifier.showMessage(this, getString(StringResourceIds.BUSINESS_MESSAGE_INTERNET_CONNECTION_FAIL), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
             }
         } else if (buttonsAddUser.size() == 1 && ((ThemeApplication)getApplication()).isCertifiedListEnabled()
                 || view != null && certifiedUsersIndex >= 0 && view.getId() == buttonsAddUser.get(certifiedUsersIndex).hashCode()) {
@@ -489,7 +489,7 @@ public class TFVDalteRixClientActivity extends SherlockFragmentActivity
                 followcoachlistfragment.setArguments(bundle);
                 getSupportFragmentManager().beginTransaction().setCustomAnimations(0, 0, AnimationRes.fragment_transition_to_left_in, AnimationRes.fragment_transition_to_left_out).replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout, followcoachlistfragment, "N4C_USERS_LIST").addToBackStack(null).commit();
             } else {
-                Notifier.show(this, getString(StringResourceIds.BUSINESS_MESSAGE_INTERNET_CONNECTION_FAIL), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
+                Notifier.showMessage(this, getString(StringResourceIds.BUSINESS_MESSAGE_INTERNET_CONNECTION_FAIL), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
             }
         } else if (buttonsAddUser.size() == 1 && ((ThemeApplication)getApplication()).isFeaturedListEnabled()
                 || view != null && featuredUsersIndex >= 0 && view.getId() == buttonsAddUser.get(featuredUsersIndex).hashCode()) {
@@ -503,7 +503,7 @@ public class TFVDalteRixClientActivity extends SherlockFragmentActivity
                 followcoachlistfragment1.setArguments(bundle1);
                 getSupportFragmentManager().beginTransaction().setCustomAnimations(0, 0, AnimationRes.fragment_transition_to_left_in, AnimationRes.fragment_transition_to_left_out).replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout, followcoachlistfragment1, "N4C_USERS_LIST").addToBackStack(null).commit();
             } else {
-                Notifier.show(this, getString(StringResourceIds.BUSINESS_MESSAGE_INTERNET_CONNECTION_FAIL), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
+                Notifier.showMessage(this, getString(StringResourceIds.BUSINESS_MESSAGE_INTERNET_CONNECTION_FAIL), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
             }
         }
     }
@@ -629,7 +629,7 @@ public class TFVDalteRixClientActivity extends SherlockFragmentActivity
         try {
             s1 = Base64.encodeToString(stringbuilder.toString().getBytes("UTF-8"), 0);
         } catch (UnsupportedEncodingException unsupportedencodingexception) {}
-        billingHelper.launchPurchaseFlow(this, Constants.getProductIdentifier(), 789, purchaseListener, s1);
+        billingHelper.launchPurchaseFlow(this, Constants.getPremiumSku(), 789, purchaseListener, s1);
     }
 
     public void queryInventory()
@@ -1019,7 +1019,7 @@ public class TFVDalteRixClientActivity extends SherlockFragmentActivity
             e1.printStackTrace();
         }
         com.a.a.d.a("AplicationSignture", s1);
-        com.a.a.d.a("isPaidApp", ((BaseApplication)getApplication()).isPaidApp());
+        com.a.a.d.a("isPaidApp", ((BaseApplication)getApplication()).isLoggedIn());
         com.a.a.d.a("isFanPremium", ((BaseApplication)getApplication()).isFanPremium());
         com.a.a.d.a("DefaultFollowingCoachId", ((BaseApplication)getApplication()).getUser().getDefaultFollowingCoachId());
         com.a.a.d.a("DefaultFollowingCoachName", ((BaseApplication)getApplication()).getUser().getDefaultFollowingCoachName());

@@ -113,7 +113,7 @@ public class ServiceRequest {
 	    // The context's application must be a ThemeApplication, or this cast throws
 	    // ClassCastException. The server environment chosen there selects the URL.
 	    HttpPost request = new HttpPost(Constants.getSyncServiceUrl(
-	    		 ((ThemeApplication) context.getApplicationContext()).getServerEnvironment()));
+	    		 ((ThemeApplication) context.getApplicationContext()).isTestMode()));
 	    
 	    // Indica o Service e método chamado
 	    request.setHeader(HEADER_SOAP_ACTION, soapAction);
@@ -665,7 +665,7 @@ public class ServiceRequest {
 		// This uses the same URL selection and timeout as the manual POST, with the same
 		// requirement that the context's application be a ThemeApplication.
 		org.a.b.a transport = new org.a.b.a(Constants.getSyncServiceUrl(
-	    		 ((ThemeApplication) context.getApplicationContext()).getServerEnvironment()), CONN_TIMEOUT);
+	    		 ((ThemeApplication) context.getApplicationContext()).isTestMode()), CONN_TIMEOUT);
 		transport.a(soapAction, envelope);
 		// The reply body has its CDATA wrapper removed and must be a JSON object, or JSONException
 		// is thrown. Unlike the manual POST, failures here propagate as exceptions instead of
