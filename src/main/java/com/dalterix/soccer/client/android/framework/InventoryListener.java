@@ -4,12 +4,12 @@ import android.util.Log;
 
 import com.dalterix.soccer.client.android.framework.model.CoachApplication;
 import com.dalterix.soccer.client.android.framework.model.Constants;
-import com.dalterix.soccer.client.android.framework.utils.IabResult;
-import com.dalterix.soccer.client.android.framework.utils.Inventory;
+import com.dalterix.soccer.client.android.framework.utils.AuthPayload;
+import com.dalterix.soccer.client.android.framework.utils.ErrorDetails;
 import com.dalterix.soccer.client.android.framework.utils.MessageType;
 import com.dalterix.soccer.client.android.framework.utils.Notifier;
 import com.dalterix.soccer.client.android.framework.utils.OnQueryInventoryFinishedListener;
-import com.dalterix.soccer.client.android.framework.utils.Purchase;
+import com.dalterix.soccer.client.android.framework.utils.PurchaseManager;
 
 /**
  * Applies the premium purchase found in the inventory to the session fields, then makes sure the
@@ -23,7 +23,7 @@ class InventoryListener implements OnQueryInventoryFinishedListener {
     }
 
     @Override
-    public void onQueryInventoryFinished(IabResult result, Inventory inventory) {
+    public void onQueryInventoryFinished(ErrorDetails result, PurchaseManager inventory) {
         int i;
         String str = null;
         if (this.activity.billingHelper != null) {
@@ -34,7 +34,7 @@ class InventoryListener implements OnQueryInventoryFinishedListener {
             Log.d("TFVNotes4CoachClientActivity", "Query inventory was successful.");
             // The inventory is kept on the activity even when no premium purchase was found.
             this.activity.purchaseManager = inventory;
-            Purchase purchase = inventory.getPurchase(Constants.getPremiumSku());
+            AuthPayload purchase = inventory.getPurchase(Constants.getPremiumSku());
             // Only a purchase that exists and matches the account payload counts as premium.
             if (purchase == null || !this.activity.matchesAccountPayload(purchase)) {
                 i = 0;

@@ -2,11 +2,11 @@ package com.dalterix.soccer.client.android.framework;
 
 import com.dalterix.soccer.client.android.framework.model.CoachApplication;
 import com.dalterix.soccer.client.android.framework.model.Constants;
-import com.dalterix.soccer.client.android.framework.utils.IabResult;
+import com.dalterix.soccer.client.android.framework.utils.AuthPayload;
+import com.dalterix.soccer.client.android.framework.utils.ErrorDetails;
 import com.dalterix.soccer.client.android.framework.utils.MessageType;
 import com.dalterix.soccer.client.android.framework.utils.Notifier;
 import com.dalterix.soccer.client.android.framework.utils.OnPurchaseFinishedListener;
-import com.dalterix.soccer.client.android.framework.utils.Purchase;
 
 import java.util.Locale;
 
@@ -22,7 +22,7 @@ class PurchaseFinishedListener implements OnPurchaseFinishedListener {
     }
 
     @Override
-    public void onPurchaseFinished(IabResult result, Purchase purchase) {
+    public void onPurchaseFinished(ErrorDetails result, AuthPayload purchase) {
         // A null helper means billing was torn down, so the result is ignored.
         if (this.activity.billingHelper != null) {
             if (result.isFailure()) {

@@ -42,10 +42,10 @@ import com.dalterix.soccer.client.android.framework.utils.BillingHelper;
 import com.dalterix.soccer.client.android.framework.utils.ChoiceDialog;
 import com.dalterix.soccer.client.android.framework.utils.CustomButtonsDialog;
 import com.dalterix.soccer.client.android.framework.utils.CustomProgressDialog;
-import com.dalterix.soccer.client.android.framework.utils.InventoryCallback;
 import com.dalterix.soccer.client.android.framework.utils.Notifier;
 import com.dalterix.soccer.client.android.framework.utils.NotifierMessageType;
-import com.dalterix.soccer.client.android.framework.utils.PurchaseCallback;
+import com.dalterix.soccer.client.android.framework.utils.OnPurchaseFinishedListener;
+import com.dalterix.soccer.client.android.framework.utils.OnQueryInventoryFinishedListener;
 import com.dalterix.soccer.client.android.framework.utils.PurchaseManager;
 import com.dalterix.soccer.client.android.framework.utils.Task;
 
@@ -110,8 +110,8 @@ public class TFVDalteRixClientActivity extends SherlockFragmentActivity
     private RecentActivityLoaderCallbacks userLoaderCallbacks;
     DeviceTokenLoaderCallbacks menuAdapterListener;
     private boolean rightMenuOpenAllowed;
-    PurchaseCallback purchaseListener;
-    InventoryCallback inventoryListener;
+    OnPurchaseFinishedListener purchaseListener;
+    OnQueryInventoryFinishedListener inventoryListener;
     private MainMenuHandler menuHandler;
 
     public TFVDalteRixClientActivity()
@@ -127,7 +127,7 @@ public class TFVDalteRixClientActivity extends SherlockFragmentActivity
         menuAdapterListener = new DeviceTokenLoaderCallbacks(this);
         rightMenuOpenAllowed = false;
         purchaseListener = new PurchaseFinishedListener(this);
-        inventoryListener = new InventoryFinishedListener(this);
+        inventoryListener = new InventoryListener(this);
         menuHandler = new MainMenuHandler(this);
     }
 

@@ -17,7 +17,7 @@ class PurchaseFinishedListener implements OnPurchaseFinishedListener {
 	}
 
 	@Override
-	public void onIabPurchaseFinished(ErrorDetails result, AuthPayload purchase) {
+	public void onPurchaseFinished(ErrorDetails result, AuthPayload purchase) {
 		Log.d(TestInAppBillingActivity.TAG, "Purchase finished: " + result + ", purchase: " + purchase);
 
 		// if we were disposed of in the meantime, quit.

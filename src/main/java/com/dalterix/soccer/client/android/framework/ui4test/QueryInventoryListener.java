@@ -4,10 +4,10 @@ import android.util.Log;
 
 import com.dalterix.soccer.client.android.framework.utils.AuthPayload;
 import com.dalterix.soccer.client.android.framework.utils.ErrorDetails;
-import com.dalterix.soccer.client.android.framework.utils.InventoryListener;
+import com.dalterix.soccer.client.android.framework.utils.OnQueryInventoryFinishedListener;
 import com.dalterix.soccer.client.android.framework.utils.PurchaseManager;
 
-class QueryInventoryListener implements InventoryListener {
+class QueryInventoryListener implements OnQueryInventoryFinishedListener {
 
 	final TestInAppBillingActivity activity;
 

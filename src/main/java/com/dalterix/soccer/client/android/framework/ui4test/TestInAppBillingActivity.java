@@ -13,8 +13,8 @@ import com.dalterix.soccer.client.android.framework.ViewIds;
 import com.dalterix.soccer.client.android.framework.model.Constants;
 import com.dalterix.soccer.client.android.framework.utils.AuthPayload;
 import com.dalterix.soccer.client.android.framework.utils.BillingHelper;
-import com.dalterix.soccer.client.android.framework.utils.InventoryListener;
 import com.dalterix.soccer.client.android.framework.utils.OnConsumeFinishedListener;
+import com.dalterix.soccer.client.android.framework.utils.OnQueryInventoryFinishedListener;
 import com.dalterix.soccer.client.android.framework.utils.OnPurchaseFinishedListener;
 import com.dalterix.soccer.client.android.framework.utils.PurchaseManager;
 
@@ -45,7 +45,7 @@ public class TestInAppBillingActivity extends Activity implements View.OnClickLi
 	private Button checkButton;
 	
     // Listener that's called when we finish querying the items we own
-    InventoryListener inventoryListener = new QueryInventoryListener(this);
+    OnQueryInventoryFinishedListener inventoryListener = new QueryInventoryListener(this);
 
     // Callback for when a purchase is finished
     OnPurchaseFinishedListener purchaseListener = new PurchaseFinishedListener(this);
