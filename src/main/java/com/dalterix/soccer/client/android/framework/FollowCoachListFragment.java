@@ -11,11 +11,11 @@ import com.dalterix.soccer.client.android.framework.control.ServerUserListType;
 import com.dalterix.soccer.client.android.framework.model.CoachApplication;
 import com.dalterix.soccer.client.android.framework.model.TFVN4CServerUser;
 import com.dalterix.soccer.client.android.framework.model.TFVN4CServerUserReq;
+import com.dalterix.soccer.client.android.framework.utils.Action;
 import com.dalterix.soccer.client.android.framework.utils.ActionListDialog;
 import com.dalterix.soccer.client.android.framework.utils.BaseFragment;
-import com.dalterix.soccer.client.android.framework.utils.LoadMoreListener;
+import com.dalterix.soccer.client.android.framework.utils.Callback;
 import com.dalterix.soccer.client.android.framework.utils.ProgressDialogManager;
-import com.dalterix.soccer.client.android.framework.utils.RefreshListener;
 import com.dalterix.soccer.client.android.framework.views.PullAndLoadListView;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Lists featured or certified coaches, chosen by the action extra, and lets the user send a follow
  * request from a row.
  */
-public class FollowCoachListFragment extends BaseFragment implements AdapterView.OnItemClickListener, RefreshListener, LoadMoreListener {
+public class FollowCoachListFragment extends BaseFragment implements AdapterView.OnItemClickListener, Callback, Action {
     private ArrayList<String> actionLabels;
     ServerUserAdapter adapter;
     String action;

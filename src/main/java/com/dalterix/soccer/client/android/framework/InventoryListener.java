@@ -36,7 +36,7 @@ class InventoryListener implements OnQueryInventoryFinishedListener {
             this.activity.purchaseManager = inventory;
             AuthPayload purchase = inventory.getPurchase(Constants.getPremiumSku());
             // Only a purchase that exists and matches the account payload counts as premium.
-            if (purchase == null || !this.activity.matchesAccountPayload(purchase)) {
+            if (purchase == null || !TFVDalteRixClientActivity.accountPayloadMatches(this.activity, purchase)) {
                 i = 0;
             } else {
                 i = 1;

@@ -27,7 +27,7 @@ class PurchaseFinishedListener implements OnPurchaseFinishedListener {
         if (this.activity.billingHelper != null) {
             if (result.isFailure()) {
                 Notifier.showMessage(this.activity, null, MessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, new Exception(new StringBuilder("Error purchasing: ").append(result).toString()));
-            } else if (!this.activity.matchesAccountPayload(purchase)) {
+            } else if (!TFVDalteRixClientActivity.accountPayloadMatches(this.activity, purchase)) {
                 Notifier.showMessage(this.activity, null, MessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, new Exception("Error purchasing. Authenticity verification failed."));
             } else if (purchase.getSku().equals(Constants.getPremiumSku())) {
                 // The built purchase summary is never used.

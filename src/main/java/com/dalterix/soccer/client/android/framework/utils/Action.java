@@ -4,5 +4,5 @@ package com.dalterix.soccer.client.android.framework.utils;
  * Argument-less action with no return value.
  */
 public interface Action {
-	void perform();
+	void onLoadMore();
 }

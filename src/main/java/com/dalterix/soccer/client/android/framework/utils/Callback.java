@@ -5,5 +5,5 @@ package com.dalterix.soccer.client.android.framework.utils;
  */
 public interface Callback {
 
-	void call();
+	void onRefresh();
 }
