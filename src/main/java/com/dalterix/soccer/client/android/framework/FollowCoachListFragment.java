@@ -56,13 +56,13 @@ public class FollowCoachListFragment extends BaseFragment implements AdapterView
     }
 
     @Override
-    public void clearLoaders() {
+    public void onRefresh() {
         // Restarting loader 11 runs the list query again.
         getLoaderManager().restartLoader(11, null, this.userListCallbacks);
     }
 
     @Override
-    public void onFinished() {
+    public void onLoadMore() {
     }
 
     @Override
