@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import com.dalterix.soccer.client.android.framework.control.ServerUserAdapter;
-import com.dalterix.soccer.client.android.framework.control.ServerUserListType;
+import com.dalterix.soccer.client.android.framework.control.UserListType;
 import com.dalterix.soccer.client.android.framework.model.CoachApplication;
 import com.dalterix.soccer.client.android.framework.model.TFVN4CServerUser;
 import com.dalterix.soccer.client.android.framework.model.TFVN4CServerUserReq;
@@ -87,10 +87,10 @@ public class FollowCoachListFragment extends BaseFragment implements AdapterView
         // Any action other than the certified action, including a missing one, shows the featured
         // list.
         if (this.action == null || !this.action.equals("com.dalterix.soccer.client.android.action_user_list_certified")) {
-            this.adapter = new ServerUserAdapter(getActivity(), ServerUserListType.FEATURED_USERS);
+            this.adapter = new ServerUserAdapter(getActivity(), UserListType.FEATURED_USERS);
             string = getActivity().getResources().getString(StringIds.TFVServerCoachsTVC_TITLE_FeaturedCoaches_V5);
         } else {
-            this.adapter = new ServerUserAdapter(getActivity(), ServerUserListType.CERTIFIED_USERS);
+            this.adapter = new ServerUserAdapter(getActivity(), UserListType.CERTIFIED_USERS);
             string = getActivity().getResources().getString(StringIds.TFVCertifiedCoachsTFV_TITLE_CertifiedCoach_V3);
         }
         TFVDalteRixClientActivity.getInstance().setupActionBar(false, false, true, string, null, false, null, false, false, null, false, false, null, false, false, null, false, 0, this.rootView);
