@@ -43,9 +43,9 @@ public class PlayerStatsFragment extends BaseLoaderFragment {
     boolean seasonLoaded;
     boolean detailsLoaded;
 
-    PlayerStatsLoaderCallbacks statsCallbacks = new PlayerStatsLoaderCallbacks(this);
+    PlayerStatsDbLoaderCallbacks statsCallbacks = new PlayerStatsDbLoaderCallbacks(this);
     PlayerStatsSeasonLoaderCallbacks seasonCallbacks = new PlayerStatsSeasonLoaderCallbacks(this);
-    SeasonDetailsLoaderCallbacks seasonDetailsCallbacks = new SeasonDetailsLoaderCallbacks(this);
+    PlayerStatsServerLoaderCallbacks seasonDetailsCallbacks = new PlayerStatsServerLoaderCallbacks(this);
     private PlayerStatsServerDataCallbacks serverCallbacks = new PlayerStatsServerDataCallbacks(this);
     private PlaceholderLoaderCallbacks placeholderCallbacks = new PlaceholderLoaderCallbacks(this);
 

@@ -211,6 +211,15 @@ public class DataLoader extends AsyncTaskLoader<Object> {
 						asyncResult.setResult(PracticeDataHelper.loadGamesAndPracticesAroundToday(activity, databaseName, (Integer)arguments[0],true));
 						res = asyncResult;
 						break;
+					// arguments: season id, year, 1-based month, day of month (0 for the whole month)
+					case DBDATA_QUERY_GAMES_AND_PRACTICES_FOR_DATE:
+						asyncResult.setResult(PracticeDataHelper.loadGamesAndPracticesForDate(activity, databaseName, (Integer)arguments[0], (Integer)arguments[1], (Integer)arguments[2], (Integer)arguments[3], includeAll));
+						res = asyncResult;
+						break;
+					case DBDATA_QUERY_SEASON_PLAYERS:
+						asyncResult.setResult(PracticeDataHelper.loadSeasonPlayers(activity, databaseName, (Integer)arguments[0]));
+						res = asyncResult;
+						break;
 					// An unlisted query type leaves res null, so the caller gets null rather than
 					// an AsyncResult holding null.
 					default:
