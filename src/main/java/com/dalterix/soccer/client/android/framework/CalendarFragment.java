@@ -33,8 +33,9 @@ import java.util.Map;
 
 /**
  * The month of the default coach's games and practices: a grid of days marked by their events and
- * the list of the selected day's events (the whole month's when no day is selected). A game opens
- * its details; a practice opens its details for premium users only.
+ * the list of the selected day's events (the whole month's when no day is selected). The month is
+ * shown from the database and synchronised with the server. A game opens its details; a practice
+ * opens its details for premium users only.
  */
 public class CalendarFragment extends BaseLoaderFragment implements View.OnClickListener, DaySelectionListener,
 		AdapterView.OnItemClickListener {
@@ -53,6 +54,7 @@ public class CalendarFragment extends BaseLoaderFragment implements View.OnClick
 	private CalendarGridAdapter gridAdapter;
 	private CalendarListAdapter listAdapter;
 	private CalendarLoaderCallbacks monthLoader = new CalendarLoaderCallbacks(this);
+	private CalendarSyncLoaderCallbacks syncLoader = new CalendarSyncLoaderCallbacks(this);
 
 	public static CalendarFragment newInstance() {
 		return new CalendarFragment();
@@ -85,9 +87,17 @@ public class CalendarFragment extends BaseLoaderFragment implements View.OnClick
 		return rootView;
 	}
 
+	/**
+	 * Shows the month from the database at once and brings it up to date from the server.
+	 */
 	@Override
 	public void onResume() {
 		super.onResume();
+		reloadMonth();
+		getLoaderManager().restartLoader(97, null, syncLoader);
+	}
+
+	final void reloadMonth() {
 		getLoaderManager().restartLoader(96, null, monthLoader);
 	}
 
@@ -165,7 +175,8 @@ public class CalendarFragment extends BaseLoaderFragment implements View.OnClick
 		monthEvents = null;
 		events.clear();
 		showMonth();
-		getLoaderManager().restartLoader(96, null, monthLoader);
+		reloadMonth();
+		getLoaderManager().restartLoader(97, null, syncLoader);
 	}
 
 	@Override
