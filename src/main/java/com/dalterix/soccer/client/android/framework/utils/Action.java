@@ -1,7 +1,7 @@
 package com.dalterix.soccer.client.android.framework.utils;
 
 /**
- * Argument-less action with no return value.
+ * Argument-less action with no return value: a list scrolled to its end asks its owner for more.
  */
 public interface Action {
 	void onLoadMore();
