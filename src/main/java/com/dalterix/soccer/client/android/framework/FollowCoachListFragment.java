@@ -7,15 +7,15 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import com.dalterix.soccer.client.android.framework.control.ServerUserAdapter;
-import com.dalterix.soccer.client.android.framework.control.UserListType;
+import com.dalterix.soccer.client.android.framework.control.ServerUserListType;
 import com.dalterix.soccer.client.android.framework.model.CoachApplication;
 import com.dalterix.soccer.client.android.framework.model.TFVN4CServerUser;
 import com.dalterix.soccer.client.android.framework.model.TFVN4CServerUserReq;
-import com.dalterix.soccer.client.android.framework.utils.Action;
 import com.dalterix.soccer.client.android.framework.utils.ActionListDialog;
 import com.dalterix.soccer.client.android.framework.utils.BaseFragment;
-import com.dalterix.soccer.client.android.framework.utils.Callback;
+import com.dalterix.soccer.client.android.framework.utils.LoadMoreListener;
 import com.dalterix.soccer.client.android.framework.utils.ProgressDialogManager;
+import com.dalterix.soccer.client.android.framework.utils.RefreshListener;
 import com.dalterix.soccer.client.android.framework.views.PullAndLoadListView;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Lists featured or certified coaches, chosen by the action extra, and lets the user send a follow
  * request from a row.
  */
-public class FollowCoachListFragment extends BaseFragment implements AdapterView.OnItemClickListener, Callback, Action {
+public class FollowCoachListFragment extends BaseFragment implements AdapterView.OnItemClickListener, RefreshListener, LoadMoreListener {
     private ArrayList<String> actionLabels;
     ServerUserAdapter adapter;
     String action;
@@ -56,13 +56,13 @@ public class FollowCoachListFragment extends BaseFragment implements AdapterView
     }
 
     @Override
-    public void onRefresh() {
+    public void clearLoaders() {
         // Restarting loader 11 runs the list query again.
         getLoaderManager().restartLoader(11, null, this.userListCallbacks);
     }
 
     @Override
-    public void onLoadMore() {
+    public void onFinished() {
     }
 
     @Override
@@ -87,10 +87,10 @@ public class FollowCoachListFragment extends BaseFragment implements AdapterView
         // Any action other than the certified action, including a missing one, shows the featured
         // list.
         if (this.action == null || !this.action.equals("com.dalterix.soccer.client.android.action_user_list_certified")) {
-            this.adapter = new ServerUserAdapter(getActivity(), UserListType.FEATURED_USERS);
+            this.adapter = new ServerUserAdapter(getActivity(), ServerUserListType.FEATURED_USERS);
             string = getActivity().getResources().getString(StringIds.TFVServerCoachsTVC_TITLE_FeaturedCoaches_V5);
         } else {
-            this.adapter = new ServerUserAdapter(getActivity(), UserListType.CERTIFIED_USERS);
+            this.adapter = new ServerUserAdapter(getActivity(), ServerUserListType.CERTIFIED_USERS);
             string = getActivity().getResources().getString(StringIds.TFVCertifiedCoachsTFV_TITLE_CertifiedCoach_V3);
         }
         TFVDalteRixClientActivity.getInstance().setupActionBar(false, false, true, string, null, false, null, false, false, null, false, false, null, false, false, null, false, 0, this.rootView);

@@ -2,11 +2,11 @@ package com.dalterix.soccer.client.android.framework;
 
 import android.util.Log;
 
-import com.dalterix.soccer.client.android.framework.model.CoachApplication;
+import com.dalterix.soccer.client.android.framework.model.BaseApplication;
 import com.dalterix.soccer.client.android.framework.model.Constants;
 import com.dalterix.soccer.client.android.framework.utils.AuthPayload;
 import com.dalterix.soccer.client.android.framework.utils.ErrorDetails;
-import com.dalterix.soccer.client.android.framework.utils.MessageType;
+import com.dalterix.soccer.client.android.framework.utils.NotifierMessageType;
 import com.dalterix.soccer.client.android.framework.utils.Notifier;
 import com.dalterix.soccer.client.android.framework.utils.OnQueryInventoryFinishedListener;
 import com.dalterix.soccer.client.android.framework.utils.PurchaseManager;
@@ -28,7 +28,7 @@ class InventoryListener implements OnQueryInventoryFinishedListener {
         String str = null;
         if (this.activity.billingHelper != null) {
             if (result.isFailure()) {
-                Notifier.showMessage(this.activity, null, MessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, new Exception(new StringBuilder("Failed to query inventory: ").append(result).toString()));
+                Notifier.showMessage(this.activity, null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, new Exception(new StringBuilder("Failed to query inventory: ").append(result).toString()));
                 return;
             }
             Log.d("TFVNotes4CoachClientActivity", "Query inventory was successful.");
@@ -57,14 +57,14 @@ class InventoryListener implements OnQueryInventoryFinishedListener {
             // Without a verified purchase all three session fields are set to null; str is always
             // null.
             if (i != 0) {
-                ((CoachApplication) this.activity.getApplication()).setAccessToken(orderId);
-                ((CoachApplication) this.activity.getApplication()).setSessionUserId(token);
-                ((CoachApplication) this.activity.getApplication()).setSessionName(signature);
+                ((BaseApplication) this.activity.getApplication()).setAccessToken(orderId);
+                ((BaseApplication) this.activity.getApplication()).setSessionUserId(token);
+                ((BaseApplication) this.activity.getApplication()).setSessionName(signature);
                 TFVDalteRixClientActivity.getInstance().logAppInfo();
             } else {
-                ((CoachApplication) this.activity.getApplication()).setAccessToken(str);
-                ((CoachApplication) this.activity.getApplication()).setSessionUserId(str);
-                ((CoachApplication) this.activity.getApplication()).setSessionName(str);
+                ((BaseApplication) this.activity.getApplication()).setAccessToken(str);
+                ((BaseApplication) this.activity.getApplication()).setSessionUserId(str);
+                ((BaseApplication) this.activity.getApplication()).setSessionName(str);
                 TFVDalteRixClientActivity.getInstance().logAppInfo();
             }
             // Adding the wall only when its tag is absent keeps repeated inventory queries from

@@ -31,8 +31,8 @@ class PlayerStatsDbLoaderCallbacks extends FragmentLoaderCallbacks {
 	 * the dialog was closed does not reopen it.
 	 */
 	public void handleResult(Loader<AsyncResult> loader, AsyncResult data) {
-		if (this.owner.resumeCallback.isShowing())
-			this.owner.resumeCallback.setState(1);
+		if (this.owner.progressDialog.isShowing())
+			this.owner.progressDialog.setState(1);
 		// A null result leaves the current statistics and the view untouched; an error result
 		// shows a notice and also keeps the old statistics.
 		if (data != null) {
@@ -42,8 +42,8 @@ class PlayerStatsDbLoaderCallbacks extends FragmentLoaderCallbacks {
 			} else {
 				// The result is taken as a raw map and replaces the fragment's statistics before
 				// the view is refreshed.
-				this.owner.stats = (Map) data.getResult();
-				this.owner.bindStats();
+				this.owner.statistics = (Map) data.getResult();
+				this.owner.updateStats();
 			}
 		}
 		super.onLoadFinished(loader, data);
@@ -51,7 +51,7 @@ class PlayerStatsDbLoaderCallbacks extends FragmentLoaderCallbacks {
 
 	@Override
 	public Loader<AsyncResult> onCreateLoader(int id, Bundle args) {
-		this.owner.resumeCallback.show(1,
+		this.owner.progressDialog.show(1,
 				this.owner.getString(Strings.BUSINESS_MESSAGE_THERE_IS_A_SINC_CURRENTLY_RUNNING_V3));
 		// If building the loader throws, the loader is set to null and the base class decides what
 		// to return for it.

@@ -43,9 +43,9 @@ public class PlayerStatsFragment extends BaseLoaderFragment {
     boolean seasonLoaded;
     boolean detailsLoaded;
 
-    PlayerStatsDbLoaderCallbacks statsCallbacks = new PlayerStatsDbLoaderCallbacks(this);
+    PlayerStatsLoaderCallbacks statsCallbacks = new PlayerStatsLoaderCallbacks(this);
     PlayerStatsSeasonLoaderCallbacks seasonCallbacks = new PlayerStatsSeasonLoaderCallbacks(this);
-    PlayerStatsServerLoaderCallbacks seasonDetailsCallbacks = new PlayerStatsServerLoaderCallbacks(this);
+    SeasonDetailsLoaderCallbacks seasonDetailsCallbacks = new SeasonDetailsLoaderCallbacks(this);
     private PlayerStatsServerDataCallbacks serverCallbacks = new PlayerStatsServerDataCallbacks(this);
     private PlaceholderLoaderCallbacks placeholderCallbacks = new PlaceholderLoaderCallbacks(this);
 

@@ -46,15 +46,15 @@ class PlayerStatsServerLoaderCallbacks extends FragmentLoaderCallbacks {
 						JSONObject season = seasons.optJSONObject(0);
 						// A new map replaces the old one, so keys missing from this response do
 						// not linger from an earlier load.
-						this.owner.stats = new HashMap();
+						this.owner.statistics = new HashMap();
 						Iterator<String> it = season.keys();
 						while (it.hasNext()) {
 							String key = (String) it.next();
 							Object obj = season.get(key);
-							this.owner.stats.put(key, obj);
+							this.owner.statistics.put(key, obj);
 						}
 					}
-					this.owner.bindStats();
+					this.owner.updateStats();
 				}
 			}
 		} catch (Exception e) {
