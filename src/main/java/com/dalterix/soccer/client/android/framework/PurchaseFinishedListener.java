@@ -6,7 +6,6 @@ import com.dalterix.soccer.client.android.framework.utils.IabResult;
 import com.dalterix.soccer.client.android.framework.utils.NotifierMessageType;
 import com.dalterix.soccer.client.android.framework.utils.Notifier;
 import com.dalterix.soccer.client.android.framework.utils.OnPurchaseFinishedListener;
-import com.dalterix.soccer.client.android.framework.utils.Purchase;
 
 import java.util.Locale;
 
@@ -22,12 +21,12 @@ class PurchaseFinishedListener implements OnPurchaseFinishedListener {
     }
 
     @Override
-    public void onPurchaseFinished(IabResult result, Purchase purchase) {
+    public void onPurchaseFinished(ErrorDetails result, AuthPayload purchase) {
         // A null helper means billing was torn down, so the result is ignored.
         if (this.activity.billingHelper != null) {
             if (result.isFailure()) {
                 Notifier.showMessage(this.activity, null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, new Exception(new StringBuilder("Error purchasing: ").append(result).toString()));
-            } else if (!this.activity.matchesAccountPayload(purchase)) {
+            } else if (!TFVDalteRixClientActivity.accountPayloadMatches(this.activity, purchase)) {
                 Notifier.showMessage(this.activity, null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, new Exception("Error purchasing. Authenticity verification failed."));
             } else if (purchase.getSku().equals(Constants.getPremiumSku())) {
                 // The built purchase summary is never used.
