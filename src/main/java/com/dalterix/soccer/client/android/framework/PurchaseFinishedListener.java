@@ -2,7 +2,8 @@ package com.dalterix.soccer.client.android.framework;
 
 import com.dalterix.soccer.client.android.framework.model.BaseApplication;
 import com.dalterix.soccer.client.android.framework.model.Constants;
-import com.dalterix.soccer.client.android.framework.utils.IabResult;
+import com.dalterix.soccer.client.android.framework.utils.AuthPayload;
+import com.dalterix.soccer.client.android.framework.utils.ErrorDetails;
 import com.dalterix.soccer.client.android.framework.utils.NotifierMessageType;
 import com.dalterix.soccer.client.android.framework.utils.Notifier;
 import com.dalterix.soccer.client.android.framework.utils.OnPurchaseFinishedListener;
