@@ -1,0 +1,72 @@
+package com.dalterix.soccer.client.android.framework;
+
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.dalterix.soccer.client.android.framework.model.BaseApplication;
+import com.dalterix.soccer.client.android.framework.model.db.TFVPlayerDbAdapter;
+
+import java.lang.reflect.Field;
+
+/**
+ * Test helper for the stats, practice, gallery, housekeeping, settings, premium and test screen
+ * jobs: the app started against the backend stand-in with src/test/resources/backend-k4, signed in
+ * as the sample fan, whose followed coach's data the app synced; menu entries sent to the app's
+ * MainMenuHandler.
+ */
+final class K4App {
+	static final String DATA = "src/test/resources/backend-k4";
+
+	private K4App() {
+	}
+
+	/** Starts the backend and the app through the splash and sign-in to the wall of the followed coach. */
+	static TFVDalteRixClientActivity start() throws Exception {
+		// The activity keeps its first instance in a static field, which outlives a test's application
+		Field instance = TFVDalteRixClientActivity.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
+		AppRun.backend(DATA);
+		TFVDalteRixClientActivity main = AppRun.main(AppRun.splash(), "fan", "fan123").get();
+		waitText(main, "Practice on Tuesday");
+		BaseApplication app = (BaseApplication) main.getApplication();
+		AppRun.waitFor(() -> app.getUser().hasDefaultCoach(), 10000);
+		// The start's own sync of the coach's tables (seasons, players, ...) into the local DB
+		AppRun.waitFor(() -> players(main) == 4, 10000);
+		return main;
+	}
+
+	static int players(TFVDalteRixClientActivity main) {
+		try {
+			return new TFVPlayerDbAdapter(main, "C0001").selectAllFromChoach("C0001").size();
+		} catch (Exception e) {
+			return -1;
+		}
+	}
+
+	/** Sends the menu code to the activity's MainMenuHandler, as the drawer rows do. */
+	static void menu(TFVDalteRixClientActivity main, int what) throws Exception {
+		Field f = TFVDalteRixClientActivity.class.getDeclaredField("menuHandler");
+		f.setAccessible(true);
+		((Handler) f.get(main)).sendEmptyMessage(what);
+		AppRun.waitFor(() -> false, 200);
+	}
+
+	/** The fragment in the main activity's content frame. */
+	static Fragment top(TFVDalteRixClientActivity main) {
+		return main.getSupportFragmentManager().findFragmentById(ViewIds.tfv_nd_n4c_sm_activity_custom_layout);
+	}
+
+	/** Idles until the window shows the text (10 s at most); returns what it shows. */
+	static String waitText(TFVDalteRixClientActivity main, String text) {
+		View window = main.getWindow().getDecorView();
+		AppRun.waitFor(() -> AppRun.texts(window).contains(text), 10000);
+		return AppRun.texts(window);
+	}
+
+	static void click(TFVDalteRixClientActivity main, int viewId) {
+		main.findViewById(viewId).performClick();
+		AppRun.waitFor(() -> false, 200);
+	}
+}
