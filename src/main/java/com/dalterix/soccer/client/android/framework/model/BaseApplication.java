@@ -183,10 +183,11 @@ public abstract class BaseApplication extends Application {
     }
 
     /**
-     * The premium upgrade was bought: only a verified purchase sets the access token (its order id).
+     * The premium upgrade was bought: only a verified purchase sets the session name (the
+     * purchase's signature). A Facebook sign-in sets the access token and session user id, not it.
      */
     public boolean isFanPremium() {
-        return accessToken != null && !accessToken.equals("");
+        return sessionName != null && !sessionName.equals("");
     }
 
     /**
