@@ -129,7 +129,11 @@ public class ServiceRequest {
 	        String soapResponse = EntityUtils.toString(response.getEntity());
 	        
     		// Obtém um parser SAX, configura ele com nosso callback e inicia a execução
-	        XMLReader xr = SAXParserFactory.newInstance().newSAXParser().getXMLReader();
+	        // ServerResponse matches the result element by localName, which only a namespace-aware
+	        // parser fills in.
+	        SAXParserFactory factory = SAXParserFactory.newInstance();
+	        factory.setNamespaceAware(true);
+	        XMLReader xr = factory.newSAXParser().getXMLReader();
 	        // serverResponse is the SAX content handler, so parsing fills in the same object that
 	        // is returned. It already carries the service method name from its constructor.
 	        xr.setContentHandler(serverResponse);
