@@ -129,7 +129,10 @@ public class ServiceRequest {
 	        String soapResponse = EntityUtils.toString(response.getEntity());
 	        
     		// Obtém um parser SAX, configura ele com nosso callback e inicia a execução
-	        XMLReader xr = SAXParserFactory.newInstance().newSAXParser().getXMLReader();
+	        // Namespace-aware, so that ServerResponse's handler gets each element's local name.
+	        SAXParserFactory parserFactory = SAXParserFactory.newInstance();
+	        parserFactory.setNamespaceAware(true);
+	        XMLReader xr = parserFactory.newSAXParser().getXMLReader();
 	        // serverResponse is the SAX content handler, so parsing fills in the same object that
 	        // is returned. It already carries the service method name from its constructor.
 	        xr.setContentHandler(serverResponse);

@@ -466,7 +466,7 @@ public class TFVSubCategoryDbAdapter extends TFVDbAdapterBase implements
 			open(LOCK_TYPE.READ_LOCK);
 
 			// query string
-			String queryString = "SELECT TSC.*, TC.name FROM %s AS TSC INNER JOIN %s AS TC ON TSC.IDCategory = TC.rowID WHERE %s";
+			String queryString = "SELECT TSC.*, TC.name AS name FROM %s AS TSC INNER JOIN %s AS TC ON TSC.IDCategory = TC.rowID WHERE %s";
 			queryString = String.format(Locale.US, queryString, mBaseTable,
 					"Category", whereClause);
 
