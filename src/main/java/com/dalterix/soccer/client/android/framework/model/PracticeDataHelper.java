@@ -1318,21 +1318,21 @@ public class PracticeDataHelper {
 		try {
 			JSONObject jOBJ = new JSONObject();
 
-			((BaseApplication) ((Activity) context).getApplication()).getUser().loadFromPreferences(context);
-			jOBJ.put("uID", (((BaseApplication) ((Activity) context).getApplication()).getUser().getUserId() != null) ? ((BaseApplication) ((Activity) context).getApplication()).getUser().getUserId() : "");
+			((BaseApplication) context.getApplicationContext()).getUser().loadFromPreferences(context);
+			jOBJ.put("uID", (((BaseApplication) context.getApplicationContext()).getUser().getUserId() != null) ? ((BaseApplication) context.getApplicationContext()).getUser().getUserId() : "");
 			jOBJ.put("appV", "1.33");
 			jOBJ.put("bId", Constants.getAppPackageName(context));
 			jOBJ.put("nNm", "Notes4Fans");
 			jOBJ.put("dbV", "0.00");
 			jOBJ.put("uLC", LanguageUtils.getLanguageCode());
-			jOBJ.put("uM", (((BaseApplication) ((Activity) context).getApplication()).getUser().getFacebookEmail() != null) ? ((BaseApplication) ((Activity) context).getApplication()).getUser().getFacebookEmail() : "");
-			jOBJ.put("uA", (((BaseApplication) ((Activity) context).getApplication()).getUser().getUserAlias() != null) ? ((BaseApplication) ((Activity) context).getApplication()).getUser().getUserAlias() : "");
+			jOBJ.put("uM", (((BaseApplication) context.getApplicationContext()).getUser().getFacebookEmail() != null) ? ((BaseApplication) context.getApplicationContext()).getUser().getFacebookEmail() : "");
+			jOBJ.put("uA", (((BaseApplication) context.getApplicationContext()).getUser().getUserAlias() != null) ? ((BaseApplication) context.getApplicationContext()).getUser().getUserAlias() : "");
 
 			// For both Facebook registry types the ID is upper-cased and suffixed with the
 			// upper-cased package name; an ID "ab1" and package "com.x" give "AB1_COM.X". For
 			// other types the raw ID is used, and a null is replaced by "" below.
-			String auxFacebookID = (((BaseApplication) ((Activity) context).getApplication()).getUser().getRegisteredType() == UserRegistryType.N4CServerUserRegestryType_JustFacebook
-					|| ((BaseApplication) ((Activity) context).getApplication()).getUser().getRegisteredType() == UserRegistryType.N4CServerUserRegestryType_FacebookAndServerRegistry ? (((BaseApplication) ((Activity) context).getApplication()).getUser().getFacebookId().toUpperCase(Locale.US) + "_" + Constants.getAppPackageName(context).toUpperCase(Locale.US)) : ((BaseApplication) ((Activity) context).getApplication()).getUser().getFacebookId());
+			String auxFacebookID = (((BaseApplication) context.getApplicationContext()).getUser().getRegisteredType() == UserRegistryType.N4CServerUserRegestryType_JustFacebook
+					|| ((BaseApplication) context.getApplicationContext()).getUser().getRegisteredType() == UserRegistryType.N4CServerUserRegestryType_FacebookAndServerRegistry ? (((BaseApplication) context.getApplicationContext()).getUser().getFacebookId().toUpperCase(Locale.US) + "_" + Constants.getAppPackageName(context).toUpperCase(Locale.US)) : ((BaseApplication) context.getApplicationContext()).getUser().getFacebookId());
 			jOBJ.put("fId", auxFacebookID != null ? auxFacebookID : "");
 			// Runs of whitespace in the timestamp become a single '#', so a date and time
 			// separated by a space are joined by '#'.
@@ -1348,10 +1348,10 @@ public class PracticeDataHelper {
 
 			String deviceName = CommonUtils.getDeviceName() != null ? CommonUtils.getDeviceName() : "";
 			jOBJ.put("dvc", deviceName);
-			jOBJ.put("dbOw", (((BaseApplication) ((Activity) context).getApplication()).getUser().getUserId() != null) ? ((BaseApplication) ((Activity) context).getApplication()).getUser().getUserId() : "");
-			jOBJ.put("gpt", (((BaseApplication) ((Activity) context).getApplication()).getAccessToken() != null) ? ((BaseApplication) ((Activity) context).getApplication()).getAccessToken() : "");
-			jOBJ.put("rULN", (((BaseApplication) ((Activity) context).getApplication()).getUser().getRegisteredUserLoginName() != null) ? ((BaseApplication) ((Activity) context).getApplication()).getUser().getRegisteredUserLoginName() : "");
-			jOBJ.put("rULP", (((BaseApplication) ((Activity) context).getApplication()).getUser().getRegisteredUserLoginPass() != null) ? ((BaseApplication) ((Activity) context).getApplication()).getUser().getRegisteredUserLoginPass() : "");
+			jOBJ.put("dbOw", (((BaseApplication) context.getApplicationContext()).getUser().getUserId() != null) ? ((BaseApplication) context.getApplicationContext()).getUser().getUserId() : "");
+			jOBJ.put("gpt", (((BaseApplication) context.getApplicationContext()).getAccessToken() != null) ? ((BaseApplication) context.getApplicationContext()).getAccessToken() : "");
+			jOBJ.put("rULN", (((BaseApplication) context.getApplicationContext()).getUser().getRegisteredUserLoginName() != null) ? ((BaseApplication) context.getApplicationContext()).getUser().getRegisteredUserLoginName() : "");
+			jOBJ.put("rULP", (((BaseApplication) context.getApplicationContext()).getUser().getRegisteredUserLoginPass() != null) ? ((BaseApplication) context.getApplicationContext()).getUser().getRegisteredUserLoginPass() : "");
 			jOBJ.put("uCC", context.getResources().getConfiguration().locale.getCountry());
 
 			// The whole payload is nested under the single key "jOBJ".

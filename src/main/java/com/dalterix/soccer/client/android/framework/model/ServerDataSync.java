@@ -272,6 +272,8 @@ public class ServerDataSync {
                     //There is no updates for the current table
                     continue;
                 }
+                // Kept for downloadMissingImages, which requests the images these records name.
+                downloadedObjects.addAll(recordsToUpdate);
                 //Persist the data of each table
                 switch (databaseTable){
                     case DBTable_Category:
