@@ -59,7 +59,7 @@ class PlayersListLoaderCallbacks extends ManagedLoaderCallbacks {
 		this.owner.progressDialog.addMessage(1,
 				this.owner.getString(StringResourceIds.BUSINESS_MESSAGE_LOADING));
 		loader = new PlayersLoader(this.owner.getActivity(),
-				((BaseApplication) this.owner.getActivity().getApplication()).getUser().getUserId(),
+				((BaseApplication) this.owner.getActivity().getApplication()).getUser().getDefaultFollowingCoachId(),
 				((BaseApplication) this.owner.getActivity().getApplication()).getSessionUserId());
 
 		return super.onCreateLoader(id, args);
