@@ -129,11 +129,10 @@ public class ServiceRequest {
 	        String soapResponse = EntityUtils.toString(response.getEntity());
 	        
     		// Obtém um parser SAX, configura ele com nosso callback e inicia a execução
-	        // ServerResponse matches the result element by localName, which only a namespace-aware
-	        // parser fills in.
-	        SAXParserFactory factory = SAXParserFactory.newInstance();
-	        factory.setNamespaceAware(true);
-	        XMLReader xr = factory.newSAXParser().getXMLReader();
+	        // Namespace-aware, so that ServerResponse's handler gets each element's local name.
+	        SAXParserFactory parserFactory = SAXParserFactory.newInstance();
+	        parserFactory.setNamespaceAware(true);
+	        XMLReader xr = parserFactory.newSAXParser().getXMLReader();
 	        // serverResponse is the SAX content handler, so parsing fills in the same object that
 	        // is returned. It already carries the service method name from its constructor.
 	        xr.setContentHandler(serverResponse);
