@@ -1,0 +1,64 @@
+package com.dalterix.soccer.client.android.framework;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.dalterix.soccer.client.android.framework.ui4test.TestActivity;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+
+import backend.BackendServer;
+
+/**
+ * Job 29: the developer test screens (menu code 190): each of TestActivity's buttons opens its
+ * screen, and "Share Db" shares a copy of the followed coach's database. Not the set-request-state
+ * screen: it reads every reply as Base64, and the backend stand-in answers it in plain JSON.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TestScreensJobTest {
+
+	@After
+	public void stop() {
+		BackendServer.stop();
+	}
+
+	@Test
+	public void testMenuOpensEachScreenAndSharesTheDb() throws Exception {
+		TFVDalteRixClientActivity main = K4App.start();
+		K4App.menu(main, 190);
+		Intent open = shadowOf(main).getNextStartedActivity();
+		assertEquals(TestActivity.class.getName(), open.getComponent().getClassName());
+		TestActivity menu = Robolectric.buildActivity(TestActivity.class, open).setup().get();
+		int[] buttons = {ViewIds.button_menu_test_in_app_billing, ViewIds.button_menu_test_json, ViewIds.button_menu_test_say_hello,
+				ViewIds.button_menu_test_set_new_facebook_permitions, ViewIds.button_menu_test_voting,
+				ViewIds.button_menu_test_web_server_config};
+		for (int b : buttons) {
+			menu.findViewById(b).performClick();
+			Intent screen = shadowOf(menu).getNextStartedActivity();
+			@SuppressWarnings("unchecked")
+			Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(screen.getComponent().getClassName());
+			Activity shown = Robolectric.buildActivity(type, screen).setup().get();
+			AppRun.waitFor(() -> false, 300);
+			assertTrue(type.getSimpleName(), !shown.isFinishing() || shown.getWindow() != null);
+		}
+
+		menu.onOptionsItemSelected(new RoboMenuItem(1));
+		Intent[] share = new Intent[1];
+		AppRun.waitFor(() -> (share[0] = shadowOf(menu).getNextStartedActivity()) != null, 5000);
+		Intent send = share[0].getParcelableExtra(Intent.EXTRA_INTENT);
+		File copy = new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+		assertTrue(copy + "", copy.length() > 0 && copy.length() == main.getDatabasePath("dalterix_client_db_C0001.db").length());
+	}
+}
