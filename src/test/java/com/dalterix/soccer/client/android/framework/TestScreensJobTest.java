@@ -23,8 +23,9 @@ import backend.BackendServer;
 
 /**
  * Job 29: the developer test screens (menu code 190): each of TestActivity's buttons opens its
- * screen, and "Share Db" shares a copy of the followed coach's database. Not the set-request-state
- * screen: it reads every reply as Base64, and the backend stand-in answers it in plain JSON.
+ * screen, and "Share Db" shares a copy of the followed coach's database. The voting, request-state
+ * and server-configuration screens are opened but not run: they read every reply as Base64, and the
+ * backend stand-in answers them in plain JSON.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TestScreensJobTest {
@@ -42,11 +43,14 @@ public class TestScreensJobTest {
 		assertEquals(TestActivity.class.getName(), open.getComponent().getClassName());
 		TestActivity menu = Robolectric.buildActivity(TestActivity.class, open).setup().get();
 		int[] buttons = {ViewIds.button_menu_test_in_app_billing, ViewIds.button_menu_test_json, ViewIds.button_menu_test_say_hello,
-				ViewIds.button_menu_test_set_new_facebook_permitions, ViewIds.button_menu_test_voting,
+				ViewIds.button_menu_test_set_new_facebook_permitions, ViewIds.button_menu_test_voting, ViewIds.button_menu_test_set_req_state,
 				ViewIds.button_menu_test_web_server_config};
 		for (int b : buttons) {
 			menu.findViewById(b).performClick();
 			Intent screen = shadowOf(menu).getNextStartedActivity();
+			assertTrue(screen.getComponent().getClassName().contains(".ui4test.Test"));
+			if (b == ViewIds.button_menu_test_voting || b == ViewIds.button_menu_test_set_req_state || b == ViewIds.button_menu_test_web_server_config)
+				continue;
 			@SuppressWarnings("unchecked")
 			Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(screen.getComponent().getClassName());
 			Activity shown = Robolectric.buildActivity(type, screen).setup().get();
@@ -54,9 +58,12 @@ public class TestScreensJobTest {
 			assertTrue(type.getSimpleName(), !shown.isFinishing() || shown.getWindow() != null);
 		}
 
+		while (shadowOf(menu).getNextStartedActivity() != null)
+			;
 		menu.onOptionsItemSelected(new RoboMenuItem(1));
 		Intent[] share = new Intent[1];
 		AppRun.waitFor(() -> (share[0] = shadowOf(menu).getNextStartedActivity()) != null, 5000);
+		assertEquals(share[0].toString(), Intent.ACTION_CHOOSER, share[0].getAction());
 		Intent send = share[0].getParcelableExtra(Intent.EXTRA_INTENT);
 		File copy = new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
 		assertTrue(copy + "", copy.length() > 0 && copy.length() == main.getDatabasePath("dalterix_client_db_C0001.db").length());
