@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.dalterix.soccer.client.android.framework.model.BaseApplication;
 import com.dalterix.soccer.client.android.framework.model.db.TFVPlayerDbAdapter;
+import com.dalterix.soccer.client.android.framework.model.db.TFVSeasonDbAdapter;
 
 import java.lang.reflect.Field;
 
@@ -33,8 +34,16 @@ final class K4App {
 		BaseApplication app = (BaseApplication) main.getApplication();
 		AppRun.waitFor(() -> app.getUser().hasDefaultCoach(), 10000);
 		// The start's own sync of the coach's tables (seasons, players, ...) into the local DB
-		AppRun.waitFor(() -> players(main) == 4, 10000);
+		AppRun.waitFor(() -> players(main) == 4 && seasons(main) == 1, 10000);
 		return main;
+	}
+
+	static int seasons(TFVDalteRixClientActivity main) {
+		try {
+			return new TFVSeasonDbAdapter(main, "C0001").selectAll().size();
+		} catch (Exception e) {
+			return -1;
+		}
 	}
 
 	static int players(TFVDalteRixClientActivity main) {
