@@ -7,7 +7,6 @@ import com.dalterix.soccer.client.android.framework.control.DataLoader;
 import com.dalterix.soccer.client.android.framework.control.DataType;
 import com.dalterix.soccer.client.android.framework.model.AsyncResult;
 import com.dalterix.soccer.client.android.framework.model.DatabaseTable;
-import com.dalterix.soccer.client.android.framework.model.BaseApplication;
 import com.dalterix.soccer.client.android.framework.model.TFVPratice;
 import com.dalterix.soccer.client.android.framework.utils.FragmentLoaderCallbacks;
 import com.dalterix.soccer.client.android.framework.utils.Notifier;
@@ -34,7 +33,7 @@ class PracticeLoaderCallbacks extends FragmentLoaderCallbacks {
 			// Any failure building the loader leaves it null; the base class then receives a null
 			// loader.
 			loader = new DataLoader(fragment.getActivity(), 
-            						((BaseApplication)(fragment.getActivity().getApplication())).getUser().getUserId(),
+            						fragment.coachId,
             						DatabaseTable.DBTable_Pratice, 
             						new Object[] {fragment.practice.getRowId()},
             						true,
