@@ -56,7 +56,7 @@ public class CoachDataSyncJobTest {
 		assertEquals(2, PracticeDataHelper.getPracticeExercises(main, COACH, 1).size());
 		assertEquals(2, PracticeDataHelper.loadAllRecords(main, COACH, DatabaseTable.DBTable_Exercise, false, null).size());
 		assertEquals(1, PracticeDataHelper.loadAllRecords(main, COACH, DatabaseTable.DBTable_PlayerNotes, false, null).size());
-		assertEquals(1, PracticeDataHelper.loadAllImages(main, COACH).size());
+		assertEquals(2, PracticeDataHelper.loadAllImages(main, COACH).size());
 		// Passing and pressing were practised, shooting not
 		assertEquals(2, PracticeDataHelper.getSubCategoryStats(main, COACH, "2026-08-01 00:00:00", "2027-06-30 23:59:59", null).size());
 	}
