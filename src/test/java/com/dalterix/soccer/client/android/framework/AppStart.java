@@ -1,0 +1,66 @@
+package com.dalterix.soccer.client.android.framework;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import backend.BackendServer;
+
+/**
+ * The app's start, as a user starts it: the backend stand-in from stubs/ with its sample data,
+ * the launcher activity through the splash to the main screen, signed in as the sample fan.
+ * Prints what the main screen shows and saves a PNG of its window to target/.
+ * Run: mvn -B test -Dtest=AppStart
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+	@After
+	public void stopBackend() {
+		BackendServer.stop();
+	}
+
+	@Test
+	public void startsToTheMainScreenWithTheFollowedCoachsWall() throws Exception {
+		org.robolectric.shadows.ShadowLog.stream = System.out;
+		int port = AppRun.backend("stubs/backend/data");
+		System.out.println("Backend stand-in (stubs/backend) on http://127.0.0.1:" + port + "/");
+		Intent next = AppRun.splash();
+		System.out.println("Splash started " + next.getComponent().getShortClassName());
+		TFVDalteRixClientActivity main = AppRun.main(next, "fan", "fan123").get();
+		View window = main.getWindow().getDecorView();
+		AppRun.waitFor(() -> AppRun.texts(window).contains("Practice on Tuesday"), 20000);
+		com.dalterix.soccer.client.android.framework.model.BaseApplication a = (com.dalterix.soccer.client.android.framework.model.BaseApplication) main.getApplication();
+		System.out.println("DBG fb=" + a.getUser().getFacebookId() + " uid=" + a.getUser().getUserId() + " logged=" + a.isLoggedIn() + " created=" + TFVDalteRixClientActivity.created + " coach=" + a.getUser().getDefaultFollowingCoachId());
+		String shown = AppRun.texts(window);
+		System.out.println("---- the main screen shows:\n" + shown + "----");
+		savePng(window, new File("target/app-start.png"));
+		assertTrue(shown, shown.contains("Practice on Tuesday"));
+	}
+
+	private static void savePng(View window, File file) {
+		try {
+			Bitmap bitmap = Bitmap.createBitmap(Math.max(1, window.getWidth()), Math.max(1, window.getHeight()), Bitmap.Config.ARGB_8888);
+			window.draw(new Canvas(bitmap));
+			try (FileOutputStream out = new FileOutputStream(file)) {
+				bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+			}
+			System.out.println("Saved " + file + " (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
+		} catch (Throwable e) {
+			System.out.println("No PNG of the window here: " + e);
+		}
+	}
+}
