@@ -1,14 +1,17 @@
 package com.dalterix.soccer.client.android.framework;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,7 +38,6 @@ public class AppStart {
 
 	@Test
 	public void startsToTheMainScreenWithTheFollowedCoachsWall() throws Exception {
-		org.robolectric.shadows.ShadowLog.stream = System.out;
 		int port = AppRun.backend("stubs/backend/data");
 		System.out.println("Backend stand-in (stubs/backend) on http://127.0.0.1:" + port + "/");
 		Intent next = AppRun.splash();
@@ -43,12 +45,18 @@ public class AppStart {
 		TFVDalteRixClientActivity main = AppRun.main(next, "fan", "fan123").get();
 		View window = main.getWindow().getDecorView();
 		AppRun.waitFor(() -> AppRun.texts(window).contains("Practice on Tuesday"), 20000);
-		com.dalterix.soccer.client.android.framework.model.BaseApplication a = (com.dalterix.soccer.client.android.framework.model.BaseApplication) main.getApplication();
-		System.out.println("DBG fb=" + a.getUser().getFacebookId() + " uid=" + a.getUser().getUserId() + " logged=" + a.isLoggedIn() + " created=" + TFVDalteRixClientActivity.created + " coach=" + a.getUser().getDefaultFollowingCoachId());
 		String shown = AppRun.texts(window);
 		System.out.println("---- the main screen shows:\n" + shown + "----");
 		savePng(window, new File("target/app-start.png"));
+		main.toggleLeftMenu();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		// The drawer slides open as the window draws.
+		savePng(window, new File("target/app-start-menu.png"));
+		shadowOf(Looper.getMainLooper()).idle();
+		String menu = AppRun.texts(window).replace(shown, "");
+		System.out.println("---- its left menu shows:\n" + menu + "----");
 		assertTrue(shown, shown.contains("Practice on Tuesday"));
+		assertTrue(menu, menu.contains("coach.silva"));
 	}
 
 	private static void savePng(View window, File file) {
