@@ -72,6 +72,11 @@ final class AppRun {
 		return next[0];
 	}
 
+	/** The intent the splash starts the main activity with. */
+	static Intent mainIntent() {
+		return new Intent(RuntimeEnvironment.getApplication(), TFVDalteRixClientActivity.class);
+	}
+
 	/**
 	 * Opens the main activity with the intent; when it asks for sign-in, signs in on the backend's
 	 * login page with the name and password and hands the result to the app's JS bridge.
