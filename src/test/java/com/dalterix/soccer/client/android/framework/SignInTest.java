@@ -8,9 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
 
 import com.dalterix.soccer.client.android.framework.model.BaseApplication;
 import com.dalterix.soccer.client.android.framework.model.UserPreferences;
+
+import java.io.File;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,10 +25,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 
-/** Job 2: sign-in on the server's login page; the main screen's answer to a cancelled sign-in. */
+/** Jobs 2 and 28: sign-in on the server's login page, and sign-out from Settings. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
@@ -45,6 +51,25 @@ public class SignInTest {
 		stored.loadFromPreferences(main);
 		assertEquals("F1", stored.getUserId());
 		assertEquals("C1", stored.getDefaultFollowingCoachId());
+	}
+
+	@Test
+	public void signingOutFromSettingsWipesTheUserAndTheCoachsDatabase() throws Exception {
+		TFVDalteRixClientActivity main = AppRun.main(AppRun.mainIntent(), "fan", "fan1").get();
+		File db = main.getDatabasePath("dalterix_client_db_C1.db");
+		assertTrue(AppRun.waitFor(() -> db.exists(), 20000));
+		ListView menu = (ListView) main.findViewById(ViewIds.tfv_nd_n4c_sm_custom_left_menu);
+		for (int i = 0; i < menu.getCount(); i++)
+			if (((MenuItem) menu.getItemAtPosition(i)).sortOrder == 210)
+				menu.performItemClick(null, i, i);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		main.findViewById(ViewIds.btn_n4c_settings_facebook_login_logout).performClick();
+		ShadowDialog.getLatestDialog().findViewById(ViewIds.btn_tfv_choise_dialog_yes).performClick();
+		assertTrue(AppRun.waitFor(() -> !db.exists() && !((BaseApplication) main.getApplication()).hasValidUser(), 20000));
+		UserPreferences stored = new UserPreferences();
+		stored.loadFromPreferences(main);
+		assertNull(stored.getUserId());
+		assertTrue(AppRun.waitFor(() -> shadowOf(main).getNextStartedActivity() != null, 5000));
 	}
 
 	@Test
