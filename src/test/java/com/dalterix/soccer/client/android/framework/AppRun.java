@@ -18,6 +18,10 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.stream.Stream;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -40,6 +44,22 @@ final class AppRun {
 		int port = BackendServer.start(new File(dataDir), 0);
 		System.setProperty("tfv.server.url", "http://127.0.0.1:" + port + "/");
 		return port;
+	}
+
+	/** A copy of the test backend data in the folder, with one text of one file replaced. */
+	static String dataWith(File folder, String file, String text, String replacement) throws Exception {
+		Path from = Paths.get("src/test/resources/backend");
+		try (Stream<Path> files = Files.walk(from)) {
+			for (Path p : (Iterable<Path>) files::iterator) {
+				Path to = folder.toPath().resolve(from.relativize(p).toString());
+				if (Files.isDirectory(p))
+					Files.createDirectories(to);
+				else
+					Files.write(to, new String(Files.readAllBytes(p), StandardCharsets.UTF_8)
+							.replace(p.endsWith(file) ? text : "\0", replacement).getBytes(StandardCharsets.UTF_8));
+			}
+		}
+		return folder.getPath();
 	}
 
 	/** Idles the main looper until the condition holds, for at most the given time. */

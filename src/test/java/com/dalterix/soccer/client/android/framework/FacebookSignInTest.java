@@ -1,0 +1,57 @@
+package com.dalterix.soccer.client.android.framework;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
+import com.dalterix.soccer.client.android.framework.model.UserPreferences;
+import com.dalterix.soccer.client.android.framework.model.UserRegistryType;
+import com.facebook.Session;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 2, Facebook: the sign-in screen's Facebook login through the Facebook stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class FacebookSignInTest {
+
+	private final Intent direct = new Intent(RuntimeEnvironment.getApplication(), TFVLoginActivity.class)
+			.setAction("com.dalterix.soccer.client.android.action_go_direct_to_login");
+
+	@Before
+	public void noSession() {
+		Session.setActiveSession(null);
+	}
+
+	@Test
+	public void facebookLoginSignsInAsAFacebookUser() {
+		TFVLoginActivity login = Robolectric.buildActivity(TFVLoginActivity.class, direct).setup().get();
+		assertTrue(AppRun.waitFor(login::isFinishing, 10000));
+		assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+		UserPreferences stored = new UserPreferences();
+		stored.loadFromPreferences(login);
+		assertFalse(stored.getFacebookId() == null || stored.getFacebookId().isEmpty());
+		assertEquals(UserRegistryType.N4CServerUserRegestryType_JustFacebook, stored.getRegisteredType());
+	}
+
+	@Test
+	public void offlineTheFacebookLoginOpensNoSession() {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
+		TFVLoginActivity login = Robolectric.buildActivity(TFVLoginActivity.class, direct).setup().get();
+		AppRun.waitFor(() -> false, 500);
+		assertNull(Session.getActiveSession());
+		assertFalse(login.isFinishing());
+	}
+}
