@@ -129,18 +129,10 @@ public class ServiceRequest {
 	        String soapResponse = EntityUtils.toString(response.getEntity());
 	        
     		// Obtém um parser SAX, configura ele com nosso callback e inicia a execução
-<<<<<<< HEAD
-	        XMLReader xr = SAXParserFactory.newInstance().newSAXParser().getXMLReader();
-	        // ServerResponse matches elements by local name, which only a namespace-aware reader fills in.
-	        xr.setFeature("http://xml.org/sax/features/namespaces", true);
-||||||| aa3601f
-	        XMLReader xr = SAXParserFactory.newInstance().newSAXParser().getXMLReader();
-=======
 	        // Namespace-aware, so that ServerResponse's handler gets each element's local name.
 	        SAXParserFactory parserFactory = SAXParserFactory.newInstance();
 	        parserFactory.setNamespaceAware(true);
 	        XMLReader xr = parserFactory.newSAXParser().getXMLReader();
->>>>>>> main
 	        // serverResponse is the SAX content handler, so parsing fills in the same object that
 	        // is returned. It already carries the service method name from its constructor.
 	        xr.setContentHandler(serverResponse);
