@@ -36,8 +36,9 @@ class CalendarSyncLoaderCallbacks extends FragmentLoaderCallbacks {
 		calendar.add(Calendar.DATE, -1);
 		String endDate = DateUtils.formatDateFromParts(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
 				calendar.get(Calendar.DATE), 23, 59, 59, true);
+		// The sync mode (cSMd) names the month to sync; the server answers it back
 		loader = new ServerDataLoader(owner.getActivity(), "GetCoachDataFromServerToFollower", owner.coachId,
-				DateUtils.formatNowUtc(true), startDate, endDate, UpdateType.N4C_SERVER_UPDATE_TYPE_CLIENT_CALENDAR, -1, -1);
+				startDate, startDate, endDate, UpdateType.N4C_SERVER_UPDATE_TYPE_CLIENT_CALENDAR, -1, -1);
 		return super.onCreateLoader(id, args);
 	}
 
