@@ -270,7 +270,7 @@ public class GameDetailsFragment extends BaseLoaderFragment implements View.OnCl
             //
             votesAndSubs = ((BaseApplication)this.getActivity().getApplication()).getUser().getCurrentVotesAndSubs(this.getActivity(), 
                    true, 
-                   ((BaseApplication)this.getActivity().getApplication()).getUser().getUserId(), 
+                   coachId, // the votes are stored under the game's coach
                    game.getRowId()); 
             
             if (votesAndSubs != null) { // check if got votes to manage data

@@ -14,6 +14,11 @@ import android.widget.ListView;
 import java.time.Duration;
 import java.util.Calendar;
 
+import com.dalterix.soccer.client.android.framework.model.BaseApplication;
+import com.dalterix.soccer.client.android.framework.model.TFVGame;
+import com.dalterix.soccer.client.android.framework.model.TFVPratice;
+import com.dalterix.soccer.client.android.framework.model.UserPreferences;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,6 +43,9 @@ public class GameJobsTest {
 		AppRun.backend("src/test/resources/backend-games");
 		main = AppRun.main(AppRun.splash(), "fan", "fan123").get();
 		assertTrue(AppRun.waitFor(() -> AppRun.texts(main.getWindow().getDecorView()).contains("Practice on Tuesday"), 20000));
+		// the start's sync of the followed coach ends by setting his default season
+		UserPreferences user = ((BaseApplication) main.getApplication()).getUser();
+		assertTrue(AppRun.waitFor(() -> user.getDefaultFollowingCoachSeasonId() > 0, 20000));
 	}
 
 	@After
@@ -71,26 +79,69 @@ public class GameJobsTest {
 		return AppRun.waitFor(() -> texts().contains(text), 20000);
 	}
 
+
+	/** Opens the calendar from the menu, goes back to the month (1-based) of 2026 and taps the row. */
+	CalendarFragment calendarAt(int month) {
+		menu(110);
+		CalendarFragment calendar = (CalendarFragment) shown();
+		Calendar now = Calendar.getInstance();
+		int back = (now.get(Calendar.YEAR) - 2026) * 12 + now.get(Calendar.MONTH) + 1 - month;
+		for (int i = 0; i < back; i++) {
+			calendar.onClick(calendar.getView().findViewById(ViewIds.iv_calendar_prevMonth));
+			AppRun.waitFor(() -> !calendar.getLoaderManager().hasRunningLoaders(), 10000);
+		}
+		return calendar;
+	}
+
+	/** Taps the calendar's list row whose item is of the class. */
+	void tapRow(CalendarFragment calendar, Class<?> kind) {
+		ListView events = (ListView) calendar.getView().findViewById(ViewIds.lv_calendar_events);
+		for (int i = 0; i < events.getCount(); i++)
+			if (kind.isInstance(events.getItemAtPosition(i))) {
+				calendar.onItemClick(events, null, i, 0);
+				shadowOf(Looper.getMainLooper()).idle();
+				return;
+			}
+		throw new AssertionError("no " + kind.getSimpleName() + " row in\n" + texts());
+	}
+
+	/** The game's details, opened from its row in the calendar. */
+	GameDetailsFragment gameDetails(int month, String opponent) {
+		CalendarFragment calendar = calendarAt(month);
+		assertTrue(texts(), shows("vs " + opponent));
+		tapRow(calendar, TFVGame.class);
+		assertTrue(texts(), AppRun.waitFor(() -> shown() instanceof GameDetailsFragment, 5000));
+		return (GameDetailsFragment) shown();
+	}
+
 	/** The calendar shows a month's games synced from the server; a game opens its details. */
 	@Test
 	public void calendarShowsTheMonthsGameAndOpensItsDetails() throws Exception {
-		menu(110);
-		CalendarFragment calendar = (CalendarFragment) shown();
-		assertNotNull(calendar);
-		System.out.println("DBG season=" + calendar.seasonId + " coach=" + calendar.coachId);
-		// back from this month to November 2026, the month of the away draw
-		Calendar now = Calendar.getInstance();
-		int back = (now.get(Calendar.YEAR) - 2026) * 12 + now.get(Calendar.MONTH) - Calendar.NOVEMBER;
-		for (int i = 0; i < back; i++)
-			calendar.onClick(calendar.getView().findViewById(ViewIds.iv_calendar_prevMonth));
-		assertTrue(texts(), shows("vs Sporting Vale"));
-		ListView events = (ListView) calendar.getView().findViewById(ViewIds.lv_calendar_events);
-		int row = -1;
-		for (int i = 0; i < events.getCount(); i++)
-			if (events.getItemAtPosition(i) instanceof com.dalterix.soccer.client.android.framework.model.TFVGame)
-				row = i;
-		calendar.onItemClick(events, null, row, 0);
-		assertTrue(texts(), AppRun.waitFor(() -> shown() instanceof GameDetailsFragment, 5000));
+		GameDetailsFragment details = gameDetails(11, "Sporting Vale");
 		assertTrue(texts(), shows("0 - 0"));
+	}
+
+	/** A practice in the calendar is premium: a fan who hasn't bought the upgrade gets the upgrade dialog. */
+	@Test
+	public void calendarPracticeShowsTheUpgradeDialogToANonPremiumFan() throws Exception {
+		CalendarFragment calendar = calendarAt(11);
+		assertTrue(texts(), shows("Tuesday practice"));
+		tapRow(calendar, TFVPratice.class);
+		assertTrue(main.confirmDialog != null && main.confirmDialog.isShowing());
+		assertTrue(shown() instanceof CalendarFragment);
+	}
+
+	/** A game's details: score home first, squad, man of the match; the Events tab opens its timeline and suggested subs. */
+	@Test
+	public void gameDetailsAndItsEventsWithSuggestedSubstitutions() throws Exception {
+		GameDetailsFragment details = gameDetails(10, "Atletico Norte");
+		assertTrue(texts(), shows("2 - 1"));
+		assertTrue(texts(), shows("Rafael (#7)"));
+		System.out.println("DBG details:\n" + texts());
+		details.onClick(main.findViewById(ViewIds.tfv_nd_n4c_sm_menu_extra_option_right));
+		assertTrue(texts(), AppRun.waitFor(() -> shown() instanceof GameEventsFragment2, 5000));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+		assertTrue(texts(), shows("Hugo"));
+		System.out.println("DBG events:\n" + texts());
 	}
 }
