@@ -136,12 +136,13 @@ public class GameJobsTest {
 	public void gameDetailsAndItsEventsWithSuggestedSubstitutions() throws Exception {
 		GameDetailsFragment details = gameDetails(10, "Atletico Norte");
 		assertTrue(texts(), shows("2 - 1"));
-		assertTrue(texts(), shows("Rafael (#7)"));
-		System.out.println("DBG details:\n" + texts());
+		// the game's sync brings its squad; the fan has voted while voting is open
+		assertTrue(texts(), shows("Tiago, Bruno, Hugo, Rafael"));
+		assertTrue(texts(), shows("Press to change vote"));
 		details.onClick(main.findViewById(ViewIds.tfv_nd_n4c_sm_menu_extra_option_right));
 		assertTrue(texts(), AppRun.waitFor(() -> shown() instanceof GameEventsFragment2, 5000));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-		assertTrue(texts(), shows("Hugo"));
 		System.out.println("DBG events:\n" + texts());
+		assertTrue(texts(), shows("Bruno (100.00% Votes)"));
 	}
 }
