@@ -111,7 +111,10 @@ public class GameJobsTest {
 		assertTrue(texts(), shows("vs " + opponent));
 		tapRow(calendar, TFVGame.class);
 		assertTrue(texts(), AppRun.waitFor(() -> shown() instanceof GameDetailsFragment, 5000));
-		return (GameDetailsFragment) shown();
+		GameDetailsFragment details = (GameDetailsFragment) shown();
+		// the details sync the game from the server, then reload it with its events and squad
+		assertTrue(AppRun.waitFor(() -> details.game.getExternalGameEvents() != null && !details.getLoaderManager().hasRunningLoaders(), 20000));
+		return details;
 	}
 
 	/** The calendar shows a month's games synced from the server; a game opens its details. */
@@ -144,5 +147,29 @@ public class GameJobsTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
 		System.out.println("DBG events:\n" + texts());
 		assertTrue(texts(), shows("Bruno (100.00% Votes)"));
+	}
+
+	/** The man of the match: from the game's details the fan picks a player of the squad; the server counts the vote. */
+	@Test
+	public void votingTheManOfTheMatch() throws Exception {
+		GameDetailsFragment details = gameDetails(11, "Sporting Vale");
+		assertTrue(texts(), shows("Click to vote"));
+		details.onClick(details.getView().findViewById(ViewIds.tv_game_details_press_to_change_vote));
+		assertTrue(texts(), AppRun.waitFor(() -> shown() instanceof PlayerSelectFragment, 5000));
+		PlayerSelectFragment select = (PlayerSelectFragment) shown();
+		assertTrue(texts(), shows("Rafael"));
+		ListView list = (ListView) select.getView().findViewById(android.R.id.list);
+		int row = -1;
+		for (int i = 0; i < select.manOfTheMatchPlayers.size(); i++)
+			if (select.manOfTheMatchPlayers.get(i).getRowId() == 3)
+				row = i;
+		select.onItemClick(list, null, row, 0);
+		assertTrue(texts(), shows("Votes: 100%"));
+		UserPreferences user = ((BaseApplication) main.getApplication()).getUser();
+		assertEquals(3, user.getCurrentVotesAndSubs(main, true, "C0001", 2).getManOfTheMatchChoiced());
+		// back on the details, the fan's vote can be changed
+		main.getSupportFragmentManager().popBackStack();
+		assertTrue(AppRun.waitFor(() -> shown() instanceof GameDetailsFragment, 5000));
+		assertTrue(texts(), shows("Press to change vote"));
 	}
 }
