@@ -172,4 +172,29 @@ public class GameJobsTest {
 		assertTrue(AppRun.waitFor(() -> shown() instanceof GameDetailsFragment, 5000));
 		assertTrue(texts(), shows("Press to change vote"));
 	}
+
+	/** A substitution: from the events' "suggest sub" the fan picks a player on the field and one to bring on, confirms, and the vote goes to the server. */
+	@Test
+	public void votingASubstitution() throws Exception {
+		GameDetailsFragment details = gameDetails(10, "Atletico Norte");
+		details.onClick(main.findViewById(ViewIds.tfv_nd_n4c_sm_menu_extra_option_right));
+		assertTrue(AppRun.waitFor(() -> shown() instanceof GameEventsFragment2, 5000));
+		GameEventsFragment2 events = (GameEventsFragment2) shown();
+		assertTrue(AppRun.waitFor(() -> events.votesAndSubs != null && !events.getLoaderManager().hasRunningLoaders(), 20000));
+		events.onClick(events.getView().findViewById(ViewIds.tv_n4c_game_events_list_suggest_sub));
+		assertTrue(texts(), AppRun.waitFor(() -> shown() instanceof SubstitutionFragment, 5000));
+		SubstitutionFragment subs = (SubstitutionFragment) shown();
+		System.out.println("DBG subs:\n" + texts());
+		ListView onField = (ListView) subs.getView().findViewById(ViewIds.listView_substitution_in_field);
+		ListView bench = (ListView) subs.getView().findViewById(ViewIds.listView_substitution_out_field);
+		onField.performItemClick(null, 0, 0);
+		bench.performItemClick(null, 0, 0);
+		main.onBackPressed();
+		assertTrue(subs.dialog.isShowing());
+		System.out.println("DBG dialog:\n" + AppRun.texts(subs.dialog.getWindow().getDecorView()));
+		subs.dialog.findViewById(ViewIds.btn_tfv_choise_dialog_yes).performClick();
+		UserPreferences user = ((BaseApplication) main.getApplication()).getUser();
+		assertTrue(AppRun.waitFor(() -> user.getNumPlayersSubsSubmitted(main, "C0001", 1) == 1, 20000));
+		assertTrue(AppRun.waitFor(() -> shown() instanceof GameEventsFragment2, 5000));
+	}
 }
