@@ -31,26 +31,26 @@ class ActiveRequestsLoaderCallbacks extends FragmentLoaderCallbacks {
         // Cleared on every result so later refreshes do not show the loading dialog again.
         fragment.needsReload = false;
         if (fragment.resumeCallback.isShowing()) {
-            fragment.resumeCallback.dismiss(3);
+            fragment.resumeCallback.removeMessage(3);
         }
 
         if (result != null) {
             try {
-                if (result.getError() != null) {
+                if (result.getException() != null) {
                     // Rethrown so server errors reach the same notifier path as failures while
                     // reading the result.
-                    throw result.getError();
+                    throw result.getException();
                 } else {
 
                     TFVGetRequestAssocToUser act = (TFVGetRequestAssocToUser) result
-                            .getResult();
+                            .getPayload();
                     ArrayList<TFVN4CServerUserReq> userReqs = act != null ? act.getServerUserActiveRequestsList(fragment.onlyAccepted, !fragment.onlyAccepted) : null;
                     // When the user has requests but no default coach yet, the first one becomes
                     // the default via loader 15.
                     if (userReqs != null
                             && userReqs.size() > 0
                             && !((BaseApplication) fragment.getActivity()
-                            .getApplication()).getUser().hasDefaultFollowingCoach()) {
+                            .getApplication()).getUser().hasDefaultCoach()) {
                         Bundle fargs2 = new Bundle();
                         fargs2.putString(
                                 "com.dalterix.soccer.client.android.extra_user_id",
@@ -68,15 +68,15 @@ class ActiveRequestsLoaderCallbacks extends FragmentLoaderCallbacks {
                     fragment.adapter.setItems(
                             userReqs);
                     ((BaseApplication) fragment.getActivity()
-                            .getApplication()).getUser().setRequestAssocToUser(
+                            .getApplication()).getUser().setAssocToUserRequest(
                             act);
                     ((BaseApplication) fragment.getActivity()
-                            .getApplication()).getUser().save(
+                            .getApplication()).getUser().saveToPreferences(
                             fragment.getActivity());
                 }
             } catch (Exception e) {
                 com.dalterix.soccer.client.android.framework.utils.Notifier
-                        .show(fragment.getActivity(),
+                        .showMessage(fragment.getActivity(),
                                 null,
                                 com.dalterix.soccer.client.android.framework.utils.NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR,
                                 false, e);
@@ -90,7 +90,7 @@ class ActiveRequestsLoaderCallbacks extends FragmentLoaderCallbacks {
         // The left menu is enabled only while the user follows someone, also when the result was
         // null.
         if (((BaseApplication) fragment.getActivity().getApplication())
-                .getUser().hasActiveFollowing()) {
+                .getUser().hasDefaultCoach()) {
             TFVDalteRixClientActivity
                     .getInstance().setLeftMenuEnabled(true);
         } else {
@@ -103,7 +103,7 @@ class ActiveRequestsLoaderCallbacks extends FragmentLoaderCallbacks {
     public Loader<ServerResponse> onCreateLoader(int arg0, Bundle args) {
         // Dialog id 3 here must match dismiss(3) in the result handler.
         if (fragment.needsReload) {
-            fragment.resumeCallback.show(3, fragment
+            fragment.resumeCallback.addMessage(3, fragment
                     .getString(StringResourceIds.BUSINESS_MESSAGE_LOADING));
         }
         loader = new ServerDataLoader(

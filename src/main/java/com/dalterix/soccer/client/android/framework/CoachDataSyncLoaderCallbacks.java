@@ -25,19 +25,19 @@ class CoachDataSyncLoaderCallbacks extends FragmentLoaderCallbacks {
 
 	public void handleResult(Loader<ServerResponse> loader, ServerResponse data) {
 		try {
-			if (data.getError() != null) {
-				Notifier.show(this.owner.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false,
-						data.getError());
+			if (data.getException() != null) {
+				Notifier.showMessage(this.owner.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false,
+						data.getException());
 			} else {
 				// The reload only runs once the season is loaded and a sync was requested;
 				// otherwise the data just fetched is not shown yet.
-				if ((this.owner.seasonLoaded) && (this.owner.syncPending)) {
-					this.owner.getLoaderManager().restartLoader(39, null, this.owner.playersCallbacks);
-					this.owner.getLoaderManager().restartLoader(48, null, this.owner.practicesCallbacks);
+				if ((this.owner.seasonLoaded) && (this.owner.detailsLoaded)) {
+					this.owner.getLoaderManager().restartLoader(39, null, this.owner.statsCallbacks);
+					this.owner.getLoaderManager().restartLoader(48, null, this.owner.seasonCallbacks);
 				}
 			}
 		} catch (Exception e) {
-			Notifier.show(this.owner.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
+			Notifier.showMessage(this.owner.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
 		}
 		super.onLoadFinished(loader, data);
 	}
@@ -47,7 +47,7 @@ class CoachDataSyncLoaderCallbacks extends FragmentLoaderCallbacks {
 		try {
 			// The pending flag is cleared when the request starts, so a new sync request made
 			// during this load is kept for the next run.
-			this.owner.syncPending = false;
+			this.owner.detailsLoaded = false;
 			// All three timestamps are the current UTC time in the format chosen by the true flag.
 			loader = new ServerDataLoader(this.owner.getActivity(), "GetCoachDataFromServerToFollower",
 					this.owner.coachId,

@@ -144,7 +144,7 @@ public class FollowedCoachesFragment extends BaseLoaderFragment implements View.
 		String appName = getString(((ThemeApplication)getActivity().getApplication())
 	    		.getResourceId(ThemeResource.APP_NAME));
 		
-		TFVDalteRixClientActivity.getInstance().setupActionBar(true, 
+		TFVDalteRixClientActivity.getInstance().setHeader(true, 
 				false, 
 				false, 
 				null, 
@@ -187,7 +187,7 @@ public class FollowedCoachesFragment extends BaseLoaderFragment implements View.
 		// of its label in requestOptions.
 		requestOptions = new ArrayList<String>();
 		int index = 0;
-		if (((ThemeApplication)getActivity().getApplication()).isAliasRequestEnabled()) {
+		if (((ThemeApplication)getActivity().getApplication()).isFollowingAliasEnabled()) {
 			aliasIndex = index;
 			requestOptions.add(getString(StringResourceIds.TFVSharingTVC_ALERT_MakeNewRequestUsingTheCoachAlias_V3));
 			index++;
@@ -213,12 +213,12 @@ public class FollowedCoachesFragment extends BaseLoaderFragment implements View.
 		// Shows cached requests from the saved user right away, before the loader in onResume
 		// brings fresh data.
 		if (((BaseApplication) getActivity()
-				.getApplication()).getUser().getRequestAssocToUser() != null
+				.getApplication()).getUser().getAssocToUserRequest() != null
 				&& ((BaseApplication) getActivity().getApplication())
-						.getUser().getRequestAssocToUser().getServerUserActiveRequestsList(
+						.getUser().getAssocToUserRequest().getServerUserActiveRequestsList(
 						onlyAccepted, !onlyAccepted) != null) {
 			adapter.setItems((((BaseApplication) getActivity()
-					.getApplication()).getUser().getRequestAssocToUser().getServerUserActiveRequestsList(
+					.getApplication()).getUser().getAssocToUserRequest().getServerUserActiveRequestsList(
 							onlyAccepted, !onlyAccepted)));
 		}
 		return rootView;
@@ -262,7 +262,7 @@ public class FollowedCoachesFragment extends BaseLoaderFragment implements View.
 	 */
 	void handleActionClick(View v) {
 		if (requestOptions.size() == 1
-				&& ((ThemeApplication) getActivity().getApplication()).isAliasRequestEnabled()
+				&& ((ThemeApplication) getActivity().getApplication()).isFollowingAliasEnabled()
 				|| (v != null && aliasIndex >= 0 && v.getId() == requestOptions.get(aliasIndex).hashCode())) {
 
 			if (optionsDialog!= null) {
@@ -285,7 +285,7 @@ public class FollowedCoachesFragment extends BaseLoaderFragment implements View.
 						.addToBackStack(null).commit();
 			} else {
 				com.dalterix.soccer.client.android.framework.utils.Notifier
-						.show(
+						.showMessage(
 								getActivity(),
 								getString(StringResourceIds.BUSINESS_MESSAGE_INTERNET_CONNECTION_FAIL),
 								com.dalterix.soccer.client.android.framework.utils.NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR,
@@ -300,7 +300,7 @@ public class FollowedCoachesFragment extends BaseLoaderFragment implements View.
 				optionsDialog.dismiss();
 			}
 			if (PracticeDataHelper.isOnline((Context) getActivity())) {
-				UsersListFragment list = new UsersListFragment();
+				FollowCoachListFragment list = new FollowCoachListFragment();
 				Bundle args2 = new Bundle();
 				args2.putString(
 						"com.dalterix.soccer.client.android.extra_action",
@@ -319,7 +319,7 @@ public class FollowedCoachesFragment extends BaseLoaderFragment implements View.
 						.commit();
 			} else {
 				com.dalterix.soccer.client.android.framework.utils.Notifier
-						.show(
+						.showMessage(
 								getActivity(),
 								getString(StringResourceIds.BUSINESS_MESSAGE_INTERNET_CONNECTION_FAIL),
 								com.dalterix.soccer.client.android.framework.utils.NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR,
@@ -334,7 +334,7 @@ public class FollowedCoachesFragment extends BaseLoaderFragment implements View.
 				optionsDialog.dismiss();
 			}
 			if (PracticeDataHelper.isOnline((Context) getActivity())) {
-				UsersListFragment list = new UsersListFragment();
+				FollowCoachListFragment list = new FollowCoachListFragment();
 				Bundle args2 = new Bundle();
 				args2.putString(
 						"com.dalterix.soccer.client.android.extra_action",
@@ -353,7 +353,7 @@ public class FollowedCoachesFragment extends BaseLoaderFragment implements View.
 						.commit();
 			} else {
 				com.dalterix.soccer.client.android.framework.utils.Notifier
-						.show(
+						.showMessage(
 								getActivity(),
 								getString(StringResourceIds.BUSINESS_MESSAGE_INTERNET_CONNECTION_FAIL),
 								com.dalterix.soccer.client.android.framework.utils.NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR,

@@ -71,7 +71,7 @@ public class FollowingAliasFragment extends BaseLoaderFragment implements View.O
 		applyBackground();
 		
 		// update activity action bar
-		TFVDalteRixClientActivity.getInstance().updateActionBar(true, true, true, getActivity().getResources().getString(StringResourceIds.TFVFollowcoachVC_TITLE_V5), null, false, null, false, false, null, false, false, null, false, false, null, false, 0, rootView);
+		TFVDalteRixClientActivity.getInstance().setHeader(true, true, true, getActivity().getResources().getString(StringResourceIds.TFVFollowcoachVC_TITLE_V5), null, false, null, false, false, null, false, false, null, false, false, null, false, 0, rootView);
 
 		aliasInput = (EditText) rootView.findViewById(ViewIds.et_following_alias);
 		messageInput = (EditText) rootView.findViewById(ViewIds.et_following_alias_message);
@@ -86,7 +86,7 @@ public class FollowingAliasFragment extends BaseLoaderFragment implements View.O
 		if (v.getId() == ViewIds.btn_send_following_alias) {
 			// An empty alias stops the request with an error notice, and no loader is started.
 			if (aliasInput.getText() == null || aliasInput.getText().toString().equals("")) {
-				Notifier.show(getActivity(), getString(StringResourceIds.TFVNewFollowingRequestVC_TXT_RequestedUserAlias), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
+				Notifier.showMessage(getActivity(), getString(StringResourceIds.TFVNewFollowingRequestVC_TXT_RequestedUserAlias), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
 				
 				return;
 			}
@@ -94,7 +94,7 @@ public class FollowingAliasFragment extends BaseLoaderFragment implements View.O
 			//show dialog;
 			if (messageInput.getText() == null || messageInput.getText().toString().equals("")) {
 				choiceDialog = new ChoiceDialog(getActivity(), new ChoiceDialogClickListener(this));
-				choiceDialog.setMessage(getActivity().getResources().getString(StringResourceIds.TFVNewFollowingRequestVC_ALERT_WithoutMessageForCoach_V5));
+				choiceDialog.setMessageText(getActivity().getResources().getString(StringResourceIds.TFVNewFollowingRequestVC_ALERT_WithoutMessageForCoach_V5));
 				choiceDialog.show();
 				
 				return;

@@ -42,6 +42,10 @@ public class GameDetailsFragment extends BaseLoaderFragment implements View.OnCl
     String coachId;
     TFVGame game;
     TFVVotesAndSubsOfGame votesAndSubs;
+    /**
+     * Number of pictures of the game, set by ImageCountLoaderCallbacks.
+     */
+    Integer imageCount;
     Constants.TFVEnum_GameVotingState votingState=Constants.TFVEnum_GameVotingState.GAME_VOTE_STATE_UNKNOW;
     private TextView broadcastState;
     private TextView votesOpenState;
@@ -264,9 +268,9 @@ public class GameDetailsFragment extends BaseLoaderFragment implements View.OnCl
             // 
             // retrieve votes
             //
-            votesAndSubs = ((BaseApplication)this.getActivity().getApplication()).getUser().loadVotesAndSubsOfGame(this.getActivity(), 
+            votesAndSubs = ((BaseApplication)this.getActivity().getApplication()).getUser().getCurrentVotesAndSubs(this.getActivity(), 
                    true, 
-                   ((BaseApplication)this.getActivity().getApplication()).getUser().getUserId(), 
+                   coachId, // the votes are stored under the game's coach
                    game.getRowId()); 
             
             if (votesAndSubs != null) { // check if got votes to manage data
@@ -523,7 +527,7 @@ public class GameDetailsFragment extends BaseLoaderFragment implements View.OnCl
             //
             // Voting is closed or you did not vote...
             //
-              Notifier.show(getActivity(), getActivity().getResources().
+              Notifier.showMessage(getActivity(), getActivity().getResources().
                     getString(StringResourceIds.TFVGameDetailsVC_JSNOTIFIER_VotingIsDisabled_V7), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR,
                     false, null);
             } 
@@ -608,11 +612,11 @@ public class GameDetailsFragment extends BaseLoaderFragment implements View.OnCl
         }
   // create the loading vc
         resumeCallback = new CustomProgressDialog(getActivity());
-        rootView = inflater.inflate(LayoutResourceIds.n4c_game_details_layout, container, false);
+        rootView = inflater.inflate(LayoutIds.n4c_game_details_layout, container, false);
         // Apply background
         applyBackground();
         TFVDalteRixClientActivity.getInstance()
-                                        .setupMenuBar(false,
+                                        .setHeader(false,
                                                      false,
                                                      false, 
                                                      null,  

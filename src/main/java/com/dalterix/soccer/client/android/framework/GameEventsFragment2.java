@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.dalterix.soccer.client.android.framework.gameevent.EventType;
 import com.dalterix.soccer.client.android.framework.model.BaseApplication;
-import com.dalterix.soccer.client.android.framework.model.Constants$TFVEnum_GameVotingState;
+import com.dalterix.soccer.client.android.framework.model.Constants.TFVEnum_GameVotingState;
 import com.dalterix.soccer.client.android.framework.model.GameEventType;
 import com.dalterix.soccer.client.android.framework.model.TFVCompetition;
 import com.dalterix.soccer.client.android.framework.model.TFVGame;
@@ -61,7 +61,7 @@ public class GameEventsFragment2 extends BaseLoaderFragment implements View.OnCl
 	GameEventsAdapter eventsAdapter;
 	private ArrayList<String[]> suggestedSubs;
 	
-	Constants$TFVEnum_GameVotingState votingState = Constants$TFVEnum_GameVotingState.GAME_VOTE_STATE_UNKNOW; 
+	TFVEnum_GameVotingState votingState = TFVEnum_GameVotingState.GAME_VOTE_STATE_UNKNOW; 
 	
 	// helpers
     private LinearLayout suggestValuesLayout;
@@ -188,7 +188,7 @@ public class GameEventsFragment2 extends BaseLoaderFragment implements View.OnCl
 
 		int totalVotos=0;
 
-		TFVVotesAndSubsOfGame result = ((BaseApplication)getActivity().getApplication()).getUser().getVotesAndSubsOfGame(getActivity(), true, ((BaseApplication)getActivity().getApplication()).getUser().getCoachId(), game.getRowId());
+		TFVVotesAndSubsOfGame result = ((BaseApplication)getActivity().getApplication()).getUser().getCurrentVotesAndSubs(getActivity(), true, ((BaseApplication)getActivity().getApplication()).getUser().getDefaultFollowingCoachId(), game.getRowId());
 
 		ArrayList<String[]> suggestions = null;
 
@@ -233,17 +233,17 @@ public class GameEventsFragment2 extends BaseLoaderFragment implements View.OnCl
 						// The integer percentage is truncated and then printed with a literal
 						// ".00". For example, 1 of 3 votes gives 33 and shows "33.00%". Both
 						// player ids must be in playersById, or getNameFirst is called on null.
-						suggestions.add(new String[] { String.format(Locale.US, "%s", playersById.get(s1.getPlayerInId()).getNameFirst() ), String.format(Locale.US, "%s (%d.00%% %s)", playersById.get(s1.getPlayerOutId()).getNameFirst(), ((s1.getVotes()*100)/totalVotos), getActivity().getResources().getString(StringIds.MISC_Votes_V6))});
+						suggestions.add(new String[] { String.format(Locale.US, "%s", playersById.get(s1.getPlayerInId()).getNameFirst() ), String.format(Locale.US, "%s (%d.00%% %s)", playersById.get(s1.getPlayerOutId()).getNameFirst(), ((s1.getVotes()*100)/totalVotos), getActivity().getResources().getString(StringResourceIds.MISC_Votes_V6))});
 					}
 
 					if (s2!=null)
 					{
-						suggestions.add(new String[] { String.format(Locale.US, "%s", playersById.get(s2.getPlayerInId()).getNameFirst() ), String.format(Locale.US, "%s (%d.00%% %s)", playersById.get(s2.getPlayerOutId()).getNameFirst(), ((s2.getVotes()*100)/totalVotos), getActivity().getResources().getString(StringIds.MISC_Votes_V6))});
+						suggestions.add(new String[] { String.format(Locale.US, "%s", playersById.get(s2.getPlayerInId()).getNameFirst() ), String.format(Locale.US, "%s (%d.00%% %s)", playersById.get(s2.getPlayerOutId()).getNameFirst(), ((s2.getVotes()*100)/totalVotos), getActivity().getResources().getString(StringResourceIds.MISC_Votes_V6))});
 					}
 
 					if (s3!=null)
 					{
-						suggestions.add(new String[] { String.format(Locale.US, "%s", playersById.get(s3.getPlayerInId()).getNameFirst() ), String.format(Locale.US, "%s (%d.00%% %s)", playersById.get(s3.getPlayerOutId()).getNameFirst(), ((s3.getVotes()*100)/totalVotos), getActivity().getResources().getString(StringIds.MISC_Votes_V6))});
+						suggestions.add(new String[] { String.format(Locale.US, "%s", playersById.get(s3.getPlayerInId()).getNameFirst() ), String.format(Locale.US, "%s (%d.00%% %s)", playersById.get(s3.getPlayerOutId()).getNameFirst(), ((s3.getVotes()*100)/totalVotos), getActivity().getResources().getString(StringResourceIds.MISC_Votes_V6))});
 					}
 				}
 			}
@@ -292,16 +292,16 @@ public class GameEventsFragment2 extends BaseLoaderFragment implements View.OnCl
     public void onClick(View v) {
     	// addToBackStack is called twice on the same transaction.
     	if(v.getId() == ViewIds.tfv_nd_n4c_sm_menu_extra_option_left){
-    	    getFragmentManager().beginTransaction().setCustomAnimations(AnimationRes.fragment_transition_to_right_in, AnimationRes.fragment_transition_to_right_out, AnimationRes.fragment_transition_to_left_in, AnimationRes.fragment_transition_to_left_out).replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout, GameDetailsFragment.newInstance(((BaseApplication)getActivity().getApplication()).getUser().getCoachId(), game), "GAME_DETAIL").addToBackStack(null).addToBackStack(null).commit();
+    	    getFragmentManager().beginTransaction().setCustomAnimations(AnimationRes.fragment_transition_to_right_in, AnimationRes.fragment_transition_to_right_out, AnimationRes.fragment_transition_to_left_in, AnimationRes.fragment_transition_to_left_out).replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout, GameDetailsFragment.newInstance(((BaseApplication)getActivity().getApplication()).getUser().getDefaultFollowingCoachId(), game), "GAME_DETAIL").addToBackStack(null).addToBackStack(null).commit();
 		}else if(v.getId() == ViewIds.tv_n4c_game_events_list_suggest_sub){
 			
 			// Suggesting a sub only works while voting is open and the user still has votes left.
 			// Otherwise the message explains why voting is unavailable.
-			if(votingState == Constants$TFVEnum_GameVotingState.GAME_VOTE_STATE_OPEN)
+			if(votingState == TFVEnum_GameVotingState.GAME_VOTE_STATE_OPEN)
 			{
 				if(votesAndSubs.getSubsRemaningVotes()<=0)
 				{
-					Notifier.show(getActivity(), getActivity().getResources().getString(StringIds.TFVGameDetailsVC_ALERT_YouHaveAlreadyUsedAllYourVotesForThisMatch_V6), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
+					Notifier.showMessage(getActivity(), getActivity().getResources().getString(StringResourceIds.TFVGameDetailsVC_ALERT_YouHaveAlreadyUsedAllYourVotesForThisMatch_V6), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
 				}
 				else
 				{
@@ -313,11 +313,11 @@ public class GameEventsFragment2 extends BaseLoaderFragment implements View.OnCl
 			{
                 if (isGameOver())
                 {
-                    Notifier.show(getActivity(), getActivity().getResources().getString(StringIds.TFVGameDetailsVC_ALERT_VotingDisabledGameEnd_V7), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
+                    Notifier.showMessage(getActivity(), getActivity().getResources().getString(StringResourceIds.TFVGameDetailsVC_ALERT_VotingDisabledGameEnd_V7), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
                 }
                 else
                 {
-                	Notifier.show(getActivity(), getActivity().getResources().getString(StringIds.TFVGameDetailsVC_JSNOTIFIER_VotingIsDisabled_V7), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
+                	Notifier.showMessage(getActivity(), getActivity().getResources().getString(StringResourceIds.TFVGameDetailsVC_JSNOTIFIER_VotingIsDisabled_V7), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
                 }
 				
 			}
@@ -350,7 +350,7 @@ public class GameEventsFragment2 extends BaseLoaderFragment implements View.OnCl
         rootView = inflater.inflate(LayoutIds.n4c_game_events_list_layout, container, false);
         applyBackground();
          
-        TFVDalteRixClientActivity.getInstance().configureTopMenu(false, false, false, null, this, true, getActivity().getResources().getString(StringIds.MISC_Details), false, false, null, false, true, getActivity().getResources().getString(StringIds.MISC_Events_V2),true,false,null,true,DrawableResourceIds.ic_popup_sync_1,rootView);
+        TFVDalteRixClientActivity.getInstance().setHeader(false, false, false, null, this, true, getActivity().getResources().getString(StringResourceIds.MISC_Details), false, false, null, false, true, getActivity().getResources().getString(StringResourceIds.MISC_Events_V2),true,false,null,true,DrawableResourceIds.ic_popup_sync_1,rootView);
 
         layoutInflater = inflater;
 
@@ -466,7 +466,7 @@ public class GameEventsFragment2 extends BaseLoaderFragment implements View.OnCl
                 message = null;
             }
             
-            Notifier.show(getActivity(), message, NotifierMessageType.JSNotifier_MESSAGE_TYPE_INFO, false, null);
+            Notifier.showMessage(getActivity(), message, NotifierMessageType.JSNotifier_MESSAGE_TYPE_INFO, false, null);
         }
          
     }

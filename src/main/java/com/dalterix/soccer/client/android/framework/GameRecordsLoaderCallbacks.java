@@ -28,7 +28,7 @@ class GameRecordsLoaderCallbacks extends FragmentLoaderCallbacks {
     public void handleLoadResult(Loader<AsyncResult> loader,
                                  AsyncResult result) {
         if (fragment.resumeCallback.isShowing()) {
-            fragment.resumeCallback.dismiss(2);
+            fragment.resumeCallback.removeMessage(2);
         }
 
         if (result != null) {
@@ -37,7 +37,7 @@ class GameRecordsLoaderCallbacks extends FragmentLoaderCallbacks {
             if (result.getError() != null) {
 
                 Notifier
-                        .show(
+                        .showMessage(
                                 fragment.getActivity(),
                                 null,
                                 NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR,
@@ -59,7 +59,7 @@ class GameRecordsLoaderCallbacks extends FragmentLoaderCallbacks {
     public Loader<AsyncResult> onCreateLoader(int arg0, Bundle args) {
 
         fragment.resumeCallback
-                .show(
+                .addMessage(
                         2,
                         fragment
                                 .getString(StringResourceIds.TFVGameDetailsVC_JSNOTIFIER_UpdatingRecordsfromGame_V3));
@@ -70,7 +70,7 @@ class GameRecordsLoaderCallbacks extends FragmentLoaderCallbacks {
             fragment.gameDataReady = false;
             loader = new DataLoader(fragment.getActivity(),
                     ((BaseApplication) fragment.getActivity()
-                            .getApplication()).getUser().getDatabase(),
+                            .getApplication()).getUser().getDefaultFollowingCoachId(),
                     DatabaseTable.DBTable_Game, new Object[]{fragment.game.getRowId()}, true, null, DataType.DATA_TYPE_TABLE, null);
         } catch (Exception e1) {
             e1.printStackTrace();

@@ -8,7 +8,7 @@ import com.dalterix.soccer.client.android.framework.control.DataType;
 import com.dalterix.soccer.client.android.framework.model.AsyncResult;
 import com.dalterix.soccer.client.android.framework.model.BaseApplication;
 import com.dalterix.soccer.client.android.framework.model.DatabaseQuery;
-import com.dalterix.soccer.client.android.framework.utils.BaseLoaderCallbacks;
+import com.dalterix.soccer.client.android.framework.utils.FragmentLoaderCallbacks;
 import com.dalterix.soccer.client.android.framework.utils.Notifier;
 import com.dalterix.soccer.client.android.framework.utils.NotifierMessageType;
 
@@ -17,7 +17,7 @@ import java.util.Map;
 /**
  * Loader callbacks that read the statistics of the fragment's game from the user's local database.
  */
-class GameStatsLoaderCallbacks extends BaseLoaderCallbacks {
+class GameStatsLoaderCallbacks extends FragmentLoaderCallbacks {
 	
 	final GameDetailsFragment fragment;
 	
@@ -30,11 +30,11 @@ class GameStatsLoaderCallbacks extends BaseLoaderCallbacks {
 			AsyncResult ar) {
 		// Progress step 3 matches the step shown when this loader was created.
 		if (fragment.resumeCallback.isShowing())
-			fragment.resumeCallback.updateProgress(3);
+			fragment.resumeCallback.removeMessage(3);
 		// A null result leaves the current stats and view unchanged.
 		if (ar != null) {
 			if (ar.getError() != null) {
-				Notifier.show(fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, ar.getError());
+				Notifier.showMessage(fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, ar.getError());
 			} else {
 				// The result is taken as a Map; any other result type throws a ClassCastException
 				// here.
@@ -48,12 +48,12 @@ class GameStatsLoaderCallbacks extends BaseLoaderCallbacks {
 
 	@Override
 	public Loader<AsyncResult> onCreateLoader(int id, Bundle args) {
-		fragment.resumeCallback.updateProgress(3, fragment.getString(R.string.TFVGameDetailsVC_JSNOTIFIER_UpdatingRecordsfromGame_V3));
+		fragment.resumeCallback.addMessage(3, fragment.getString(R.string.TFVGameDetailsVC_JSNOTIFIER_UpdatingRecordsfromGame_V3));
 		try {
     		// The game's row id is the only query parameter; a failure to build the loader leaves
     		// it null.
     		loader = new DataLoader(fragment.getActivity(), 
-					((BaseApplication)fragment.getActivity().getApplication()).getUser().getDatabaseName(), 
+					((BaseApplication)fragment.getActivity().getApplication()).getUser().getDefaultFollowingCoachId(), 
 					null,
 					new Object [] {fragment.game.getRowId()}, 
 					true, 

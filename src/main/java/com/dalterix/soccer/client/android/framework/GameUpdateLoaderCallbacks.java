@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.support.v4.content.Loader;
 
 import com.dalterix.soccer.client.android.framework.control.ServerDataLoader;
-import com.dalterix.soccer.client.android.framework.model.ServerUpdateType;
+import com.dalterix.soccer.client.android.framework.model.UpdateType;
 import com.dalterix.soccer.client.android.framework.model.GameEventKind.ServerResponse;
-import com.dalterix.soccer.client.android.framework.utils.BaseLoaderCallbacks;
+import com.dalterix.soccer.client.android.framework.utils.FragmentLoaderCallbacks;
 import com.dalterix.soccer.client.android.framework.utils.DateUtils;
 import com.dalterix.soccer.client.android.framework.utils.Notifier;
 import com.dalterix.soccer.client.android.framework.utils.NotifierMessageType;
@@ -15,7 +15,7 @@ import com.dalterix.soccer.client.android.framework.utils.NotifierMessageType;
  * Loader callbacks that ask the server for updates to one game and then reload the fragment's
  * game, votes and squad data.
  */
-class GameUpdateLoaderCallbacks extends BaseLoaderCallbacks {
+class GameUpdateLoaderCallbacks extends FragmentLoaderCallbacks {
 	
 	final GameDetailsFragment fragment;
 	
@@ -28,10 +28,10 @@ class GameUpdateLoaderCallbacks extends BaseLoaderCallbacks {
 			ServerResponse serverResponse) {
 		// Progress step 1 matches the step shown when this loader was created.
 		if (fragment.resumeCallback.isShowing())
-			fragment.resumeCallback.updateProgress(1);
+			fragment.resumeCallback.removeMessage(1);
 		// A server error is shown but does not stop the other loaders from restarting below.
-		if (serverResponse.getError() != null) {
-			Notifier.show(fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, serverResponse.getError());
+		if (serverResponse.getException() != null) {
+			Notifier.showMessage(fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, serverResponse.getException());
 		}
 		
 		//Restart the other loaders of the fragment
@@ -44,7 +44,7 @@ class GameUpdateLoaderCallbacks extends BaseLoaderCallbacks {
 	
 	@Override
 	public Loader<ServerResponse> onCreateLoader(int id, Bundle args) {
-		fragment.resumeCallback.updateProgress(1, fragment.getString(R.string.TFVGameDetailsVC_JSNOTIFIER_UpdatingRecordsfromGame_V3));
+		fragment.resumeCallback.addMessage(1, fragment.getString(R.string.TFVGameDetailsVC_JSNOTIFIER_UpdatingRecordsfromGame_V3));
 		// If building the request throws, the loader is set to null and the base class gets that
 		// null.
 		try {
@@ -56,7 +56,7 @@ class GameUpdateLoaderCallbacks extends BaseLoaderCallbacks {
 							DateUtils.formatNowUtc(true), 
 							null, 
 							null, 
-							ServerUpdateType.N4C_SERVER_UPDATE_TYPE_CLIENT_SOME_GAME, 
+							UpdateType.N4C_SERVER_UPDATE_TYPE_CLIENT_SOME_GAME, 
 							-1, 
 							fragment.game.getRowId()});
 		} catch (Exception e) {

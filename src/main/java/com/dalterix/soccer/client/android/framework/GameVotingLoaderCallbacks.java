@@ -8,7 +8,7 @@ import com.dalterix.soccer.client.android.framework.model.BaseApplication;
 import com.dalterix.soccer.client.android.framework.model.Constants.TFVEnum_GameVotingState;
 import com.dalterix.soccer.client.android.framework.model.TFVVotesAndSubsOfGame;
 import com.dalterix.soccer.client.android.framework.model.GameEventKind.ServerResponse;
-import com.dalterix.soccer.client.android.framework.utils.BaseLoaderCallbacks;
+import com.dalterix.soccer.client.android.framework.utils.FragmentLoaderCallbacks;
 import com.dalterix.soccer.client.android.framework.utils.Notifier;
 import com.dalterix.soccer.client.android.framework.utils.NotifierMessageType;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * Loader callbacks that fetch the votes and substitutions of the fragment's game from the server
  * and store them for the user.
  */
-class GameVotingLoaderCallbacks extends BaseLoaderCallbacks {
+class GameVotingLoaderCallbacks extends FragmentLoaderCallbacks {
 	
 	final GameDetailsFragment fragment;
 	
@@ -32,11 +32,11 @@ class GameVotingLoaderCallbacks extends BaseLoaderCallbacks {
 			ServerResponse serverResponse) {
 		// Progress step 5 matches the step shown when this loader was created.
 		if (fragment.resumeCallback.isShowing())
-			fragment.resumeCallback.updateProgress(5);
+			fragment.resumeCallback.removeMessage(5);
 		try {
-			if (serverResponse.getError() != null) {
+			if (serverResponse.getException() != null) {
 				// The user sees a fixed server-unreachable message rather than the error returned.
-				Notifier.show(fragment.getActivity(), fragment.getString(R.string.BUSINESS_MESSAGE_N4CSERVER_UNREACHBLE), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
+				Notifier.showMessage(fragment.getActivity(), fragment.getString(R.string.BUSINESS_MESSAGE_N4CSERVER_UNREACHBLE), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
 			} else {
 				// Set before the payload cast, so a bad payload still leaves the flag true.
 				fragment.votesDataReady = true;
@@ -54,14 +54,14 @@ class GameVotingLoaderCallbacks extends BaseLoaderCallbacks {
 		} catch (Exception e) {
 			// Any failure while storing or updating the UI is reported, and the base callbacks
 			// still run.
-			Notifier.show(fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
+			Notifier.showMessage(fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
 		}
 		super.onLoadFinished(loader, serverResponse);
 	}
 	
 	@Override
 	public Loader<ServerResponse> onCreateLoader(int id, Bundle args) {
-		fragment.resumeCallback.updateProgress(5, fragment.getString(R.string.TFVGameDetailsVC_JSNOTIFIER_UpdatingRecordsfromGame_V3));
+		fragment.resumeCallback.addMessage(5, fragment.getString(R.string.TFVGameDetailsVC_JSNOTIFIER_UpdatingRecordsfromGame_V3));
 		try {
 			// Cleared here and set again only when a response arrives without error.
 			fragment.votesDataReady = false;

@@ -7,7 +7,7 @@ import com.dalterix.soccer.client.android.framework.control.ServerDataLoader;
 import com.dalterix.soccer.client.android.framework.model.BaseApplication;
 import com.dalterix.soccer.client.android.framework.model.UpdateType;
 import com.dalterix.soccer.client.android.framework.model.GameEventKind.ServerResponse;
-import com.dalterix.soccer.client.android.framework.utils.BaseLoaderCallbacks;
+import com.dalterix.soccer.client.android.framework.utils.FragmentLoaderCallbacks;
 import com.dalterix.soccer.client.android.framework.utils.DateUtils;
 import com.dalterix.soccer.client.android.framework.utils.Notifier;
 import com.dalterix.soccer.client.android.framework.utils.NotifierMessageType;
@@ -16,7 +16,7 @@ import com.dalterix.soccer.client.android.framework.utils.NotifierMessageType;
  * Loader callbacks that refresh the games table for the current season from the server, then clear
  * the fragment's loaders so its data is read again.
  */
-class GamesPracticeLoader extends BaseLoaderCallbacks
+class GamesPracticeLoader extends FragmentLoaderCallbacks
 {
 //============================================================================================================================================================
 //############################################################################################################################################################
@@ -46,15 +46,15 @@ class GamesPracticeLoader extends BaseLoaderCallbacks
 	{
 		// The dialog is dismissed with id 3, the same id passed to showDialog in onCreateLoader,
 		// so both must change together.
-		if( this.fragment3.progressDialog.isShowing() == true )
-			this.fragment3.progressDialog.dismissDialog( 3 );
+		if( this.fragment3.resumeCallback.isShowing() == true )
+			this.fragment3.resumeCallback.removeMessage( 3 );
 		
 		try
 		{
 			// A null result throws here, and the catch below shows that exception as an error
 			// message.
-			if( result.getError() != null )
-				Notifier.showMessage( this.fragment3.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, result.getError() );
+			if( result.getException() != null )
+				Notifier.showMessage( this.fragment3.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, result.getException() );
 			else
 				this.fragment3.clearLoaders();
 		}
@@ -79,7 +79,7 @@ class GamesPracticeLoader extends BaseLoaderCallbacks
 	{
 		// The dialog is shown before the loader is built, so it is up even when construction fails
 		// and the loader is left null.
-		this.fragment3.progressDialog.showDialog( 3, this.fragment3.getString(R.string.TFVPlayerStatsDetailsVC_JNOTIFIER_LoadingGamesPractices_V7) );
+		this.fragment3.resumeCallback.addMessage( 3, this.fragment3.getString(R.string.TFVPlayerStatsDetailsVC_JNOTIFIER_LoadingGamesPractices_V7) );
 		
 		try
 		{
@@ -92,7 +92,7 @@ class GamesPracticeLoader extends BaseLoaderCallbacks
 			this.loader = new ServerDataLoader( 
 					this.fragment3.getActivity(), 
  					"GetCoachDataFromServerToFollower", 
- 					((BaseApplication)this.fragment3.getActivity().getApplication()).getUser().getCoachId(), 
+ 					((BaseApplication)this.fragment3.getActivity().getApplication()).getUser().getDefaultFollowingCoachId(), 
  					DateUtils.formatNowUtc(true), 
  					this.fragment3.season.getDateStart(), 
  					DateUtils.formatNowUtc(true), 

@@ -8,14 +8,14 @@ import com.dalterix.soccer.client.android.framework.control.DataType;
 import com.dalterix.soccer.client.android.framework.model.AsyncResult;
 import com.dalterix.soccer.client.android.framework.model.BaseApplication;
 import com.dalterix.soccer.client.android.framework.model.DatabaseQuery;
-import com.dalterix.soccer.client.android.framework.utils.BaseLoaderCallbacks;
+import com.dalterix.soccer.client.android.framework.utils.FragmentLoaderCallbacks;
 import com.dalterix.soccer.client.android.framework.utils.Notifier;
 import com.dalterix.soccer.client.android.framework.utils.NotifierMessageType;
 
 /**
  * Loader callbacks that count the images stored for the fragment's game and show the count.
  */
-class ImageCountLoaderCallbacks extends BaseLoaderCallbacks {
+class ImageCountLoaderCallbacks extends FragmentLoaderCallbacks {
 	
 	final GameDetailsFragment fragment;
 	
@@ -28,11 +28,11 @@ class ImageCountLoaderCallbacks extends BaseLoaderCallbacks {
 			AsyncResult ar) {
 		// Progress step 4 matches the step shown when this loader was created.
 		if (fragment.resumeCallback.isShowing())
-			fragment.resumeCallback.updateProgress(4);
+			fragment.resumeCallback.removeMessage(4);
 		// A null result leaves the shown count unchanged.
 		if (ar != null) {
 			if (ar.getError() != null) {
-				Notifier.show(fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, ar.getError());
+				Notifier.showMessage(fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, ar.getError());
 			} else {
 				// The result must be an Integer; a null result would make String.valueOf print
 				// "null".
@@ -46,12 +46,12 @@ class ImageCountLoaderCallbacks extends BaseLoaderCallbacks {
 
 	@Override
 	public Loader<AsyncResult> onCreateLoader(int id, Bundle args) {
-		fragment.resumeCallback.updateProgress(4, fragment.getString(R.string.TFVGameDetailsVC_JSNOTIFIER_UpdatingRecordsfromGame_V3));
+		fragment.resumeCallback.addMessage(4, fragment.getString(R.string.TFVGameDetailsVC_JSNOTIFIER_UpdatingRecordsfromGame_V3));
 		try {
     		// The game's row id is the only query parameter; a failure to build the loader leaves
     		// it null.
     		loader = new DataLoader(fragment.getActivity(), 
-					((BaseApplication)fragment.getActivity().getApplication()).getUser().getDatabaseName(), 
+					((BaseApplication)fragment.getActivity().getApplication()).getUser().getDefaultFollowingCoachId(), 
 					null,
 					new Object [] {fragment.game.getRowId()}, 
 					true, 

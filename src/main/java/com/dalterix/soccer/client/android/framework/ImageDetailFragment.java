@@ -83,7 +83,7 @@ public class ImageDetailFragment extends com.dalterix.soccer.client.android.fram
 			permissions.add("publish_stream");
 			permissions.add("publish_actions");
 			permissions.add("photo_upload");
-			if(!com.dalterix.soccer.client.android.framework.utils.ListUtils.isSubset(permissions, facebookSession.getPermissions())){
+			if(!com.dalterix.soccer.client.android.framework.utils.CommonUtils.isSubset(permissions, facebookSession.getPermissions())){
 				pendingPublish=true;
 				requestPublishPermissions(getActivity(),facebookSession, permissions,1234);
 			}else{
@@ -135,7 +135,7 @@ public class ImageDetailFragment extends com.dalterix.soccer.client.android.fram
 			permissions.add("publish_stream");
 			permissions.add("publish_actions");
 			permissions.add("photo_upload");
-			if(!com.dalterix.soccer.client.android.framework.utils.ListUtils.isSubset(permissions, facebookSession.getPermissions())){
+			if(!com.dalterix.soccer.client.android.framework.utils.CommonUtils.isSubset(permissions, facebookSession.getPermissions())){
 				pendingPublish=true;
 				requestPublishPermissions(getActivity(),facebookSession, permissions,1234);	
 			}
@@ -230,7 +230,7 @@ public class ImageDetailFragment extends com.dalterix.soccer.client.android.fram
 		}
 
 		// The title counts from 1, e.g. position 0 of 5 shows as "1 of 5".
-		TFVDalteRixClientActivity.getInstance().setupHeader(false, false, true, String.format(Locale.US, "%d %s %d", position+1,getActivity().getResources().getString( com.dalterix.soccer.client.android.framework.StringResourceIds.MISC_Of_V5),images.size()), this, false, null, false, false, null, false, false, null, false, false, null,true, com.dalterix.soccer.client.android.framework.DrawableResourceIds.ic_menu_share, null) ;
+		TFVDalteRixClientActivity.getInstance().setHeader(false, false, true, String.format(Locale.US, "%d %s %d", position+1,getActivity().getResources().getString( com.dalterix.soccer.client.android.framework.StringResourceIds.MISC_Of_V5),images.size()), this, false, null, false, false, null, false, false, null, false, false, null,true, com.dalterix.soccer.client.android.framework.DrawableResourceIds.ic_menu_share, null) ;
 
 
 

@@ -2,14 +2,14 @@ package com.dalterix.soccer.client.android.framework;
 
 import android.util.Log;
 
-import com.dalterix.soccer.client.android.framework.model.CoachApplication;
+import com.dalterix.soccer.client.android.framework.model.BaseApplication;
 import com.dalterix.soccer.client.android.framework.model.Constants;
-import com.dalterix.soccer.client.android.framework.utils.IabResult;
-import com.dalterix.soccer.client.android.framework.utils.Inventory;
-import com.dalterix.soccer.client.android.framework.utils.MessageType;
+import com.dalterix.soccer.client.android.framework.utils.AuthPayload;
+import com.dalterix.soccer.client.android.framework.utils.ErrorDetails;
+import com.dalterix.soccer.client.android.framework.utils.NotifierMessageType;
 import com.dalterix.soccer.client.android.framework.utils.Notifier;
 import com.dalterix.soccer.client.android.framework.utils.OnQueryInventoryFinishedListener;
-import com.dalterix.soccer.client.android.framework.utils.Purchase;
+import com.dalterix.soccer.client.android.framework.utils.PurchaseManager;
 
 /**
  * Applies the premium purchase found in the inventory to the session fields, then makes sure the
@@ -23,20 +23,20 @@ class InventoryListener implements OnQueryInventoryFinishedListener {
     }
 
     @Override
-    public void onQueryInventoryFinished(IabResult result, Inventory inventory) {
+    public void onQueryInventoryFinished(ErrorDetails result, PurchaseManager inventory) {
         int i;
         String str = null;
         if (this.activity.billingHelper != null) {
             if (result.isFailure()) {
-                Notifier.showMessage(this.activity, null, MessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, new Exception(new StringBuilder("Failed to query inventory: ").append(result).toString()));
+                Notifier.showMessage(this.activity, null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, new Exception(new StringBuilder("Failed to query inventory: ").append(result).toString()));
                 return;
             }
             Log.d("TFVNotes4CoachClientActivity", "Query inventory was successful.");
             // The inventory is kept on the activity even when no premium purchase was found.
             this.activity.purchaseManager = inventory;
-            Purchase purchase = inventory.getPurchase(Constants.getPremiumSku());
+            AuthPayload purchase = inventory.getPurchase(Constants.getPremiumSku());
             // Only a purchase that exists and matches the account payload counts as premium.
-            if (purchase == null || !this.activity.matchesAccountPayload(purchase)) {
+            if (purchase == null || !TFVDalteRixClientActivity.accountPayloadMatches(this.activity, purchase)) {
                 i = 0;
             } else {
                 i = 1;
@@ -57,14 +57,14 @@ class InventoryListener implements OnQueryInventoryFinishedListener {
             // Without a verified purchase all three session fields are set to null; str is always
             // null.
             if (i != 0) {
-                ((CoachApplication) this.activity.getApplication()).setAccessToken(orderId);
-                ((CoachApplication) this.activity.getApplication()).setSessionUserId(token);
-                ((CoachApplication) this.activity.getApplication()).setSessionName(signature);
+                ((BaseApplication) this.activity.getApplication()).setAccessToken(orderId);
+                ((BaseApplication) this.activity.getApplication()).setSessionUserId(token);
+                ((BaseApplication) this.activity.getApplication()).setSessionName(signature);
                 TFVDalteRixClientActivity.getInstance().logAppInfo();
             } else {
-                ((CoachApplication) this.activity.getApplication()).setAccessToken(str);
-                ((CoachApplication) this.activity.getApplication()).setSessionUserId(str);
-                ((CoachApplication) this.activity.getApplication()).setSessionName(str);
+                ((BaseApplication) this.activity.getApplication()).setAccessToken(str);
+                ((BaseApplication) this.activity.getApplication()).setSessionUserId(str);
+                ((BaseApplication) this.activity.getApplication()).setSessionName(str);
                 TFVDalteRixClientActivity.getInstance().logAppInfo();
             }
             // Adding the wall only when its tag is absent keeps repeated inventory queries from

@@ -162,7 +162,7 @@ class MainMenuAdapter extends BaseAdapter {
                 			
         		    // A non-null URL loads a remote picture with no placeholder; otherwise
         		    // imageResId is set directly.
-        		    this.imageLoader.loadImage(items.get(position).imageUrl, 
+        		    this.imageLoader.display(items.get(position).imageUrl, 
         		    		image_left, 
         					0, 
         					ImageType.IMAGE_TYPE_SERVER_USER_CACHED_PROFILES, 
@@ -190,7 +190,7 @@ class MainMenuAdapter extends BaseAdapter {
         	
         	// Shows the check mark only on the followed user who is also the selected user;
         	// dataIndex must be a valid index into userRequests.
-        	if(TFVDalteRixClientActivity.userRequests.get(items.get(position).dataIndex).getFollowedId().equals(((BaseApplication) activity.getApplication()).getUser().getSelectedUserId()))
+        	if(TFVDalteRixClientActivity.userRequests.get(items.get(position).dataIndex).getFollowedId().equals(((BaseApplication) activity.getApplication()).getUser().getDefaultFollowingCoachId()))
         	{
         		selectedImage.setVisibility(View.VISIBLE);
         	}else{
@@ -206,8 +206,8 @@ class MainMenuAdapter extends BaseAdapter {
 	        	TextView eventSubTitle  = ((TextView) viewHolder.recentEventView.findViewById(ViewIds.tv_n4c_calendar_list_item_obs));
 	        	// Any event that is not a TFVGame is taken to be a TFVPratice; another type throws
 	        	// ClassCastException.
-	        	if (TFVDalteRixClientActivity.recentEvents.get(items.get(position).dataIndex) instanceof TFVGame){
-	        		TFVGame game = (TFVGame)TFVDalteRixClientActivity.recentEvents.get(items.get(position).dataIndex);
+	        	if (TFVDalteRixClientActivity.recentActivities.get(items.get(position).dataIndex) instanceof TFVGame){
+	        		TFVGame game = (TFVGame)TFVDalteRixClientActivity.recentActivities.get(items.get(position).dataIndex);
 	        		String strCompName = "";
 	        		// A failing competition lookup only leaves the competition name empty instead
 	        		// of breaking the row.
@@ -227,11 +227,11 @@ class MainMenuAdapter extends BaseAdapter {
                     	if (game.getOppositeTeamLogo() != null)
 	                    	if (!(game.getOppositeTeamLogo().equals("")))
 	                    	{
-	                    		imageLoader.loadImage(game.getOppositeTeamLogo(), eventIcon, DrawableResourceIds.calendario_calendar_unknow_icon, ImageType.IMAGE_TYPE_OPONENT_LOGO, true, false, true, false);
+	                    		imageLoader.display(game.getOppositeTeamLogo(), eventIcon, DrawableResourceIds.calendario_calendar_unknow_icon, ImageType.IMAGE_TYPE_OPONENT_LOGO, true, false, true, false);
 	                    	}
-	                    	else imageLoader.loadImage("", eventIcon, DrawableResourceIds.calendario_calendar_unknow_icon, ImageType.IMAGE_TYPE_OPONENT_LOGO, true, false, true, false);
-	                    else imageLoader.loadImage("", eventIcon, DrawableResourceIds.calendario_calendar_unknow_icon, ImageType.IMAGE_TYPE_OPONENT_LOGO, true, false, true, false);
-                    else imageLoader.loadImage("", eventIcon, DrawableResourceIds.calendario_calendar_unknow_icon, ImageType.IMAGE_TYPE_OPONENT_LOGO, true, false, true, false);
+	                    	else imageLoader.display("", eventIcon, DrawableResourceIds.calendario_calendar_unknow_icon, ImageType.IMAGE_TYPE_OPONENT_LOGO, true, false, true, false);
+	                    else imageLoader.display("", eventIcon, DrawableResourceIds.calendario_calendar_unknow_icon, ImageType.IMAGE_TYPE_OPONENT_LOGO, true, false, true, false);
+                    else imageLoader.display("", eventIcon, DrawableResourceIds.calendario_calendar_unknow_icon, ImageType.IMAGE_TYPE_OPONENT_LOGO, true, false, true, false);
 	                
 	        		// Format, e.g. "2 - 1 / Home / League": own score first, Home only when
 	        		// getAtHome() is 1.
@@ -242,14 +242,14 @@ class MainMenuAdapter extends BaseAdapter {
 		        				    	  strCompName);
 	        	}else{
 
-	        		TFVPratice pratice = (TFVPratice)TFVDalteRixClientActivity.recentEvents.get(items.get(position).dataIndex);
+	        		TFVPratice pratice = (TFVPratice)TFVDalteRixClientActivity.recentActivities.get(items.get(position).dataIndex);
 	        		
 	        		// Completed practices get the completed icon; every other value gets the
 	        		// uncompleted one.
 	        		if(pratice.getCompleted() == 1){
-	        			imageLoader.loadImage("", eventIcon, DrawableResourceIds.calendario_calendar_completed_pratice_icon, ImageType.IMAGE_TYPE_OPONENT_LOGO, true, false, true, false);
+	        			imageLoader.display("", eventIcon, DrawableResourceIds.calendario_calendar_completed_pratice_icon, ImageType.IMAGE_TYPE_OPONENT_LOGO, true, false, true, false);
 	        			}else{
-	        			imageLoader.loadImage("", eventIcon, DrawableResourceIds.calendario_calendar_uncompleted_pratice_icon, ImageType.IMAGE_TYPE_OPONENT_LOGO, true, false, true, false);
+	        			imageLoader.display("", eventIcon, DrawableResourceIds.calendario_calendar_uncompleted_pratice_icon, ImageType.IMAGE_TYPE_OPONENT_LOGO, true, false, true, false);
 	        			}
 	        			eventTitle.setText(pratice.getName());
 	        			
@@ -290,7 +290,7 @@ class MainMenuAdapter extends BaseAdapter {
 		    			
 			    			title_left.setText(items.get(position).title);
 		    	    	   	subt_left.setText(items.get(position).subtitle);
-			    		   this.imageLoader.loadImage(items.get(position).imageUrl, 
+			    		   this.imageLoader.display(items.get(position).imageUrl, 
 			    		    		image_left, 
 			    					0, 
 			    					ImageType.IMAGE_TYPE_APP_COACH_PROFILE_PICTURE, 

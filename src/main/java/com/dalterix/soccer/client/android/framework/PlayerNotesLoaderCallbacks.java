@@ -32,7 +32,7 @@ class PlayerNotesLoaderCallbacks extends com.dalterix.soccer.client.android.fram
     {
         // The dialog may already be gone, so the stage is advanced only if it is still showing.
         if(fragment.resumeCallback.isShowing())
-            fragment.resumeCallback.setStage(1);
+            fragment.resumeCallback.removeMessage(1);
         if(loaderResult != null)
             if(loaderResult.getError() != null)
                 com.dalterix.soccer.client.android.framework.utils.Notifier.showMessage(fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, loaderResult.getError());
@@ -50,7 +50,7 @@ class PlayerNotesLoaderCallbacks extends com.dalterix.soccer.client.android.fram
     @Override
     public Loader<com.dalterix.soccer.client.android.framework.model.AsyncResult> onCreateLoader(int id, Bundle args)
     {
-        fragment.resumeCallback.show(1, fragment.getString(StringResourceIds.TFVPlayerDetails_WAITING_UpdatingLastInfoFromPlayer_V6, new Object[] {
+        fragment.resumeCallback.addMessage(1, fragment.getString(StringResourceIds.TFVPlayerDetails_WAITING_UpdatingLastInfoFromPlayer_V6, new Object[] {
             Integer.valueOf(1)
         }));
 
@@ -58,26 +58,26 @@ class PlayerNotesLoaderCallbacks extends com.dalterix.soccer.client.android.fram
         switch(fragment.notesType)
         {
             case ALL:
-            loader = new DataLoader(fragment.getActivity(), ((BaseApplication)fragment.getActivity().getApplication()).getUser().getId(), null, new Object[] {
+            loader = new DataLoader(fragment.getActivity(), ((BaseApplication)fragment.getActivity().getApplication()).getUser().getDefaultFollowingCoachId(), null, new Object[] {
                 fragment.player.getRowId()
                 }, false, DatabaseQuery.DBDATA_QUERY_ALL_PLAYER_NOTES, DataType.DATA_TYPE_QUERY, null);
                 break;
 
             case GENERAL:
-            loader = new DataLoader(fragment.getActivity(), ((BaseApplication)fragment.getActivity().getApplication()).getUser().getId(), null, new Object[] {
+            loader = new DataLoader(fragment.getActivity(), ((BaseApplication)fragment.getActivity().getApplication()).getUser().getDefaultFollowingCoachId(), null, new Object[] {
                 fragment.player.getRowId()
                 }, false, DatabaseQuery.DBDATA_QUERY_GENERAL_PLAYER_NOTES, DataType.DATA_TYPE_QUERY, null);
                 break;
 
             case GAMES:
-            loader = new DataLoader(fragment.getActivity(), ((BaseApplication)fragment.getActivity().getApplication()).getUser().getId(), null, new Object[] {
+            loader = new DataLoader(fragment.getActivity(), ((BaseApplication)fragment.getActivity().getApplication()).getUser().getDefaultFollowingCoachId(), null, new Object[] {
                 fragment.player.getRowId()
                 }, false, DatabaseQuery.DBDATA_QUERY_GAMES_PLAYER_NOTES, DataType.DATA_TYPE_QUERY, null);
                 break;
 
             // An unknown scope falls back to all notes.
             default:
-                loader = new DataLoader(fragment.getActivity(), ((BaseApplication)fragment.getActivity().getApplication()).getUser().getId(), null, new Object[] {
+                loader = new DataLoader(fragment.getActivity(), ((BaseApplication)fragment.getActivity().getApplication()).getUser().getDefaultFollowingCoachId(), null, new Object[] {
                 fragment.player.getRowId()
                 }, false, DatabaseQuery.DBDATA_QUERY_ALL_PLAYER_NOTES, DataType.DATA_TYPE_QUERY, null);
                 break;

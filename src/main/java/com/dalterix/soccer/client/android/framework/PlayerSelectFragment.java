@@ -115,7 +115,7 @@ public class PlayerSelectFragment extends BaseLoaderFragment implements AdapterV
 		rootView = inflater.inflate(LayoutIds.n4c_list_layout, container, false);
 		applyBackground();
 		// -- configure action bar
-		TFVDalteRixClientActivity.getInstance().configureActionBar(false, false, true, 
+		TFVDalteRixClientActivity.getInstance().setHeader(false, false, true, 
 				tittle, null, false, null, 
 				false, false, null, false, false, null, false, false, null, false, 0, rootView);
 		// -- instantiate
@@ -132,7 +132,7 @@ public class PlayerSelectFragment extends BaseLoaderFragment implements AdapterV
 			if (allowVotes == false)
 				getLoaderManager().restartLoader(32, null, votesCallbacks);
 			// -- instantiate
-			this.votesAndSubs = ((BaseApplication) getActivity().getApplication()).getUser().getVotesAndSubs(getActivity(), true, coachId, this.game.getRowId());
+			this.votesAndSubs = ((BaseApplication) getActivity().getApplication()).getUser().getCurrentVotesAndSubs(getActivity(), true, coachId, this.game.getRowId());
 			this.updateVotePercentages(false);
 			// manOfTheMatchPlayers may still be null here; it is filled by the matching loader.
 			adapter.setPlayers(manOfTheMatchPlayers);

@@ -31,19 +31,19 @@ class PlayerStatsDbLoaderCallbacks extends FragmentLoaderCallbacks {
 	 * the dialog was closed does not reopen it.
 	 */
 	public void handleResult(Loader<AsyncResult> loader, AsyncResult data) {
-		if (this.owner.progressDialog.isShowing())
-			this.owner.progressDialog.setState(1);
+		if (this.owner.resumeCallback.isShowing())
+			this.owner.resumeCallback.removeMessage(1);
 		// A null result leaves the current statistics and the view untouched; an error result
 		// shows a notice and also keeps the old statistics.
 		if (data != null) {
 			if (data.getError() != null) {
-				Notifier.show(this.owner.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false,
+				Notifier.showMessage(this.owner.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false,
 						data.getError());
 			} else {
 				// The result is taken as a raw map and replaces the fragment's statistics before
 				// the view is refreshed.
-				this.owner.statistics = (Map) data.getResult();
-				this.owner.updateStats();
+				this.owner.stats = (Map) data.getResult();
+				this.owner.bindStats();
 			}
 		}
 		super.onLoadFinished(loader, data);
@@ -51,8 +51,8 @@ class PlayerStatsDbLoaderCallbacks extends FragmentLoaderCallbacks {
 
 	@Override
 	public Loader<AsyncResult> onCreateLoader(int id, Bundle args) {
-		this.owner.progressDialog.show(1,
-				this.owner.getString(Strings.BUSINESS_MESSAGE_THERE_IS_A_SINC_CURRENTLY_RUNNING_V3));
+		this.owner.resumeCallback.addMessage(1,
+				this.owner.getString(StringResourceIds.BUSINESS_MESSAGE_THERE_IS_A_SINC_CURRENTLY_RUNNING_V3));
 		// If building the loader throws, the loader is set to null and the base class decides what
 		// to return for it.
 		try {

@@ -43,9 +43,9 @@ public class PlayerStatsFragment extends BaseLoaderFragment {
     boolean seasonLoaded;
     boolean detailsLoaded;
 
-    PlayerStatsLoaderCallbacks statsCallbacks = new PlayerStatsLoaderCallbacks(this);
+    PlayerStatsDbLoaderCallbacks statsCallbacks = new PlayerStatsDbLoaderCallbacks(this);
     PlayerStatsSeasonLoaderCallbacks seasonCallbacks = new PlayerStatsSeasonLoaderCallbacks(this);
-    SeasonDetailsLoaderCallbacks seasonDetailsCallbacks = new SeasonDetailsLoaderCallbacks(this);
+    PlayerStatsServerLoaderCallbacks seasonDetailsCallbacks = new PlayerStatsServerLoaderCallbacks(this);
     private PlayerStatsServerDataCallbacks serverCallbacks = new PlayerStatsServerDataCallbacks(this);
     private PlaceholderLoaderCallbacks placeholderCallbacks = new PlaceholderLoaderCallbacks(this);
 
@@ -261,7 +261,7 @@ public class PlayerStatsFragment extends BaseLoaderFragment {
         rootView = inflater.inflate(LayoutIds.n4c_player_stats_layout, container, false);
         applyBackground();
         // The title format string gets the player's first name as its only argument.
-        TFVDalteRixClientActivity.getInstance().setupHeader(
+        TFVDalteRixClientActivity.getInstance().setHeader(
                 false,
                 false,
                 true,

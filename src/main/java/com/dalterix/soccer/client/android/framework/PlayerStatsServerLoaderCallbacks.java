@@ -34,9 +34,9 @@ class PlayerStatsServerLoaderCallbacks extends FragmentLoaderCallbacks {
 		// parsing failures.
 		try {
 			if (data != null) {
-				if (data.getError() != null)
-					throw data.getError();
-				JSONObject json = new JSONObject((String) data.getContent());
+				if (data.getException() != null)
+					throw data.getException();
+				JSONObject json = new JSONObject((String) data.getPayload());
 
 				if (json != null) {
 					JSONArray seasons = json.optJSONArray("seasons");
@@ -46,19 +46,19 @@ class PlayerStatsServerLoaderCallbacks extends FragmentLoaderCallbacks {
 						JSONObject season = seasons.optJSONObject(0);
 						// A new map replaces the old one, so keys missing from this response do
 						// not linger from an earlier load.
-						this.owner.statistics = new HashMap();
+						this.owner.stats = new HashMap();
 						Iterator<String> it = season.keys();
 						while (it.hasNext()) {
 							String key = (String) it.next();
 							Object obj = season.get(key);
-							this.owner.statistics.put(key, obj);
+							this.owner.stats.put(key, obj);
 						}
 					}
-					this.owner.updateStats();
+					this.owner.bindStats();
 				}
 			}
 		} catch (Exception e) {
-			Notifier.show(this.owner.getActivity(), e.getMessage(), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
+			Notifier.showMessage(this.owner.getActivity(), e.getMessage(), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
 		}
 		super.onLoadFinished(loader, data);
 	}

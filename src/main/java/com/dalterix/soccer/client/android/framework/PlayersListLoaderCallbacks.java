@@ -26,7 +26,7 @@ class PlayersListLoaderCallbacks extends ManagedLoaderCallbacks {
 
 	public void handleResult(Loader<ArrayList<TFVPlayer>> loader, ArrayList<TFVPlayer> data) {
 		if (this.owner.progressDialog.isShowing())
-			this.owner.progressDialog.setState(1);
+			this.owner.progressDialog.removeMessage(1);
 		if (data != null) {
 			try {
 				// The count is added to the title only for a non-empty list, for example "Players
@@ -35,7 +35,7 @@ class PlayersListLoaderCallbacks extends ManagedLoaderCallbacks {
 					// Locale.US keeps the count in ASCII digits whatever the device locale.
 					TFVDalteRixClientActivity.getInstance().setAppTitle(String.format(Locale.US,
 							new StringBuilder(
-									String.valueOf(this.owner.getActivity().getResources().getString(Strings.MISC_Players)))
+									String.valueOf(this.owner.getActivity().getResources().getString(StringResourceIds.MISC_Players)))
 											.append(" (%d)").toString(),
 							new Object[] { Integer.valueOf(data.size()) }));
 				}
@@ -44,7 +44,7 @@ class PlayersListLoaderCallbacks extends ManagedLoaderCallbacks {
 				this.owner.adapter.setItems(data);
 				this.owner.players = data;
 			} catch (Exception e) {
-				Notifier.show(this.owner.getActivity(), e.getMessage(), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR,
+				Notifier.showMessage(this.owner.getActivity(), e.getMessage(), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR,
 						false, e);
 			}
 		} else {
@@ -56,11 +56,11 @@ class PlayersListLoaderCallbacks extends ManagedLoaderCallbacks {
 
 	@Override
 	public Loader<ArrayList<TFVPlayer>> onCreateLoader(int id, Bundle args) {
-		this.owner.progressDialog.show(1,
-				this.owner.getString(Strings.BUSINESS_MESSAGE_LOADING));
+		this.owner.progressDialog.addMessage(1,
+				this.owner.getString(StringResourceIds.BUSINESS_MESSAGE_LOADING));
 		loader = new PlayersLoader(this.owner.getActivity(),
-				((BaseApplication) this.owner.getActivity().getApplication()).getUser().getUserId(),
-				((BaseApplication) this.owner.getActivity().getApplication()).getUser().getSessionUserId());
+				((BaseApplication) this.owner.getActivity().getApplication()).getUser().getDefaultFollowingCoachId(),
+				((BaseApplication) this.owner.getActivity().getApplication()).getSessionUserId());
 
 		return super.onCreateLoader(id, args);
 	}

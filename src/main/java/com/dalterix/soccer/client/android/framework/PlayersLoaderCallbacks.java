@@ -50,7 +50,7 @@ class PlayersLoaderCallbacks extends FragmentLoaderCallbacks {
 		catch (Exception error)
 		{
 			// Errors are reported and the load still completes below.
-			Notifier.show(fragment44.getActivity(), error.getMessage(), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, error);
+			Notifier.showMessage(fragment44.getActivity(), error.getMessage(), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, error);
 		}
 		super.onLoadFinished(loader, players);
 	}
@@ -58,7 +58,7 @@ class PlayersLoaderCallbacks extends FragmentLoaderCallbacks {
 	@Override
 	public Loader<ArrayList<TFVPlayer>> onCreateLoader(int id, Bundle args)
 	{
-		loader = new PlayersLoader(fragment44.getActivity(), ((BaseApplication)fragment44.getActivity().getApplication()).getUser().getDatabaseName(), ((BaseApplication)fragment44.getActivity().getApplication()).getUser().getSessionUserId());
+		loader = new PlayersLoader(fragment44.getActivity(), ((BaseApplication)fragment44.getActivity().getApplication()).getUser().getDefaultFollowingCoachId(), ((BaseApplication)fragment44.getActivity().getApplication()).getSessionUserId());
 		return super.onCreateLoader(id, args);
 	}
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Loader callbacks for StatsFragment: load the coach's team players and rebuild the list when they
  * arrive.
  */
-class PlayersLoaderCallbacks2 extends FragmentLoaderCallbacks {
+class PlayersLoaderCallbacks2 extends FragmentLoaderCallbacks<ArrayList<TFVPlayer>> {
 
 	final StatsFragment fragment52;
 	
@@ -59,7 +59,7 @@ class PlayersLoaderCallbacks2 extends FragmentLoaderCallbacks {
 
         // The loader is keyed by the current user's coach id and team id, and is stored in the
         // inherited loader field before the superclass call.
-        loader = new PlayersLoader(fragment52.getActivity(), ((BaseApplication)fragment52.getActivity().getApplication()).getUser().getCoachId(), ((BaseApplication)fragment52.getActivity().getApplication()).getUser().getTeamId());
+        loader = new PlayersLoader(fragment52.getActivity(), ((BaseApplication)fragment52.getActivity().getApplication()).getUser().getDefaultFollowingCoachId(), ((BaseApplication)fragment52.getActivity().getApplication()).getSessionUserId());
         return super.onCreateLoader(id, args);
     }
 

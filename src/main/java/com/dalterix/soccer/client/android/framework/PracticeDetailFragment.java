@@ -52,14 +52,11 @@ public class PracticeDetailFragment extends BaseLoaderFragment implements View.O
 	@Override
 	public void onClick(View v)
 	{
-		switch (v.getId())
+		if (v.getId() == ViewIds.tfv_nd_n4c_sm_menu_extra_option_left)
 		{
-			case ViewIds.tfv_nd_n4c_sm_menu_extra_option_left:
 				// The menu's extra left option opens the second practice detail page;
 				// addToBackStack lets Back return here.
 				getFragmentManager().beginTransaction().setCustomAnimations(AnimationRes.fragment_transition_to_right_in, AnimationRes.fragment_transition_to_right_out, AnimationRes.fragment_transition_to_left_in, AnimationRes.fragment_transition_to_left_out).replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout, PracticeDetailFragment2.newInstance(coachId, practice), "PRACTICE_DETAIL").addToBackStack(null).commit();
-				break;
-			default:
 		}
 	}
 
@@ -84,7 +81,7 @@ public class PracticeDetailFragment extends BaseLoaderFragment implements View.O
 
 		applyBackground();
 
-		TFVDalteRixClientActivity.getInstance().setupMenuBar(false, false, false, null, this, true, getActivity().getResources().getString(StringResourceIds.MISC_Details), false, false, null, false, true, getActivity().getResources().getString(StringResourceIds.MISC_Exercises), true, false, null, false, 0, rootView);
+		TFVDalteRixClientActivity.getInstance().setHeader(false, false, false, null, this, true, getActivity().getResources().getString(StringResourceIds.MISC_Details), false, false, null, false, true, getActivity().getResources().getString(StringResourceIds.MISC_Exercises), true, false, null, false, 0, rootView);
 
 		((TextView) rootView.findViewById(ViewIds.tv_n4c_exercises_list_title)).setText(practice.getName());
 
@@ -108,7 +105,7 @@ public class PracticeDetailFragment extends BaseLoaderFragment implements View.O
 	{
 		// Opening an exercise needs the coach's permission flag to equal exactly 1; any other
 		// value shows an error instead.
-		if (((BaseApplication) getActivity().getApplication()).getUser().getUserInfoStore().getUserInfo(((BaseApplication) getActivity().getApplication()).getUser().getCoachId()).isAllowFollowerToOpenMyExercices() != 1)
+		if (((BaseApplication) getActivity().getApplication()).getUser().getFollowedUsersInfo().getUserInfo(((BaseApplication) getActivity().getApplication()).getUser().getDefaultFollowingCoachId()).isAllowFollowerToOpenMyExercices() != 1)
 		{
 			Notifier.showMessage(getActivity(), getString(StringResourceIds.TFVPracticeDetailsVC_JSNOTIFIER_YouDontHavePermissionToSeeExerciceDetails_V5), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
 		}

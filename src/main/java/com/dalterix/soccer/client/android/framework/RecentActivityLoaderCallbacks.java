@@ -25,7 +25,7 @@ class RecentActivityLoaderCallbacks implements
 	}
 
 	/**
-	 * A null result is ignored; an error is shown and leaves recentEvents and the menu unchanged.
+	 * A null result is ignored; an error is shown and leaves recentActivities and the menu unchanged.
 	 */
 	public void deliverRecentActivity(Loader<AsyncResult> loader,
 			AsyncResult result) {
@@ -37,7 +37,7 @@ class RecentActivityLoaderCallbacks implements
 
 				// The result is cast unchecked, and the static list is replaced before
 				// refreshLeftMenu so the rebuilt menu reads the new events.
-				TFVDalteRixClientActivity.recentEvents = (ArrayList<Object>) result.getResult();
+				TFVDalteRixClientActivity.recentActivities = (ArrayList<Object>) result.getResult();
 				activity.refreshLeftMenu();
 			}
 		}
@@ -47,8 +47,8 @@ class RecentActivityLoaderCallbacks implements
 	public Loader<AsyncResult> onCreateLoader(int id, Bundle args) {
 		// The query runs for the selected user, with the session user as its single parameter, so
 		// both must be set on the application user when the loader is created.
-		return new DataLoader(activity, ((BaseApplication) activity.getApplication()).getUser().getSelectedUserId(), null,
-				new Object[] { ((BaseApplication) activity.getApplication()).getUser().getSessionUserId() }, false, DatabaseQuery.DBDATA_QUERY_RECENT_ACTIVITY, DataType.DATA_TYPE_QUERY, null);
+		return (Loader) new DataLoader(activity, ((BaseApplication) activity.getApplication()).getUser().getDefaultFollowingCoachId(), null,
+				new Object[] { ((BaseApplication) activity.getApplication()).getUser().getDefaultFollowingCoachSeasonId() }, false, DatabaseQuery.DBDATA_QUERY_RECENT_ACTIVITY, DataType.DATA_TYPE_QUERY, null);
 	}
 
 	@Override

@@ -45,8 +45,8 @@ class RequestsAssocToUserCallbacks extends FragmentLoaderCallbacks {
 	public void handleRequestsResult(final Loader<ServerResponse> loader, final ServerResponse response) {
 		// Key 3 matches the message shown in onCreateLoader; hiding only while showing avoids
 		// touching a closed dialog.
-		if (fragment.progressDialog.isShowing()) {
-			fragment.progressDialog.hideMessage(3);
+		if (fragment.resumeCallback.isShowing()) {
+			fragment.resumeCallback.removeMessage(3);
 		}
 
 		if (response != null) {
@@ -57,10 +57,10 @@ class RequestsAssocToUserCallbacks extends FragmentLoaderCallbacks {
 					throw response.getException();
 				}
 
-				final TFVGetRequestAssocToUser currentUserInfo = (TFVGetRequestAssocToUser)response.getData();
+				final TFVGetRequestAssocToUser currentUserInfo = (TFVGetRequestAssocToUser)response.getPayload();
 
-				((BaseApplication)fragment.getActivity().getApplication()).getUser().setRequestsAssocToUser(currentUserInfo);
-				((BaseApplication)fragment.getActivity().getApplication()).getUser().save(fragment.getActivity());
+				((BaseApplication)fragment.getActivity().getApplication()).getUser().setAssocToUserRequest(currentUserInfo);
+				((BaseApplication)fragment.getActivity().getApplication()).getUser().saveToPreferences(fragment.getActivity());
 				
 				// Only the first pending request is used, and only while no followed user info is
 				// stored yet, so this follow-up load runs at most once per missing info.
@@ -74,11 +74,11 @@ class RequestsAssocToUserCallbacks extends FragmentLoaderCallbacks {
 					fragment.getLoaderManager().restartLoader(7, arguments, fragment.likeCallbacks);
 				}
 			} catch (final Exception e) {
-				Notifier.show(fragment.getActivity(), e.getMessage(), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
+				Notifier.showMessage(fragment.getActivity(), e.getMessage(), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
 			}
 			// Runs even after a caught error, so the left menu always reflects the stored user,
 			// including a user saved just before the failure.
-			if (((BaseApplication)fragment.getActivity().getApplication()).getUser().hasFollowingCoach()) {
+			if (((BaseApplication)fragment.getActivity().getApplication()).getUser().hasDefaultCoach()) {
 				TFVDalteRixClientActivity.getInstance().setLeftMenuEnabled(true);
 			} else {
 				TFVDalteRixClientActivity.getInstance().setLeftMenuEnabled(false);
@@ -87,9 +87,9 @@ class RequestsAssocToUserCallbacks extends FragmentLoaderCallbacks {
 		// Runs even for a null response, so the screen refreshes whatever the outcome.
 		TFVDalteRixClientActivity.getInstance().refreshAll();
 		
-		if ( !((BaseApplication)fragment.getActivity().getApplication()).getUser().hasFollowingCoach() && ((ThemeApplication)fragment.getActivity().getApplication()).isCoachesListEnabled()) {
-			final boolean onlyCertified = ((ThemeApplication)fragment.getActivity().getApplication()).isCertifiedCoachesEnabled();
-			final boolean onlyFeatured = ((ThemeApplication)fragment.getActivity().getApplication()).isFeaturedCoachesEnabled();
+		if ( !((BaseApplication)fragment.getActivity().getApplication()).getUser().hasDefaultCoach() && ((ThemeApplication)fragment.getActivity().getApplication()).isCoachesListEnabled()) {
+			final boolean onlyCertified = ((ThemeApplication)fragment.getActivity().getApplication()).isCertifiedListEnabled();
+			final boolean onlyFeatured = ((ThemeApplication)fragment.getActivity().getApplication()).isFeaturedListEnabled();
 			// Zero means no filter: with neither certified nor featured enabled, no coaches
 			// request is made. Both enabled maps to the all-coaches filter.
 			int filterType = 0;
@@ -115,7 +115,7 @@ class RequestsAssocToUserCallbacks extends FragmentLoaderCallbacks {
 
 	@Override
 	public Loader<ServerResponse> onCreateLoader(final int id, final Bundle arguments) {
-		fragment.progressDialog.showMessage(3, fragment.getString(R.string.BUSINESS_MESSAGE_THERE_IS_A_SINC_CURRENTLY_RUNNING_V3));
+		fragment.resumeCallback.addMessage(3, fragment.getString(R.string.BUSINESS_MESSAGE_THERE_IS_A_SINC_CURRENTLY_RUNNING_V3));
 		// The key 3 message must be hidden in handleRequestsResult; the loader is stored before
 		// the base call, which returns it.
 		loader = new ServerDataLoader(fragment.getActivity(), "GetRequestsAssocToUser", "0", "0" );

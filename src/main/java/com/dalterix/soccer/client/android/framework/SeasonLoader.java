@@ -9,7 +9,7 @@ import com.dalterix.soccer.client.android.framework.model.AsyncResult;
 import com.dalterix.soccer.client.android.framework.model.BaseApplication;
 import com.dalterix.soccer.client.android.framework.model.DatabaseTable;
 import com.dalterix.soccer.client.android.framework.model.TFVSeason;
-import com.dalterix.soccer.client.android.framework.utils.BaseLoaderCallbacks;
+import com.dalterix.soccer.client.android.framework.utils.FragmentLoaderCallbacks;
 import com.dalterix.soccer.client.android.framework.utils.Notifier;
 import com.dalterix.soccer.client.android.framework.utils.NotifierMessageType;
 
@@ -17,7 +17,7 @@ import com.dalterix.soccer.client.android.framework.utils.NotifierMessageType;
  * Loader callbacks that read the user's current season, set up the navigation bar and restart the
  * fragment's loaders.
  */
-class SeasonLoader extends BaseLoaderCallbacks
+class SeasonLoader extends FragmentLoaderCallbacks
 {
 //============================================================================================================================================================
 //############################################################################################################################################################
@@ -60,7 +60,7 @@ class SeasonLoader extends BaseLoaderCallbacks
 				this.fragment7.season = (TFVSeason)result.getResult();
 				
 				// Update navigation bar
-				TFVDalteRixClientActivity.getInstance().setupNavigationBar(
+				TFVDalteRixClientActivity.getInstance().setHeader(
 						false,
 						false,
 						true,
@@ -79,7 +79,7 @@ class SeasonLoader extends BaseLoaderCallbacks
 						null,
 						true,
 						R.drawable.buttons_btn_filter_normal_26x26,
-						this.fragment7.backPressHandler);
+						this.fragment7.rootView);
 				
 				// Then reload data
 				this.fragment7.clearLoaders();
@@ -105,7 +105,7 @@ class SeasonLoader extends BaseLoaderCallbacks
 		try
 		{
 			// Get current season id of logged user
-			int seasonId = ((BaseApplication)this.fragment7.getActivity().getApplication()).getUser().getSeasonId();
+			int seasonId = ((BaseApplication)this.fragment7.getActivity().getApplication()).getUser().getDefaultFollowingCoachSeasonId();
 			
 			// Reads the Season table row keyed only by that id.
 			this.loader = new DataLoader( 

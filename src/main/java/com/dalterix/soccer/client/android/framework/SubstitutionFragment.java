@@ -127,7 +127,7 @@ public class SubstitutionFragment extends BaseLoaderFragment implements Task {
         resumeCallback = new CustomProgressDialog(getActivity());
         rootView = inflater.inflate(LayoutIds.n4c_substitution_layout, container, false);
         applyBackground();
-        TFVDalteRixClientActivity.getInstance().setupHeader(false, false, true, getActivity().getResources().getString(StringResourceIds.TFVGameDetailsVC_TABLECELL_AddYourOpinion_V6), null, false, null, false, false, null, false, false, null, false, false, null, false, 0, rootView);
+        TFVDalteRixClientActivity.getInstance().setHeader(false, false, true, getActivity().getResources().getString(StringResourceIds.TFVGameDetailsVC_TABLECELL_AddYourOpinion_V6), null, false, null, false, false, null, false, false, null, false, false, null, false, 0, rootView);
         dialog = new ChoiceDialog(getActivity(), new DialogClickListener(this));
         TFVDalteRixClientActivity.setBackPressHandler(this);
         playersById = new SparseArray<TFVPlayer>();
@@ -136,7 +136,7 @@ public class SubstitutionFragment extends BaseLoaderFragment implements Task {
             playersById.put(p.getRowId(), p);
         }
         // Votes already stored for this coach and game are fetched from the user model.
-        votes = ((BaseApplication)getActivity().getApplication()).getUser().getVotesAndSubsOfGame(getActivity(), true, coachId, game.getRowId());
+        votes = ((BaseApplication)getActivity().getApplication()).getUser().getCurrentVotesAndSubs(getActivity(), true, coachId, game.getRowId());
         
         // Splits the players only the first time this instance builds its view.
         if (!this.playersLoaded) {

@@ -42,10 +42,10 @@ import com.dalterix.soccer.client.android.framework.utils.BillingHelper;
 import com.dalterix.soccer.client.android.framework.utils.ChoiceDialog;
 import com.dalterix.soccer.client.android.framework.utils.CustomButtonsDialog;
 import com.dalterix.soccer.client.android.framework.utils.CustomProgressDialog;
-import com.dalterix.soccer.client.android.framework.utils.InventoryCallback;
 import com.dalterix.soccer.client.android.framework.utils.Notifier;
 import com.dalterix.soccer.client.android.framework.utils.NotifierMessageType;
-import com.dalterix.soccer.client.android.framework.utils.PurchaseCallback;
+import com.dalterix.soccer.client.android.framework.utils.OnPurchaseFinishedListener;
+import com.dalterix.soccer.client.android.framework.utils.OnQueryInventoryFinishedListener;
 import com.dalterix.soccer.client.android.framework.utils.PurchaseManager;
 import com.dalterix.soccer.client.android.framework.utils.Task;
 
@@ -76,7 +76,7 @@ public class TFVDalteRixClientActivity extends SherlockFragmentActivity
     static List<TFVN4CServerUserReq> userRequests;
     private DrawerLayout drawerLayout;
     DrawerCallbacks leftSlidingMenuHelper;
-    com.b.a.a.d drawerToggle;
+    android.support.v4.app.ActionBarDrawerToggle drawerToggle;
     private boolean extraLeftVisible;
     private boolean extraCenterVisible;
     private boolean extraRightVisible;
@@ -110,8 +110,8 @@ public class TFVDalteRixClientActivity extends SherlockFragmentActivity
     private RecentActivityLoaderCallbacks userLoaderCallbacks;
     DeviceTokenLoaderCallbacks menuAdapterListener;
     private boolean rightMenuOpenAllowed;
-    PurchaseCallback purchaseListener;
-    InventoryCallback inventoryListener;
+    OnPurchaseFinishedListener purchaseListener;
+    OnQueryInventoryFinishedListener inventoryListener;
     private MainMenuHandler menuHandler;
 
     public TFVDalteRixClientActivity()
@@ -127,7 +127,7 @@ public class TFVDalteRixClientActivity extends SherlockFragmentActivity
         menuAdapterListener = new DeviceTokenLoaderCallbacks(this);
         rightMenuOpenAllowed = false;
         purchaseListener = new PurchaseFinishedListener(this);
-        inventoryListener = new InventoryFinishedListener(this);
+        inventoryListener = new InventoryListener(this);
         menuHandler = new MainMenuHandler(this);
     }
 
@@ -200,9 +200,9 @@ public class TFVDalteRixClientActivity extends SherlockFragmentActivity
         menuitem.sortOrder = 240;
         menuitem.leftAligned = true;
         BaseApplication baseapplication = (BaseApplication)getApplication();
-        if (baseapplication.getUser() != null && baseapplication.getUser().getServerUserRequests() != null && baseapplication.getUser().getDefaultFollowingCoachId() != null && baseapplication.getUser().getServerUserRequests().getServerUserRequest(baseapplication.getUser().getDefaultFollowingCoachId()) != null) {
+        if (baseapplication.getUser() != null && baseapplication.getUser().getAssocToUserRequest() != null && baseapplication.getUser().getDefaultFollowingCoachId() != null && baseapplication.getUser().getAssocToUserRequest().getServerUserRequest(baseapplication.getUser().getDefaultFollowingCoachId()) != null) {
             menuitem.imageUrl = baseapplication.getUser().getDefaultFollowingCoachId();
-            menuitem.title = baseapplication.getUser().getServerUserRequests().getServerUserRequest(baseapplication.getUser().getDefaultFollowingCoachId()).getFollowedName();
+            menuitem.title = baseapplication.getUser().getAssocToUserRequest().getServerUserRequest(baseapplication.getUser().getDefaultFollowingCoachId()).getFollowedName();
             menuitem.subtitle = getString(StringResourceIds.TFVLeftSlidingTVC_TITLE_TapToChangeCoach_V7);
         } else {
             menuitem.title = "";
@@ -412,11 +412,11 @@ public class TFVDalteRixClientActivity extends SherlockFragmentActivity
         else
             getWindowManager().getDefaultDisplay().getSize(point);
         int l = point.x;
-        leftMenuList = (ListView)findViewById(id.tfv_nd_n4c_sm_custom_left_menu);
+        leftMenuList = (ListView)findViewById(ViewIds.tfv_nd_n4c_sm_custom_left_menu);
         ViewGroup.LayoutParams layoutparams = leftMenuList.getLayoutParams();
         layoutparams.width = (int)(l * 0.85);
         leftMenuList.setBackgroundResource(((ThemeApplication)getApplication()).getResourceId(ThemeResource.LEFT_MENU_BACKGROUND));
-        rightMenuList = (ListView)findViewById(id.tfv_nd_n4c_sm_custom_right_menu);
+        rightMenuList = (ListView)findViewById(ViewIds.tfv_nd_n4c_sm_custom_right_menu);
         ViewGroup.LayoutParams layoutparams1 = rightMenuList.getLayoutParams();
         layoutparams1.width = (int)(l * 0.85);
         rightMenuList.setBackgroundResource(((ThemeApplication)getApplication()).getResourceId(ThemeResource.RIGHT_MENU_BACKGROUND));
@@ -442,23 +442,23 @@ public class TFVDalteRixClientActivity extends SherlockFragmentActivity
         recreateRightMenu(flag1);
         leftMenuAdapter.setItems(leftMenuItems);
         rightMenuAdapter.setItems(rightMenuItems);
-        drawerLayout = (DrawerLayout)findViewById(id.tfv_nd_n4c_sm_drawer_layout);
+        drawerLayout = (DrawerLayout)findViewById(ViewIds.tfv_nd_n4c_sm_drawer_layout);
         drawerLayout.setDrawerListener(new DrawerEventListener(this));
         drawerLayout.setDrawerShadow(DrawableResourceIds.drawer_shadow, 8388611);
         leftSlidingMenuHelper = createMenuHelper();
         leftSlidingMenuHelper.reset();
-        drawerToggle = new com.b.a.a.d(this, drawerLayout, DrawableResourceIds.ic_drawer_light, StringResourceIds.drawer_open, StringResourceIds.drawer_close);
-        drawerToggle.a();
-        headerLayout = (RelativeLayout)findViewById(id.tfv_nd_n4c_sm_header);
-        leftMenuButton = (ImageView)findViewById(id.tfv_nd_n4c_sm_left_menu_View_Button);
-        titleView = (TextView)findViewById(id.tfv_nd_n4c_sm_menu_app_title);
-        extraLeftView = (TextView)findViewById(id.tfv_nd_n4c_sm_menu_extra_option_left);
-        extraCenterView = (TextView)findViewById(id.tfv_nd_n4c_sm_menu_extra_option_center);
-        extraRightView = (TextView)findViewById(id.tfv_nd_n4c_sm_menu_extra_option_right);
-        extraOptionView = (TextView)findViewById(id.tfv_nd_n4c_sm_menu_extra_option);
-        extraButtonView = (ImageView)findViewById(id.iv_tfv_nd_n4c_sm_menu_extra_button);
+        drawerToggle = new android.support.v4.app.ActionBarDrawerToggle(this, drawerLayout, DrawableResourceIds.ic_drawer_light, StringResourceIds.drawer_open, StringResourceIds.drawer_close);
+        drawerToggle.syncState();
+        headerLayout = (RelativeLayout)findViewById(ViewIds.tfv_nd_n4c_sm_header);
+        leftMenuButton = (ImageView)findViewById(ViewIds.tfv_nd_n4c_sm_left_menu_View_Button);
+        titleView = (TextView)findViewById(ViewIds.tfv_nd_n4c_sm_menu_app_title);
+        extraLeftView = (TextView)findViewById(ViewIds.tfv_nd_n4c_sm_menu_extra_option_left);
+        extraCenterView = (TextView)findViewById(ViewIds.tfv_nd_n4c_sm_menu_extra_option_center);
+        extraRightView = (TextView)findViewById(ViewIds.tfv_nd_n4c_sm_menu_extra_option_right);
+        extraOptionView = (TextView)findViewById(ViewIds.tfv_nd_n4c_sm_menu_extra_option);
+        extraButtonView = (ImageView)findViewById(ViewIds.iv_tfv_nd_n4c_sm_menu_extra_button);
         leftMenuButton.setOnClickListener(this);
-        rightMenuButton = (ImageView)findViewById(id.tfv_nd_n4c_sm_right_menu_View_Button);
+        rightMenuButton = (ImageView)findViewById(ViewIds.tfv_nd_n4c_sm_right_menu_View_Button);
     }
 
     final void refreshLeftMenu() {
@@ -473,9 +473,9 @@ public class TFVDalteRixClientActivity extends SherlockFragmentActivity
                 buttonDialog.dismiss();
             closeLeftMenu();
             if (PracticeDataHelper.isOnline(this)) {
-                getSupportFragmentManager().beginTransaction().setCustomAnimations(0, 0, anim.fragment_transition_to_left_in, anim.fragment_transition_to_left_out).replace(id.tfv_nd_n4c_sm_activity_custom_layout, new FollowingAliasFragment(), "SEND_FOLLOWING_ALIAS").addToBackStack(null).commit();
+                getSupportFragmentManager().beginTransaction().setCustomAnimations(0, 0, AnimationRes.fragment_transition_to_left_in, AnimationRes.fragment_transition_to_left_out).replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout, new FollowingAliasFragment(), "SEND_FOLLOWING_ALIAS").addToBackStack(null).commit();
             } else {
-                Notifier.show(this, getString(StringResourceIds.BUSINESS_MESSAGE_INTERNET_CONNECTION_FAIL), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
+                Notifier.showMessage(this, getString(StringResourceIds.BUSINESS_MESSAGE_INTERNET_CONNECTION_FAIL), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
             }
         } else if (buttonsAddUser.size() == 1 && ((ThemeApplication)getApplication()).isCertifiedListEnabled()
                 || view != null && certifiedUsersIndex >= 0 && view.getId() == buttonsAddUser.get(certifiedUsersIndex).hashCode()) {
@@ -487,9 +487,9 @@ public class TFVDalteRixClientActivity extends SherlockFragmentActivity
                 Bundle bundle = new Bundle();
                 bundle.putString("com.dalterix.soccer.client.android.extra_action", "com.dalterix.soccer.client.android.action_user_list_certified");
                 followcoachlistfragment.setArguments(bundle);
-                getSupportFragmentManager().beginTransaction().setCustomAnimations(0, 0, anim.fragment_transition_to_left_in, anim.fragment_transition_to_left_out).replace(id.tfv_nd_n4c_sm_activity_custom_layout, followcoachlistfragment, "N4C_USERS_LIST").addToBackStack(null).commit();
+                getSupportFragmentManager().beginTransaction().setCustomAnimations(0, 0, AnimationRes.fragment_transition_to_left_in, AnimationRes.fragment_transition_to_left_out).replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout, followcoachlistfragment, "N4C_USERS_LIST").addToBackStack(null).commit();
             } else {
-                Notifier.show(this, getString(StringResourceIds.BUSINESS_MESSAGE_INTERNET_CONNECTION_FAIL), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
+                Notifier.showMessage(this, getString(StringResourceIds.BUSINESS_MESSAGE_INTERNET_CONNECTION_FAIL), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
             }
         } else if (buttonsAddUser.size() == 1 && ((ThemeApplication)getApplication()).isFeaturedListEnabled()
                 || view != null && featuredUsersIndex >= 0 && view.getId() == buttonsAddUser.get(featuredUsersIndex).hashCode()) {
@@ -501,9 +501,9 @@ public class TFVDalteRixClientActivity extends SherlockFragmentActivity
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("com.dalterix.soccer.client.android.extra_action", "com.dalterix.soccer.client.android.action_user_list_featured");
                 followcoachlistfragment1.setArguments(bundle1);
-                getSupportFragmentManager().beginTransaction().setCustomAnimations(0, 0, anim.fragment_transition_to_left_in, anim.fragment_transition_to_left_out).replace(id.tfv_nd_n4c_sm_activity_custom_layout, followcoachlistfragment1, "N4C_USERS_LIST").addToBackStack(null).commit();
+                getSupportFragmentManager().beginTransaction().setCustomAnimations(0, 0, AnimationRes.fragment_transition_to_left_in, AnimationRes.fragment_transition_to_left_out).replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout, followcoachlistfragment1, "N4C_USERS_LIST").addToBackStack(null).commit();
             } else {
-                Notifier.show(this, getString(StringResourceIds.BUSINESS_MESSAGE_INTERNET_CONNECTION_FAIL), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
+                Notifier.showMessage(this, getString(StringResourceIds.BUSINESS_MESSAGE_INTERNET_CONNECTION_FAIL), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
             }
         }
     }
@@ -629,7 +629,7 @@ public class TFVDalteRixClientActivity extends SherlockFragmentActivity
         try {
             s1 = Base64.encodeToString(stringbuilder.toString().getBytes("UTF-8"), 0);
         } catch (UnsupportedEncodingException unsupportedencodingexception) {}
-        billingHelper.launchPurchaseFlow(this, Constants.getProductIdentifier(), 789, purchaseListener, s1);
+        billingHelper.launchPurchaseFlow(this, Constants.getPremiumSku(), 789, purchaseListener, s1);
     }
 
     public void queryInventory()
@@ -723,14 +723,14 @@ public class TFVDalteRixClientActivity extends SherlockFragmentActivity
     @Override
     public void onClick(View view)
     {
-        if(view.getId() == id.tfv_nd_n4c_sm_left_menu_View_Button)
+        if(view.getId() == ViewIds.tfv_nd_n4c_sm_left_menu_View_Button)
         {
             if(leftMenuOpenAllowed)
                 toggleLeftMenu();
             else
                 showFollowCoachDialog();
         } else
-        if(view.getId() == id.tfv_nd_n4c_sm_right_menu_View_Button)
+        if(view.getId() == ViewIds.tfv_nd_n4c_sm_right_menu_View_Button)
         {
             if(rightMenuOpenAllowed)
                 openRightMenu();
@@ -753,11 +753,11 @@ public class TFVDalteRixClientActivity extends SherlockFragmentActivity
         running = true;
         created = true;
         savedState = bundle;
-        setContentView(layout.navigation_drawer_menu_layout);
+        setContentView(LayoutIds.navigation_drawer_menu_layout);
 
-        Animation animation = AnimationUtils.loadAnimation(this, anim.fade_out_slow);
+        Animation animation = AnimationUtils.loadAnimation(this, AnimationRes.fade_out_slow);
         animation.reset();
-        DrawerLayout drawerlayout = (DrawerLayout)findViewById(id.tfv_nd_n4c_sm_drawer_layout);
+        DrawerLayout drawerlayout = (DrawerLayout)findViewById(ViewIds.tfv_nd_n4c_sm_drawer_layout);
         drawerlayout.clearAnimation();
         drawerlayout.startAnimation(animation);
 
@@ -777,7 +777,7 @@ public class TFVDalteRixClientActivity extends SherlockFragmentActivity
             rightMenuOpenAllowed = savedState.getBoolean("openRightMenuAllowed");
         }
 
-        ((ImageView)findViewById(id.tfv_nd_n4c_sm_header_background)).setImageResource(((ThemeApplication)getApplication()).getResourceId(ThemeResource.MENU_BAR_BACKGROUND));
+        ((ImageView)findViewById(ViewIds.tfv_nd_n4c_sm_header_background)).setImageResource(((ThemeApplication)getApplication()).getResourceId(ThemeResource.MENU_BAR_BACKGROUND));
         buttonsAddUser = new ArrayList<String>();
         int k = 0;
         if(((ThemeApplication)getApplication()).isFollowingAliasEnabled())
@@ -800,7 +800,7 @@ public class TFVDalteRixClientActivity extends SherlockFragmentActivity
         }
 
         setupViews();
-        if(((BaseApplication)getApplication()).getUser().isFollowingCoachs())
+        if(((BaseApplication)getApplication()).getUser().hasDefaultCoach())
             setLeftMenuEnabled(true);
         else
             setLeftMenuEnabled(false);
@@ -809,7 +809,7 @@ public class TFVDalteRixClientActivity extends SherlockFragmentActivity
             startActivityForResult(new Intent(this, TFVLoginActivity.class), 123);
         setRightMenuEnabled(false);
         getSupportFragmentManager().beginTransaction()
-                .replace(id.tfv_nd_n4c_sm_activity_custom_layout, new UserWallListFragment(), "N4C_USER_WALL_MESSAGES_LIST").commit();
+                .replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout, new UserWallListFragment(), "N4C_USER_WALL_MESSAGES_LIST").commit();
 
         setHeader(false, false, true, getString(((ThemeApplication)getApplication()).getResourceId(ThemeResource.APP_NAME)), null, false, null, false, false, null, false, false, null, false,
                 false, null, false, 0, null);
@@ -912,7 +912,7 @@ public class TFVDalteRixClientActivity extends SherlockFragmentActivity
                         if(recentActivities.get(menuitem.dataIndex) instanceof TFVGame)
                         {
                             closeLeftMenu();
-                            getSupportFragmentManager().beginTransaction().setCustomAnimations(0, 0, anim.fragment_transition_to_right_in, anim.fragment_transition_to_right_out).replace(id.tfv_nd_n4c_sm_activity_custom_layout, GameDetailsFragment.newInstance(((BaseApplication)getApplication()).getUser().getDefaultFollowingCoachId(), (TFVGame)recentActivities.get(menuitem.dataIndex)), "GAME_DETAIL").addToBackStack(null).commit();
+                            getSupportFragmentManager().beginTransaction().setCustomAnimations(0, 0, AnimationRes.fragment_transition_to_right_in, AnimationRes.fragment_transition_to_right_out).replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout, GameDetailsFragment.newInstance(((BaseApplication)getApplication()).getUser().getDefaultFollowingCoachId(), (TFVGame)recentActivities.get(menuitem.dataIndex)), "GAME_DETAIL").addToBackStack(null).commit();
                             break;
                         }
                         if(recentActivities.get(menuitem.dataIndex) instanceof TFVPratice)
@@ -923,7 +923,7 @@ public class TFVDalteRixClientActivity extends SherlockFragmentActivity
                                 break;
                             }
                             closeLeftMenu();
-                            getSupportFragmentManager().beginTransaction().setCustomAnimations(0, 0, anim.fragment_transition_to_right_in, anim.fragment_transition_to_right_out).replace(id.tfv_nd_n4c_sm_activity_custom_layout, PracticeDetailFragment2.newInstance(((BaseApplication)getApplication()).getUser().getDefaultFollowingCoachId(), (TFVPratice)recentActivities.get(menuitem.dataIndex)), "PRACTICE_DETAIL").addToBackStack(null).commit();
+                            getSupportFragmentManager().beginTransaction().setCustomAnimations(0, 0, AnimationRes.fragment_transition_to_right_in, AnimationRes.fragment_transition_to_right_out).replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout, PracticeDetailFragment2.newInstance(((BaseApplication)getApplication()).getUser().getDefaultFollowingCoachId(), (TFVPratice)recentActivities.get(menuitem.dataIndex)), "PRACTICE_DETAIL").addToBackStack(null).commit();
                         }
                     }
                     break;
@@ -937,7 +937,7 @@ public class TFVDalteRixClientActivity extends SherlockFragmentActivity
         super.onResume();
         if (instance == null)
             instance = this;
-        sessionTracker.resume();
+        sessionTracker.dismissAll();
         Session session = Session.getActiveSession();
         if(session == null)
         {
@@ -1014,23 +1014,19 @@ public class TFVDalteRixClientActivity extends SherlockFragmentActivity
         {
             s1 = PracticeDataHelper.buildRegistrationJson(this, false).toString();
         }
-        catch (PackageManager.NameNotFoundException e1)
-        {
-            e1.printStackTrace();
-        }
-        catch (JSONException e1)
+        catch (Exception e1)
         {
             e1.printStackTrace();
         }
         com.a.a.d.a("AplicationSignture", s1);
-        com.a.a.d.a("isPaidApp", ((BaseApplication)getApplication()).isPaidApp());
+        com.a.a.d.a("isPaidApp", ((BaseApplication)getApplication()).isLoggedIn());
         com.a.a.d.a("isFanPremium", ((BaseApplication)getApplication()).isFanPremium());
         com.a.a.d.a("DefaultFollowingCoachId", ((BaseApplication)getApplication()).getUser().getDefaultFollowingCoachId());
         com.a.a.d.a("DefaultFollowingCoachName", ((BaseApplication)getApplication()).getUser().getDefaultFollowingCoachName());
         com.a.a.d.a("DefaultFollowingCoachId", ((BaseApplication)getApplication()).getUser().getDefaultFollowingCoachId());
         com.a.a.d.a("DefaultFollowingCoachSeasonId", ((BaseApplication)getApplication()).getUser().getDefaultFollowingCoachSeasonId());
         com.a.a.d.a("hasDefaultCoach", ((BaseApplication)getApplication()).getUser().hasDefaultCoach());
-        com.a.a.d.a("isFollowingCoachs", ((BaseApplication)getApplication()).getUser().isFollowingCoachs());
+        com.a.a.d.a("isFollowingCoachs", ((BaseApplication)getApplication()).getUser().hasDefaultCoach());
         com.a.a.d.a("isLicenseValid", ((BaseApplication)getApplication()).getUser().isLicenseValid());
         com.a.a.d.a("isProductionVersion", ((ThemeApplication)getApplication()).isProductionVersion());
     }

@@ -21,8 +21,8 @@ import com.dalterix.soccer.client.android.framework.model.Constants;
 import com.dalterix.soccer.client.android.framework.model.PracticeDataHelper;
 import com.dalterix.soccer.client.android.framework.model.ThemeApplication;
 import com.dalterix.soccer.client.android.framework.model.UserRegistryType;
-import com.dalterix.soccer.client.android.framework.model.a.FacebookUserMapper;
-import com.dalterix.soccer.client.android.framework.utils.Base64Encoder;
+import com.dalterix.soccer.client.android.framework.model.facebook.FacebookUserMapper;
+import android.util.Base64;
 import com.dalterix.soccer.client.android.framework.utils.CommonUtils;
 import com.dalterix.soccer.client.android.framework.utils.ErrorReporter;
 import com.dalterix.soccer.client.android.framework.utils.HtmlInputParser;
@@ -86,7 +86,7 @@ public class TFVLoginActivity extends FragmentActivity {
         }
         else
         {
-        	Notifier.show(this, getString(StringResourceIds.BUSINESS_MESSAGE_INTERNET_CONNECTION_FAIL), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
+        	Notifier.showMessage(this, getString(StringResourceIds.BUSINESS_MESSAGE_INTERNET_CONNECTION_FAIL), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
         }
     }
     
@@ -114,7 +114,7 @@ public class TFVLoginActivity extends FragmentActivity {
 			
 			try {
 				String loginName = StringCodec.decode(uln);					
-				((BaseApplication)getApplication()).getUser().setLoginName(loginName);				
+				((BaseApplication)getApplication()).getUser().setRegisteredUserLoginName(loginName);				
 			} catch (Exception e) {
 				e.printStackTrace();
 				ErrorReporter.report(this.getApplication(), e);
@@ -122,7 +122,7 @@ public class TFVLoginActivity extends FragmentActivity {
 			
 			try {
 				String pswd = StringCodec.decode(uPswd);					
-				((BaseApplication)getApplication()).getUser().setPassword(pswd);				
+				((BaseApplication)getApplication()).getUser().setRegisteredUserLoginPass(pswd);				
 			} catch (Exception e) {
 				e.printStackTrace();
 				ErrorReporter.report(this.getApplication(), e);
@@ -130,7 +130,7 @@ public class TFVLoginActivity extends FragmentActivity {
 			
 			try {
 				String facebookMail = StringCodec.decode(fMail);					
-				((BaseApplication)getApplication()).getUser().setFacebookMail(facebookMail);				
+				((BaseApplication)getApplication()).getUser().setFacebookEmail(facebookMail);				
 			} catch (Exception e) {
 				e.printStackTrace();
 				ErrorReporter.report(this.getApplication(), e);
@@ -147,7 +147,7 @@ public class TFVLoginActivity extends FragmentActivity {
 			
 			try {
 				String alias = StringCodec.decode(a);					
-				((BaseApplication)getApplication()).getUser().setAlias(alias);				
+				((BaseApplication)getApplication()).getUser().setUserAlias(alias);				
 			} catch (Exception e) {
 				e.printStackTrace();
 				ErrorReporter.report(this.getApplication(), e);
@@ -182,14 +182,14 @@ public class TFVLoginActivity extends FragmentActivity {
 				 }
 			}
 			
-			((BaseApplication)getApplication()).getUser().setRegistryType(RegistryType);				
-			((BaseApplication)getApplication()).getUser().setEmail("");				
+			((BaseApplication)getApplication()).getUser().setRegisteredType(RegistryType);				
+			((BaseApplication)getApplication()).getUser().setFacebookEmail("");				
 			((BaseApplication)getApplication()).getUser().setPhone("");				
 			((BaseApplication)getApplication()).getUser().setCity("");				
 			((BaseApplication)getApplication()).getUser().setCountry("");				
-			((BaseApplication)getApplication()).getUser().setBirthday("");
+			((BaseApplication)getApplication()).getUser().setFacebookBirthday("");
 			
-			((BaseApplication)getApplication()).getUser().save(this);
+			((BaseApplication)getApplication()).getUser().saveToPreferences(this);
 			
 			setResult(Activity.RESULT_OK);
 			finish();
@@ -229,13 +229,13 @@ public class TFVLoginActivity extends FragmentActivity {
 			}
 			else
 			{
-				b64 = String.format(Locale.US, "%s?%s", Constants.getLoginPageUrl(((ThemeApplication)getApplication()).isTestMode()), Base64Encoder.encode(msg.getBytes("UTF-8")));  
-				Notifier.show(this, String.format(Locale.US, "Error creating secret. Params: %s", msg), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
+				b64 = String.format(Locale.US, "%s?%s", Constants.getLoginPageUrl(((ThemeApplication)getApplication()).isTestMode()), Base64.encodeToString(msg.getBytes("UTF-8"), Base64.NO_WRAP));  
+				Notifier.showMessage(this, String.format(Locale.US, "Error creating secret. Params: %s", msg), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
 			}
        }
 	   catch (Exception e)
 	   {
-		   Notifier.show(this, e.getMessage(), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
+		   Notifier.showMessage(this, e.getMessage(), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
 		   ErrorReporter.report(getApplication(), e);
 	   }
 		
@@ -324,7 +324,7 @@ public class TFVLoginActivity extends FragmentActivity {
         
         if(!PracticeDataHelper.isOnline(this))
         {
-        	Notifier.show(this, getString(StringResourceIds.BUSINESS_MESSAGE_INTERNET_CONNECTION_FAIL), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
+        	Notifier.showMessage(this, getString(StringResourceIds.BUSINESS_MESSAGE_INTERNET_CONNECTION_FAIL), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
         }
     }
 	

@@ -13,7 +13,7 @@ import com.dalterix.soccer.client.android.framework.model.GameEventKind.ServerRe
 import com.dalterix.soccer.client.android.framework.utils.CommonUtils;
 import com.dalterix.soccer.client.android.framework.utils.NotifierMessageType;
 import com.dalterix.soccer.client.android.framework.utils.Notifier;
-import com.dalterix.soccer.client.android.framework.utils.PlayServicesUtils;
+import com.dalterix.soccer.client.android.framework.utils.GooglePlayServicesChecker;
 
 import java.io.Serializable;
 import java.util.Locale;
@@ -32,19 +32,19 @@ class UpdateUserLoaderCallbacks implements LoaderManager.LoaderCallbacks, Serial
      */
     public void onLoadResult(Loader<ServerResponse> loader, ServerResponse serverResponse) {
         if (activity.sessionTracker.isShowing())
-            activity.sessionTracker.hideProgress(994);
+            activity.sessionTracker.removeMessage(994);
         try {
-            if (serverResponse.getError() != null) {
+            if (serverResponse.getException() != null) {
                 // A server error is rethrown so the catch below shows it the same way as local
                 // failures.
-                throw serverResponse.getError();
+                throw serverResponse.getException();
             }
 
-            JsonBean json = (JsonBean) serverResponse.getResult();
+            JsonBean json = (JsonBean) serverResponse.getPayload();
             // Device registration runs only when a user id came back, updateUserId returned true
             // and Play Services is available, in that order, so the Play Services check is skipped
             // when the first conditions fail.
-            if (json != null && json.getUserId() != null && ((BaseApplication) activity.getApplication()).updateUserId(json.getUserId()) && PlayServicesUtils.checkPlayServices(activity)) {
+            if (json != null && json.getTitle() != null && ((BaseApplication) activity.getApplication()).updateUserId(json.getTitle()) && GooglePlayServicesChecker.isAvailable(activity)) {
                 a client = a.a(activity);
 
                 // register the device for push messages once the user id is known
@@ -59,19 +59,19 @@ class UpdateUserLoaderCallbacks implements LoaderManager.LoaderCallbacks, Serial
     @Override
     public Loader onCreateLoader(int i, Bundle bundle) {
         // Shows progress id 994, which onLoadResult hides when the load finishes.
-        activity.sessionTracker.showProgress(994, activity.getString(StringResourceIds.TFVSharingTVC_WAITING_UpdatingBasicCoachInfo_V6));
+        activity.sessionTracker.addMessage(994, activity.getString(StringResourceIds.TFVSharingTVC_WAITING_UpdatingBasicCoachInfo_V6));
 
         return new ServerDataLoader(
                 activity,
                 "UpdateN4CUser",
-                ((BaseApplication) (activity.getApplication())).getUser().getEmail(),
-                ((BaseApplication) (activity.getApplication())).getUser().getFullName(),
+                ((BaseApplication) (activity.getApplication())).getUser().getFacebookEmail(),
+                ((BaseApplication) (activity.getApplication())).getUser().getFacebookName(),
                 ((BaseApplication) (activity.getApplication())).getUser().getLanguage().toUpperCase(Locale.US) + "_" + Constants.getAppPackageName(activity.getApplicationContext()).toUpperCase(Locale.US),
-                ((BaseApplication) (activity.getApplication())).getUser().getNickname(),
+                ((BaseApplication) (activity.getApplication())).getUser().getFacebookUsername(),
                 "0",
                 Constants.getAppPackageName(activity.getApplicationContext()),
                 ((BaseApplication) (activity.getApplication())).getUser().getCountry(),
-                ((BaseApplication) (activity.getApplication())).getUser().getEmail(),
+                ((BaseApplication) (activity.getApplication())).getUser().getFacebookEmail(),
                 (byte) 0,
                 (byte) 0,
                 (byte) 0,

@@ -55,7 +55,7 @@ public class UserWallWebFragment extends BaseLoaderFragment {
         // An empty or null coach id in the configuration falls back to the signed-in user's
         // default coach.
         if (configuration.getCoachId() == null || configuration.getCoachId().equals(""))
-            coachId = ((BaseApplication) getActivity().getApplication()).getUser().getDefaultCoachId();
+            coachId = ((BaseApplication) getActivity().getApplication()).getUser().getDefaultFollowingCoachId();
         else
             coachId = configuration.getCoachId();
         String sUsr = ((BaseApplication) getActivity().getApplication()).getUser().getUserId();
@@ -64,7 +64,7 @@ public class UserWallWebFragment extends BaseLoaderFragment {
         else
             sbUrl.append(String.format(Locale.US, "%s?", configuration.getTeamAllGamesPage()));
 
-        String rDt = DateUtils.formatCurrentDate(true);
+        String rDt = DateUtils.formatNowUtc(true);
         try {
             // Flag 0 is Base64.DEFAULT, which adds a line break at the end of the output. If the
             // encoding fails, rDt stays as the plain formatted date.
@@ -112,7 +112,7 @@ public class UserWallWebFragment extends BaseLoaderFragment {
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(LayoutIds.n4c_fragment_webpage_layout,
                 container, false);
-        TFVDalteRixClientActivity.getInstance().setupHeader(
+        TFVDalteRixClientActivity.getInstance().setHeader(
                 true,
                 false,
                 true,

@@ -8,7 +8,7 @@ import com.dalterix.soccer.client.android.framework.model.BaseApplication;
 import com.dalterix.soccer.client.android.framework.model.TFVVotesAndSubsOfGame;
 import com.dalterix.soccer.client.android.framework.model.GameEventKind.ServerResponse;
 import com.dalterix.soccer.client.android.framework.utils.FragmentLoaderCallbacks;
-import com.dalterix.soccer.client.android.framework.utils.MessageType;
+import com.dalterix.soccer.client.android.framework.utils.NotifierMessageType;
 import com.dalterix.soccer.client.android.framework.utils.Notifier;
 
 import java.util.ArrayList;
@@ -30,29 +30,29 @@ class VotesLoaderCallbacks3 extends FragmentLoaderCallbacks {
 	 * exception alike.
 	 */
 	public void handleVotesLoaded(Loader<ServerResponse> loader, ServerResponse data) {
-		if (owner.progressDialog.isShowing()) {
-			owner.progressDialog.hide(1);
+		if (owner.resumeCallback.isShowing()) {
+			owner.resumeCallback.removeMessage(1);
 		}
 		try {
-			if (data.getError() == null) {
+			if (data.getException() == null) {
 
-				owner.votes = (TFVVotesAndSubsOfGame) data.getData();
+				owner.votes = (TFVVotesAndSubsOfGame) data.getPayload();
 
-				// The count is read before saveVotes and written back as count plus one
+				// The count is read before storeVotesAndSubs and written back as count plus one
 				// afterwards. For example, a stored 2 becomes 3.
-				int voteCount = ((BaseApplication) owner.getActivity().getApplication()).getUser().getVoteCount(owner.getActivity(), owner.coachId,
+				int voteCount = ((BaseApplication) owner.getActivity().getApplication()).getUser().getNumPlayersSubsSubmitted(owner.getActivity(), owner.coachId,
 						owner.game.getRowId());
 				((BaseApplication) owner.getActivity().getApplication()).getUser()
-						.saveVotes(owner.getActivity(), owner.votes, owner.coachId, owner.game.getRowId());
-				((BaseApplication) owner.getActivity().getApplication()).getUser().setVoteCount(owner.getActivity(), owner.coachId,
+						.storeVotesAndSubs(owner.getActivity(), owner.votes, owner.coachId, owner.game.getRowId());
+				((BaseApplication) owner.getActivity().getApplication()).getUser().saveNumPlayersSubsSubmitted(owner.getActivity(), owner.coachId,
 						owner.game.getRowId(), voteCount + 1);
 
 			} else {
 				Notifier.showMessage(owner.getActivity(),
-						owner.getString(StringResourceIds.BUSINESS_MESSAGE_N4CSERVER_UNREACHBLE), MessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, data.getError());
+						owner.getString(StringResourceIds.BUSINESS_MESSAGE_N4CSERVER_UNREACHBLE), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, data.getException());
 			}
 		} catch (Exception exception) {
-			Notifier.showMessage(owner.getActivity(), null, MessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, exception);
+			Notifier.showMessage(owner.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, exception);
 		}
 
 		// The handler message and the superclass call run whatever the outcome.
@@ -64,7 +64,7 @@ class VotesLoaderCallbacks3 extends FragmentLoaderCallbacks {
 	@Override
 	public Loader<ServerResponse> onCreateLoader(int arg0, Bundle arg1) {
 		// Shows the dialog with the same id 1 that handleVotesLoaded hides.
-		owner.progressDialog.show(1,
+		owner.resumeCallback.addMessage(1,
 				owner.getString(StringResourceIds.TFVGameDetailsVC_JSNOTIFIER_UpdatingGamesVotes_V7));
 		try {
 

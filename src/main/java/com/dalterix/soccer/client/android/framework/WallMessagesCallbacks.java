@@ -45,8 +45,8 @@ class WallMessagesCallbacks implements LoaderManager.LoaderCallbacks<ServerRespo
 		// Cleared first, so only the first load after resume shows the progress message.
 		fragment.resumed = false;
 		
-		if (fragment.progressDialog.isShowing()) {
-			fragment.progressDialog.hideMessage(1);
+		if (fragment.resumeCallback.isShowing()) {
+			fragment.resumeCallback.removeMessage(1);
 		}
 		
 		if (response != null) {
@@ -56,7 +56,7 @@ class WallMessagesCallbacks implements LoaderManager.LoaderCallbacks<ServerRespo
 				}
 
 				@SuppressWarnings("unchecked")
-				final ArrayList<TFVN4CUserWallMessage> enrichedWallMessages = (ArrayList<TFVN4CUserWallMessage>)response.getData();
+				final ArrayList<TFVN4CUserWallMessage> enrichedWallMessages = (ArrayList<TFVN4CUserWallMessage>)response.getPayload();
 
 				if (enrichedWallMessages != null) {
 					// A refresh discards all pages before the new first page is stored.
@@ -75,7 +75,7 @@ class WallMessagesCallbacks implements LoaderManager.LoaderCallbacks<ServerRespo
 					fragment.adapter.setMessages(fragment.allMessages());
 				}
 			} catch (final Exception e) {
-				Notifier.show(fragment.getActivity(), e.getMessage(), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
+				Notifier.showMessage(fragment.getActivity(), e.getMessage(), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
 			} finally {
 				// Runs even on errors so the list's pull or load-more indicator always stops.
 				if (isRefresh) {
@@ -93,7 +93,7 @@ class WallMessagesCallbacks implements LoaderManager.LoaderCallbacks<ServerRespo
 		}
 		// Removed by identity, then destroyed so the next restart builds a fresh loader with new
 		// arguments.
-		fragment.loaders2.remove(currentRequest);
+		fragment.loaders.remove(currentRequest);
 		fragment.getLoaderManager().destroyLoader(loader.getId());
 	}
 
@@ -106,7 +106,7 @@ class WallMessagesCallbacks implements LoaderManager.LoaderCallbacks<ServerRespo
 		final String index;
 		if ((fragment.messageGroups == null) || isRefresh) {
 			if (fragment.resumed) {
-				fragment.progressDialog.showMessage(1, fragment.getString(R.string.BUSINESS_MESSAGE_LOADING));
+				fragment.resumeCallback.addMessage(1, fragment.getString(R.string.BUSINESS_MESSAGE_LOADING));
 			}
 			// A first load or refresh starts at page 0.
 			index = "0";
@@ -116,7 +116,7 @@ class WallMessagesCallbacks implements LoaderManager.LoaderCallbacks<ServerRespo
 				index = String.valueOf(pageToRefresh);
 			} else {
 				if (fragment.resumed) {
-					fragment.progressDialog.showMessage(1, fragment.getString(R.string.BUSINESS_MESSAGE_LOADING));
+					fragment.resumeCallback.addMessage(1, fragment.getString(R.string.BUSINESS_MESSAGE_LOADING));
 				}
 				// Appending requests the next page: with 3 pages loaded, index is "3".
 				index = String.valueOf(fragment.messageGroups.size());
@@ -127,7 +127,7 @@ class WallMessagesCallbacks implements LoaderManager.LoaderCallbacks<ServerRespo
                                 			  index, String.valueOf(10),
                                 			  fragment.showingFollowedUsers ? WallNewsType.WallNewsType_CoachNews :
                                 				  WallNewsType.WallNewsType_MktNews, "", "");
-		fragment.loaders2.add(currentRequest);
+		fragment.loaders.add(currentRequest);
 
 		return currentRequest;
 	}

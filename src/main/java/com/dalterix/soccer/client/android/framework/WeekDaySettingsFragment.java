@@ -26,9 +26,9 @@ public class WeekDaySettingsFragment extends BaseLoaderFragment implements Adapt
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = inflater.inflate(LayoutIds.n4c_list_layout, container, false);
 
-		setupListView();
+		applyBackground();
 
-		TFVDalteRixClientActivity.getInstance().setupHeader(false, false, true,
+		TFVDalteRixClientActivity.getInstance().setHeader(false, false, true,
 				getString(StringResourceIds.TFVSettingsVC_TABLE_CalendarStartDay_V3), null, false, null, false, false, null, false, false, null, false,
 				false, null, false, 0, rootView);
 
@@ -57,7 +57,7 @@ public class WeekDaySettingsFragment extends BaseLoaderFragment implements Adapt
 		selectedDay = position;
 
 		((BaseApplication) getActivity().getApplication()).getUser().setWeekStartDay(selectedDay);
-		((BaseApplication) getActivity().getApplication()).getUser().saveSettings(getActivity());
+		((BaseApplication) getActivity().getApplication()).getUser().saveToPreferences(getActivity());
 
 		// Redraws the list so the check icon moves to the new day.
 		dayAdapter.notifyDataSetChanged();

@@ -183,6 +183,14 @@ public abstract class BaseApplication extends Application {
     }
 
     /**
+     * The premium upgrade was bought: only a verified purchase sets the session name (the
+     * purchase's signature). A Facebook sign-in sets the access token and session user id, not it.
+     */
+    public boolean isFanPremium() {
+        return sessionName != null && !sessionName.equals("");
+    }
+
+    /**
      * Get the Session User Id.
      *
      */

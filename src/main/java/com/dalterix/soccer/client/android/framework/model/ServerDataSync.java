@@ -259,7 +259,7 @@ public class ServerDataSync {
                 DatabaseTable databaseTable = DbUtils.findTable(currentUpdate.getTableName());
                 ArrayList<Object> recordsToUpdate = currentUpdate.getRecordsToUpdate();
                 // The context must be an Activity here, just as in deleteRecordsNotAllowed.
-                if (((ThemeApplication) ((Activity) context).getApplication()).isDebugEnabled()) {
+                if (((ThemeApplication) ((Activity) context).getApplication()).isDebugLogEnabled()) {
                     String message = String.format(Locale.US, "records deleted: %d", 0);
                     if (TFVDalteRixClientActivity.isInstanceCreated())
                         TFVDalteRixClientActivity.reportErrorAsync(message, null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_INFO);
@@ -272,6 +272,8 @@ public class ServerDataSync {
                     //There is no updates for the current table
                     continue;
                 }
+                // Kept for downloadMissingImages, which requests the images these records name.
+                downloadedObjects.addAll(recordsToUpdate);
                 //Persist the data of each table
                 switch (databaseTable){
                     case DBTable_Category:
@@ -882,7 +884,7 @@ public class ServerDataSync {
     public static synchronized void saveVotesAndSubsOfGame(Context context,
                                                            TFVVotesAndSubsOfGame votesAndSubsOfGame){
         assert(votesAndSubsOfGame!=null):("\n########\n# FAIL in " + CommonUtils.callerLocation() +".\n# VOTES_AND_SUBS NULL \n########");
-        ((BaseApplication) ((Activity) context).getApplication()).getUser().saveVotesAndSubsOfGame(context,votesAndSubsOfGame);
+        ((BaseApplication) ((Activity) context).getApplication()).getUser().saveVotesAndSubs(context,votesAndSubsOfGame);
 
     }
 
@@ -908,7 +910,7 @@ public class ServerDataSync {
         String whereClause;
         int[] rowsIds = null;
         TFVAllowedTableIds currentKeepRecords;
-        AllowedRowId[]  rowsIdsBig;
+        TypedResult[]  rowsIdsBig;
         DatabaseTable databaseTable;
         String rowIdEnv;
 
@@ -926,7 +928,7 @@ public class ServerDataSync {
             while (i.hasNext()) {
                 currentKeepRecords = i.next();
                 rowsIdsBig = currentKeepRecords.getAllowedRowIds();
-                // The allowed ids are copied from the code field of each AllowedRowId into a plain
+                // The allowed ids are copied from the code field of each TypedResult into a plain
                 // int array for formatRowIds. An empty server list gives an empty array.
                 rowsIds = new int[rowsIdsBig.length];
                 for (int j=0;j<rowsIdsBig.length;j++){
@@ -1285,7 +1287,7 @@ public class ServerDataSync {
             // The context is cast to Activity, so this method must be called with an Activity
             // context. Any other Context ends in a ClassCastException here, but only after the
             // deletions have run.
-            if (((ThemeApplication) ((Activity) context).getApplication()).isDebugEnabled()) {
+            if (((ThemeApplication) ((Activity) context).getApplication()).isDebugLogEnabled()) {
                 String message = String.format(Locale.US, "records deleted: %d", recordsDeleted);
                 if (TFVDalteRixClientActivity.isInstanceCreated())
                     TFVDalteRixClientActivity.reportErrorAsync(message, null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_INFO);

@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.dalterix.soccer.client.android.framework.LayoutIds;
-import com.dalterix.soccer.client.android.framework.StyleIds;
+import com.dalterix.soccer.client.android.framework.R;
 import com.dalterix.soccer.client.android.framework.ViewIds;
 import com.dalterix.soccer.client.android.framework.model.ThemeApplication;
 import com.dalterix.soccer.client.android.framework.model.ThemeResource;
@@ -35,7 +35,7 @@ public class ChoiceDialog extends Dialog implements Serializable {
 
 	public ChoiceDialog(FragmentActivity activity, View.OnClickListener clickListener) {
 
-		super(activity, StyleIds.CustomDialog);
+		super(activity, R.style.CustomDialog);
 		this.activity = activity;
 
 		this.clickListener = clickListener;
@@ -48,7 +48,7 @@ public class ChoiceDialog extends Dialog implements Serializable {
 		contentView = getLayoutInflater().inflate(LayoutIds.n4c_custom_choise_dialog_layout, null);
 		// The activity's Application must be a ThemeApplication or this cast throws.
 		ThemeApplication themeApplication = (ThemeApplication) activity.getApplication();
-		contentView.setBackgroundResource(themeApplication.getThemeResourceId(ThemeResource.DEFAULT_DIALOG_BACKGROUND));
+		contentView.setBackgroundResource(themeApplication.getResourceId(ThemeResource.DEFAULT_DIALOG_BACKGROUND));
 		titleView = (TextView) contentView.findViewById(ViewIds.tv_tfv_choise_dialog_title);
 		messageView = (TextView) contentView.findViewById(ViewIds.tv_tfv_choise_dialog_message);
 		
@@ -67,7 +67,7 @@ public class ChoiceDialog extends Dialog implements Serializable {
 		// Cancelling, for example with back or an outside tap, forwards a back press to the owning
 		// activity.
 		setOnCancelListener(new BackOnCancelListener(this));
-		this.getWindow().getAttributes().windowAnimations = StyleIds.custom_progress_dialog_animation;
+		this.getWindow().getAttributes().windowAnimations = R.style.custom_progress_dialog_animation;
 
 	}
 
