@@ -12,7 +12,7 @@ import org.json.JSONObject;
 @SuppressWarnings("serial")
 public class JsonBean implements Serializable {
 
-	private String title;
+	private String mTitle;
 
 	// Fills fields named "m" + capitalized JSON key by reflection
 	public static JsonBean fromJson(JSONObject pJson) throws IllegalAccessException {
@@ -81,6 +81,6 @@ public class JsonBean implements Serializable {
 
 
 	public String getTitle() {
-		return title;
+		return mTitle;
 	}
 }
