@@ -14,6 +14,7 @@ import android.net.ConnectivityManager;
 import com.dalterix.soccer.client.android.framework.model.UserPreferences;
 import com.dalterix.soccer.client.android.framework.model.UserRegistryType;
 import com.facebook.Session;
+import com.facebook.SessionState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +44,15 @@ public class FacebookSignInTest {
 		stored.loadFromPreferences(login);
 		assertFalse(stored.getFacebookId() == null || stored.getFacebookId().isEmpty());
 		assertEquals(UserRegistryType.N4CServerUserRegestryType_JustFacebook, stored.getRegisteredType());
+	}
+
+	@Test
+	public void theMainScreenReopensTheKeptFacebookSession() {
+		Robolectric.buildActivity(TFVLoginActivity.class, direct).setup();
+		assertTrue(AppRun.waitFor(() -> Session.getActiveSession() != null && Session.getActiveSession().getState() == SessionState.OPENED, 10000));
+		Session.setActiveSession(null);
+		Robolectric.buildActivity(TFVDalteRixClientActivity.class).setup();
+		assertTrue(AppRun.waitFor(() -> Session.getActiveSession().getState() == SessionState.OPENED, 5000));
 	}
 
 	@Test

@@ -13,13 +13,17 @@ import android.widget.ListView;
 
 import com.dalterix.soccer.client.android.framework.model.BaseApplication;
 import com.dalterix.soccer.client.android.framework.model.UserPreferences;
+import com.dalterix.soccer.client.android.framework.model.UserRegistryType;
+import com.facebook.Session;
 
 import java.io.File;
 import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +36,9 @@ import backend.BackendServer;
 /** Jobs 2 and 28: sign-in on the server's login page, and sign-out from Settings. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
 
 	@Before
 	public void startBackend() throws Exception {
@@ -48,9 +55,11 @@ public class SignInTest {
 		TFVDalteRixClientActivity main = AppRun.main(AppRun.mainIntent(), "fan", "fan1").get();
 		assertTrue(AppRun.waitFor(() -> AppRun.texts(main.getWindow().getDecorView()).contains("Training at six"), 20000));
 		UserPreferences stored = new UserPreferences();
-		stored.loadFromPreferences(main);
+		assertTrue(AppRun.waitFor(() -> {
+			stored.loadFromPreferences(main);
+			return "C1".equals(stored.getDefaultFollowingCoachId());
+		}, 10000));
 		assertEquals("F1", stored.getUserId());
-		assertEquals("C1", stored.getDefaultFollowingCoachId());
 	}
 
 	@Test
@@ -69,7 +78,21 @@ public class SignInTest {
 		UserPreferences stored = new UserPreferences();
 		stored.loadFromPreferences(main);
 		assertNull(stored.getUserId());
+		// The fan signed in with Facebook too, so its session closes as well.
+		assertNull(Session.getActiveSession());
 		assertTrue(AppRun.waitFor(() -> shadowOf(main).getNextStartedActivity() != null, 5000));
+	}
+
+	@Test
+	public void withoutARegistryTypeTheFacebookIdDecidesIt() throws Exception {
+		BackendServer.stop();
+		AppRun.backend(AppRun.dataWith(folder.getRoot(), "users.json", "\"RegType\": 3", "\"RegType\": 0"));
+		TFVLoginActivity login = Robolectric.buildActivity(TFVLoginActivity.class).setup().get();
+		String page = AppRun.loginPage(shadowOf(login.webView).getLastLoadedUrl(), "fan", "fan1");
+		((JsCallbackBridge) shadowOf(login.webView).getJavascriptInterface("HTMLOUT")).doCallback(page);
+		assertTrue(login.isFinishing());
+		assertEquals(UserRegistryType.N4CServerUserRegestryType_FacebookAndServerRegistry,
+				((BaseApplication) login.getApplication()).getUser().getRegisteredType());
 	}
 
 	@Test
