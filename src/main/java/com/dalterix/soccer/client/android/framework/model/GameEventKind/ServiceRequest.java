@@ -130,6 +130,8 @@ public class ServiceRequest {
 	        
     		// Obtém um parser SAX, configura ele com nosso callback e inicia a execução
 	        XMLReader xr = SAXParserFactory.newInstance().newSAXParser().getXMLReader();
+	        // ServerResponse matches elements by local name, which only a namespace-aware reader fills in.
+	        xr.setFeature("http://xml.org/sax/features/namespaces", true);
 	        // serverResponse is the SAX content handler, so parsing fills in the same object that
 	        // is returned. It already carries the service method name from its constructor.
 	        xr.setContentHandler(serverResponse);
