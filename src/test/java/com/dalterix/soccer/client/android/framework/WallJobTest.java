@@ -3,36 +3,86 @@ package com.dalterix.soccer.client.android.framework;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
+import android.app.Dialog;
+
+import com.dalterix.soccer.client.android.framework.model.TFVN4CUserWallMessage;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 
-/** Job 7: the wall of the followed coach from the backend, paging, refresh, like and unlike. */
+/**
+ * Job 7: the followed coach's wall from the backend (12 coach messages, pages of 10), load more,
+ * pull to refresh, like and unlike from a row's dialog.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WallJobTest {
+	private UserWallListFragment wall;
+
+	@Before
+	public void openTheWall() throws Exception {
+		AppRun.backend("src/test/resources/backend-k2");
+		TFVDalteRixClientActivity main = AppRun.main(AppRun.splash(), "fan", "fan123").get();
+		wall = (UserWallListFragment) main.getSupportFragmentManager().findFragmentByTag("N4C_USER_WALL_MESSAGES_LIST");
+		assertTrue("first page", AppRun.waitFor(() -> wall.adapter.getCount() == 10, 20000));
+	}
 
 	@After
 	public void stopBackend() {
 		BackendServer.stop();
 	}
 
-	private TFVDalteRixClientActivity start() throws Exception {
-		AppRun.backend("src/test/resources/backend-k2");
-		return AppRun.main(AppRun.splash(), "fan", "fan123").get();
+	private String text(int position) {
+		return ((TFVN4CUserWallMessage) wall.adapter.getItem(position)).getWallMessage();
+	}
+
+	private TFVN4CUserWallMessage item(int position) {
+		return (TFVN4CUserWallMessage) wall.adapter.getItem(position);
 	}
 
 	@Test
-	public void showsTheFollowedCoachsNewestPageFirst() throws Exception {
-		org.robolectric.shadows.ShadowLog.stream = System.out;
-		TFVDalteRixClientActivity main = start();
-		View window = main.getWindow().getDecorView();
-		boolean shown = AppRun.waitFor(() -> AppRun.texts(window).contains("Coach news 12"), 20000);
-		System.out.println(AppRun.texts(window));
-		assertTrue(shown);
+	public void loadMoreAppendsTheNextPageAndRefreshKeepsOnlyTheFirst() {
+		assertEquals("Coach news 12", text(0));
+		wall.onLoadMore();
+		assertTrue(AppRun.waitFor(() -> wall.adapter.getCount() == 12, 10000));
+		assertEquals(2, wall.messageGroups.size());
+		assertEquals("Coach news 1", text(11));
+		wall.onRefresh();
+		assertTrue(AppRun.waitFor(() -> wall.adapter.getCount() == 10, 10000));
+		assertEquals(1, wall.messageGroups.size());
+	}
+
+	@Test
+	public void likeThenUnlikeOnTheSecondPageReloadsOnlyThatPage() {
+		wall.onLoadMore();
+		assertTrue(AppRun.waitFor(() -> wall.adapter.getCount() == 12, 10000));
+		choose(10, 0);
+		assertTrue("liked", AppRun.waitFor(() -> item(10).getExternalNumberOfLikes() == 1, 10000));
+		assertEquals(12, wall.adapter.getCount());
+		assertEquals("Coach news 2", text(10));
+		choose(10, 1);
+		assertTrue("unliked", AppRun.waitFor(() -> item(10).getExternalNumberOfUnLikes() == 1, 10000));
+		assertEquals(0, item(10).getExternalNumberOfLikes());
+		assertEquals("Coach news 12", text(0));
+	}
+
+	@Test
+	public void aFailedRefreshKeepsTheShownPages() {
+		BackendServer.stop();
+		wall.onRefresh();
+		AppRun.waitFor(() -> false, 1500);
+		assertEquals(10, wall.adapter.getCount());
+	}
+
+	/** Taps the row, then the dialog's option (0 like, 1 unlike). */
+	private void choose(int position, int option) {
+		wall.listView.performItemClick(null, position + wall.listView.getHeaderViewsCount(), 0);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		dialog.findViewById(wall.menuItems.get(option).hashCode()).performClick();
 	}
 }
