@@ -176,9 +176,9 @@ public class FollowingCoachLoader extends AsyncTaskLoader<Object>
 			((BaseApplication)this.activity.getApplication()).getUser().setAssocToUserRequest(requestsAssoc);
 			((BaseApplication)this.activity.getApplication()).getUser().saveToPreferences(activity);
 			
-			// Only when the removed entry's followed id matches the user's own id is the active
-			// request moved to the first remaining entry, or cleared when none remain.
-			if(followedId.equals(((BaseApplication)this.activity.getApplication()).getUser().getUserId()))
+			// Only when the removed entry is the default coach is the default moved to the first
+			// remaining entry, or cleared when none remain.
+			if(followedId.equals(((BaseApplication)this.activity.getApplication()).getUser().getDefaultFollowingCoachId()))
 			{
 				if(((BaseApplication)this.activity.getApplication()).getUser().getAssocToUserRequest().getServerUserActiveRequestsList(false, false).size() > 0)
 				{
@@ -205,7 +205,7 @@ public class FollowingCoachLoader extends AsyncTaskLoader<Object>
 					}
 					
 					
-					String seasonUserId = ((BaseApplication)this.activity.getApplication()).getUser().getUserId();
+					String seasonUserId = activeRequest.getFollowedId();
 					TFVSeason season = TFVSeason.getDefaultSeason(activity, seasonUserId);
 					if(null != season)
 					{
@@ -223,13 +223,13 @@ public class FollowingCoachLoader extends AsyncTaskLoader<Object>
 			
 			// Deletes the per-coach database and its journal file so no data from the unfollowed
 			// coach stays on the device.
-			File file = activity.getDatabasePath("playbook_client_db_" + followedId + ".db");
+			File file = activity.getDatabasePath("dalterix_client_db_" + followedId + ".db");
 			if (file.exists())
 			{
 				file.delete();
 			}
 			
-			file = activity.getDatabasePath("playbook_client_db_" + followedId + ".db-journal");
+			file = activity.getDatabasePath("dalterix_client_db_" + followedId + ".db-journal");
 			if (file.exists())
 			{
 				file.delete();
