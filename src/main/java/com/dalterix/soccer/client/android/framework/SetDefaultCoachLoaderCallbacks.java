@@ -54,7 +54,7 @@ class SetDefaultCoachLoaderCallbacks extends FragmentLoaderCallbacks<Object> {
 	                							 requestNumber,
 	                							 0,
 	                							 null,
-	                							 fragment.selectedSeasonId);
+	                							 fragment.pendingSeasonId);
         
     	return super.onCreateLoader(id, arguments);
 	}
