@@ -1,0 +1,200 @@
+package com.dalterix.soccer.client.android.framework;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import java.time.Duration;
+import java.util.Calendar;
+
+import com.dalterix.soccer.client.android.framework.model.BaseApplication;
+import com.dalterix.soccer.client.android.framework.model.TFVGame;
+import com.dalterix.soccer.client.android.framework.model.TFVPratice;
+import com.dalterix.soccer.client.android.framework.model.UserPreferences;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+
+/**
+ * The calendar, a game's details, its events and substitutions, the man-of-the-match vote and the
+ * players, run from the app's start against the backend stand-in (src/test/resources/backend-games:
+ * the sample with the fan at pro level 1, so the server grants the session the events need).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameJobsTest {
+
+	TFVDalteRixClientActivity main;
+
+	@Before
+	public void start() throws Exception {
+		org.robolectric.shadows.ShadowLog.stream = System.out;
+		AppRun.backend("src/test/resources/backend-games");
+		main = AppRun.main(AppRun.splash(), "fan", "fan123").get();
+		assertTrue(AppRun.waitFor(() -> AppRun.texts(main.getWindow().getDecorView()).contains("Practice on Tuesday"), 20000));
+		// the start's sync of the followed coach ends by setting his default season
+		UserPreferences user = ((BaseApplication) main.getApplication()).getUser();
+		assertTrue(AppRun.waitFor(() -> user.getDefaultFollowingCoachSeasonId() > 0, 20000));
+	}
+
+	@After
+	public void stop() {
+		BackendServer.stop();
+	}
+
+	/** Picks the row of the drawer's menu with the sort order, as a tap does, and runs its delayed message. */
+	void menu(int sortOrder) {
+		ListView list = (ListView) main.findViewById(ViewIds.tfv_nd_n4c_sm_custom_left_menu);
+		ListAdapter adapter = list.getAdapter();
+		for (int i = 0; i < adapter.getCount(); i++) {
+			if (((MenuItem) adapter.getItem(i)).sortOrder == sortOrder) {
+				main.onItemClick(list, null, i, 0);
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+				return;
+			}
+		}
+		throw new AssertionError("no menu row " + sortOrder);
+	}
+
+	Fragment shown() {
+		return main.getSupportFragmentManager().findFragmentById(ViewIds.tfv_nd_n4c_sm_activity_custom_layout);
+	}
+
+	String texts() {
+		return AppRun.texts(main.getWindow().getDecorView());
+	}
+
+	boolean shows(String text) {
+		return AppRun.waitFor(() -> texts().contains(text), 20000);
+	}
+
+
+	/** Opens the calendar from the menu, goes back to the month (1-based) of 2026 and taps the row. */
+	CalendarFragment calendarAt(int month) {
+		menu(110);
+		CalendarFragment calendar = (CalendarFragment) shown();
+		Calendar now = Calendar.getInstance();
+		int back = (now.get(Calendar.YEAR) - 2026) * 12 + now.get(Calendar.MONTH) + 1 - month;
+		for (int i = 0; i < back; i++) {
+			calendar.onClick(calendar.getView().findViewById(ViewIds.iv_calendar_prevMonth));
+			AppRun.waitFor(() -> !calendar.getLoaderManager().hasRunningLoaders(), 10000);
+		}
+		return calendar;
+	}
+
+	/** Taps the calendar's list row whose item is of the class. */
+	void tapRow(CalendarFragment calendar, Class<?> kind) {
+		ListView events = (ListView) calendar.getView().findViewById(ViewIds.lv_calendar_events);
+		for (int i = 0; i < events.getCount(); i++)
+			if (kind.isInstance(events.getItemAtPosition(i))) {
+				calendar.onItemClick(events, null, i, 0);
+				shadowOf(Looper.getMainLooper()).idle();
+				return;
+			}
+		throw new AssertionError("no " + kind.getSimpleName() + " row in\n" + texts());
+	}
+
+	/** The game's details, opened from its row in the calendar. */
+	GameDetailsFragment gameDetails(int month, String opponent) {
+		CalendarFragment calendar = calendarAt(month);
+		assertTrue(texts(), shows("vs " + opponent));
+		tapRow(calendar, TFVGame.class);
+		assertTrue(texts(), AppRun.waitFor(() -> shown() instanceof GameDetailsFragment, 5000));
+		GameDetailsFragment details = (GameDetailsFragment) shown();
+		// the details sync the game from the server, then reload it with its events and squad
+		assertTrue(AppRun.waitFor(() -> details.game.getExternalGameEvents() != null && !details.getLoaderManager().hasRunningLoaders(), 20000));
+		return details;
+	}
+
+	/** The calendar shows a month's games synced from the server; a game opens its details. */
+	@Test
+	public void calendarShowsTheMonthsGameAndOpensItsDetails() throws Exception {
+		GameDetailsFragment details = gameDetails(11, "Sporting Vale");
+		assertTrue(texts(), shows("0 - 0"));
+	}
+
+	/** A practice in the calendar is premium: a fan who hasn't bought the upgrade gets the upgrade dialog. */
+	@Test
+	public void calendarPracticeShowsTheUpgradeDialogToANonPremiumFan() throws Exception {
+		CalendarFragment calendar = calendarAt(11);
+		assertTrue(texts(), shows("Tuesday practice"));
+		tapRow(calendar, TFVPratice.class);
+		assertTrue(main.confirmDialog != null && main.confirmDialog.isShowing());
+		assertTrue(shown() instanceof CalendarFragment);
+	}
+
+	/** A game's details: score home first, squad, man of the match; the Events tab opens its timeline and suggested subs. */
+	@Test
+	public void gameDetailsAndItsEventsWithSuggestedSubstitutions() throws Exception {
+		GameDetailsFragment details = gameDetails(10, "Atletico Norte");
+		assertTrue(texts(), shows("2 - 1"));
+		// the game's sync brings its squad; the fan has voted while voting is open
+		assertTrue(texts(), shows("Tiago, Bruno, Hugo, Rafael"));
+		assertTrue(texts(), shows("Press to change vote"));
+		details.onClick(main.findViewById(ViewIds.tfv_nd_n4c_sm_menu_extra_option_right));
+		assertTrue(texts(), AppRun.waitFor(() -> shown() instanceof GameEventsFragment2, 5000));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+		System.out.println("DBG events:\n" + texts());
+		assertTrue(texts(), shows("Bruno (100.00% Votes)"));
+	}
+
+	/** The man of the match: from the game's details the fan picks a player of the squad; the server counts the vote. */
+	@Test
+	public void votingTheManOfTheMatch() throws Exception {
+		GameDetailsFragment details = gameDetails(11, "Sporting Vale");
+		assertTrue(texts(), shows("Click to vote"));
+		details.onClick(details.getView().findViewById(ViewIds.tv_game_details_press_to_change_vote));
+		assertTrue(texts(), AppRun.waitFor(() -> shown() instanceof PlayerSelectFragment, 5000));
+		PlayerSelectFragment select = (PlayerSelectFragment) shown();
+		assertTrue(texts(), shows("Rafael"));
+		ListView list = (ListView) select.getView().findViewById(android.R.id.list);
+		int row = -1;
+		for (int i = 0; i < select.manOfTheMatchPlayers.size(); i++)
+			if (select.manOfTheMatchPlayers.get(i).getRowId() == 3)
+				row = i;
+		select.onItemClick(list, null, row, 0);
+		assertTrue(texts(), shows("Votes: 100%"));
+		UserPreferences user = ((BaseApplication) main.getApplication()).getUser();
+		assertEquals(3, user.getCurrentVotesAndSubs(main, true, "C0001", 2).getManOfTheMatchChoiced());
+		// back on the details, the fan's vote can be changed
+		main.getSupportFragmentManager().popBackStack();
+		assertTrue(AppRun.waitFor(() -> shown() instanceof GameDetailsFragment, 5000));
+		assertTrue(texts(), shows("Press to change vote"));
+	}
+
+	/** A substitution: from the events' "suggest sub" the fan picks a player on the field and one to bring on, confirms, and the vote goes to the server. */
+	@Test
+	public void votingASubstitution() throws Exception {
+		GameDetailsFragment details = gameDetails(10, "Atletico Norte");
+		details.onClick(main.findViewById(ViewIds.tfv_nd_n4c_sm_menu_extra_option_right));
+		assertTrue(AppRun.waitFor(() -> shown() instanceof GameEventsFragment2, 5000));
+		GameEventsFragment2 events = (GameEventsFragment2) shown();
+		assertTrue(AppRun.waitFor(() -> events.votesAndSubs != null && !events.getLoaderManager().hasRunningLoaders(), 20000));
+		events.onClick(events.getView().findViewById(ViewIds.tv_n4c_game_events_list_suggest_sub));
+		assertTrue(texts(), AppRun.waitFor(() -> shown() instanceof SubstitutionFragment, 5000));
+		SubstitutionFragment subs = (SubstitutionFragment) shown();
+		System.out.println("DBG subs:\n" + texts());
+		ListView onField = (ListView) subs.getView().findViewById(ViewIds.listView_substitution_in_field);
+		ListView bench = (ListView) subs.getView().findViewById(ViewIds.listView_substitution_out_field);
+		onField.performItemClick(null, 0, 0);
+		bench.performItemClick(null, 0, 0);
+		main.onBackPressed();
+		assertTrue(subs.dialog.isShowing());
+		System.out.println("DBG dialog:\n" + AppRun.texts(subs.dialog.getWindow().getDecorView()));
+		subs.dialog.findViewById(ViewIds.btn_tfv_choise_dialog_yes).performClick();
+		UserPreferences user = ((BaseApplication) main.getApplication()).getUser();
+		assertTrue(AppRun.waitFor(() -> user.getNumPlayersSubsSubmitted(main, "C0001", 1) == 1, 20000));
+		assertTrue(AppRun.waitFor(() -> shown() instanceof GameEventsFragment2, 5000));
+	}
+}
