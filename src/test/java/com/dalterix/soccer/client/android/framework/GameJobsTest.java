@@ -197,4 +197,21 @@ public class GameJobsTest {
 		assertTrue(AppRun.waitFor(() -> user.getNumPlayersSubsSubmitted(main, "C0001", 1) == 1, 20000));
 		assertTrue(AppRun.waitFor(() -> shown() instanceof GameEventsFragment2, 5000));
 	}
+
+	/** The vote page: the menu's man of the match loads the page the server's configuration names; fetched over HTTP, it lists the coach's games. */
+	@Test
+	public void manOfTheMatchPageListsTheCoachsGames() throws Exception {
+		menu(140);
+		UserWallWebFragment page = (UserWallWebFragment) shown();
+		assertTrue(AppRun.waitFor(() -> shadowOf(page.webView).getLastLoadedUrl() != null, 20000));
+		String url = shadowOf(page.webView).getLastLoadedUrl();
+		// the token is Base64 with line breaks, which a browser's URL parser drops
+		String html = AppRun.http(url.replaceAll("[\\t\\r\\n]", ""), null);
+		assertTrue(html, html.contains("Atletico Norte") && html.contains("Sporting Vale"));
+		// a tapped game stays in the app's view
+		String game = new java.net.URL(new java.net.URL(url.trim()), html.replaceAll("(?s).*?<a href=\"([^\"]*)\".*", "$1")).toString();
+		assertTrue(shadowOf(page.webView).getWebViewClient().shouldOverrideUrlLoading(page.webView, game));
+		assertEquals(game, shadowOf(page.webView).getLastLoadedUrl());
+		assertTrue(AppRun.http(game, null).contains("Rafael"));
+	}
 }
