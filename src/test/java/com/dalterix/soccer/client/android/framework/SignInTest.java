@@ -1,0 +1,92 @@
+package com.dalterix.soccer.client.android.framework;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.dalterix.soccer.client.android.framework.model.BaseApplication;
+import com.dalterix.soccer.client.android.framework.model.UserPreferences;
+
+import java.io.File;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendServer;
+
+/** Jobs 2 and 28: sign-in on the server's login page, and sign-out from Settings. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+
+	@Before
+	public void startBackend() throws Exception {
+		AppRun.backend("src/test/resources/backend");
+	}
+
+	@After
+	public void stopBackend() {
+		BackendServer.stop();
+	}
+
+	@Test
+	public void signingInOnTheLoginPageOpensTheFollowedCoachsWall() throws Exception {
+		TFVDalteRixClientActivity main = AppRun.main(AppRun.mainIntent(), "fan", "fan1").get();
+		assertTrue(AppRun.waitFor(() -> AppRun.texts(main.getWindow().getDecorView()).contains("Training at six"), 20000));
+		UserPreferences stored = new UserPreferences();
+		stored.loadFromPreferences(main);
+		assertEquals("F1", stored.getUserId());
+		assertEquals("C1", stored.getDefaultFollowingCoachId());
+	}
+
+	@Test
+	public void signingOutFromSettingsWipesTheUserAndTheCoachsDatabase() throws Exception {
+		TFVDalteRixClientActivity main = AppRun.main(AppRun.mainIntent(), "fan", "fan1").get();
+		File db = main.getDatabasePath("dalterix_client_db_C1.db");
+		assertTrue(AppRun.waitFor(() -> db.exists(), 20000));
+		ListView menu = (ListView) main.findViewById(ViewIds.tfv_nd_n4c_sm_custom_left_menu);
+		for (int i = 0; i < menu.getCount(); i++)
+			if (((MenuItem) menu.getItemAtPosition(i)).sortOrder == 210)
+				menu.performItemClick(null, i, i);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		main.findViewById(ViewIds.btn_n4c_settings_facebook_login_logout).performClick();
+		ShadowDialog.getLatestDialog().findViewById(ViewIds.btn_tfv_choise_dialog_yes).performClick();
+		assertTrue(AppRun.waitFor(() -> !db.exists() && !((BaseApplication) main.getApplication()).hasValidUser(), 20000));
+		UserPreferences stored = new UserPreferences();
+		stored.loadFromPreferences(main);
+		assertNull(stored.getUserId());
+		assertTrue(AppRun.waitFor(() -> shadowOf(main).getNextStartedActivity() != null, 5000));
+	}
+
+	@Test
+	public void aWrongPasswordKeepsTheLoginPageOpenWithoutAUser() throws Exception {
+		TFVLoginActivity login = Robolectric.buildActivity(TFVLoginActivity.class).setup().get();
+		String page = AppRun.loginPage(shadowOf(login.webView).getLastLoadedUrl(), "fan", "wrong");
+		((JsCallbackBridge) shadowOf(login.webView).getJavascriptInterface("HTMLOUT")).doCallback(page);
+		assertFalse(login.isFinishing());
+		assertNull(((BaseApplication) login.getApplication()).getUser().getUserId());
+	}
+
+	@Test
+	public void cancellingTheSignInClosesTheMainScreen() {
+		ActivityController<TFVDalteRixClientActivity> main = Robolectric.buildActivity(TFVDalteRixClientActivity.class).setup();
+		Intent login = shadowOf(main.get()).getNextStartedActivityForResult().intent;
+		assertEquals(TFVLoginActivity.class.getName(), login.getComponent().getClassName());
+		shadowOf(main.get()).receiveResult(login, Activity.RESULT_CANCELED, null);
+		assertTrue(main.get().isFinishing());
+	}
+}
