@@ -214,4 +214,15 @@ public class GameJobsTest {
 		assertEquals(game, shadowOf(page.webView).getLastLoadedUrl());
 		assertTrue(AppRun.http(game, null).contains("Rafael"));
 	}
+
+	/** The players (and behind them a player's card, stats, notes, game notes and positions) are premium: the menu's Players shows a fan who hasn't bought the upgrade the upgrade dialog, and no list. */
+	@Test
+	public void playersAreBehindThePremiumGate() throws Exception {
+		Fragment before = shown();
+		menu(120);
+		assertTrue(main.confirmDialog != null && main.confirmDialog.isShowing());
+		assertTrue(AppRun.texts(main.confirmDialog.getWindow().getDecorView()).contains("Do you want to upgrade"));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+		assertEquals(before, shown());
+	}
 }
