@@ -80,14 +80,14 @@ public class GameJobsTest {
 	}
 
 
-	/** Opens the calendar from the menu, goes back to the month (1-based) of 2026 and taps the row. */
-	CalendarFragment calendarAt(int month) {
+	/** Opens the calendar from the menu and steps, with its arrows, to the month (1-based) of the year. */
+	CalendarFragment calendarAt(int year, int month) {
 		menu(110);
 		CalendarFragment calendar = (CalendarFragment) shown();
 		Calendar now = Calendar.getInstance();
-		int back = (now.get(Calendar.YEAR) - 2026) * 12 + now.get(Calendar.MONTH) + 1 - month;
-		for (int i = 0; i < back; i++) {
-			calendar.onClick(calendar.getView().findViewById(ViewIds.iv_calendar_prevMonth));
+		int steps = (year * 12 + month - 1) - (now.get(Calendar.YEAR) * 12 + now.get(Calendar.MONTH));
+		for (int i = 0; i < Math.abs(steps); i++) {
+			calendar.onClick(calendar.getView().findViewById(steps < 0 ? ViewIds.iv_calendar_prevMonth : ViewIds.iv_calendar_nextMonth));
 			AppRun.waitFor(() -> !calendar.getLoaderManager().hasRunningLoaders(), 10000);
 		}
 		return calendar;
@@ -106,8 +106,8 @@ public class GameJobsTest {
 	}
 
 	/** The game's details, opened from its row in the calendar. */
-	GameDetailsFragment gameDetails(int month, String opponent) {
-		CalendarFragment calendar = calendarAt(month);
+	GameDetailsFragment gameDetails(int year, int month, String opponent) {
+		CalendarFragment calendar = calendarAt(year, month);
 		assertTrue(texts(), shows("vs " + opponent));
 		tapRow(calendar, TFVGame.class);
 		assertTrue(texts(), AppRun.waitFor(() -> shown() instanceof GameDetailsFragment, 5000));
@@ -120,14 +120,14 @@ public class GameJobsTest {
 	/** The calendar shows a month's games synced from the server; a game opens its details. */
 	@Test
 	public void calendarShowsTheMonthsGameAndOpensItsDetails() throws Exception {
-		GameDetailsFragment details = gameDetails(11, "Sporting Vale");
+		GameDetailsFragment details = gameDetails(2026, 11, "Sporting Vale");
 		assertTrue(texts(), shows("0 - 0"));
 	}
 
 	/** A practice in the calendar is premium: a fan who hasn't bought the upgrade gets the upgrade dialog. */
 	@Test
 	public void calendarPracticeShowsTheUpgradeDialogToANonPremiumFan() throws Exception {
-		CalendarFragment calendar = calendarAt(11);
+		CalendarFragment calendar = calendarAt(2026, 11);
 		assertTrue(texts(), shows("Tuesday practice"));
 		tapRow(calendar, TFVPratice.class);
 		assertTrue(main.confirmDialog != null && main.confirmDialog.isShowing());
@@ -137,7 +137,7 @@ public class GameJobsTest {
 	/** A game's details: score home first, squad, man of the match; the Events tab opens its timeline and suggested subs. */
 	@Test
 	public void gameDetailsAndItsEventsWithSuggestedSubstitutions() throws Exception {
-		GameDetailsFragment details = gameDetails(10, "Atletico Norte");
+		GameDetailsFragment details = gameDetails(2026, 10, "Atletico Norte");
 		assertTrue(texts(), shows("2 - 1"));
 		// the game's sync brings its squad; the fan has voted while voting is open
 		assertTrue(texts(), shows("Tiago, Bruno, Hugo, Rafael"));
@@ -152,7 +152,7 @@ public class GameJobsTest {
 	/** The man of the match: from the game's details the fan picks a player of the squad; the server counts the vote. */
 	@Test
 	public void votingTheManOfTheMatch() throws Exception {
-		GameDetailsFragment details = gameDetails(11, "Sporting Vale");
+		GameDetailsFragment details = gameDetails(2026, 11, "Sporting Vale");
 		assertTrue(texts(), shows("Click to vote"));
 		details.onClick(details.getView().findViewById(ViewIds.tv_game_details_press_to_change_vote));
 		assertTrue(texts(), AppRun.waitFor(() -> shown() instanceof PlayerSelectFragment, 5000));
@@ -176,7 +176,7 @@ public class GameJobsTest {
 	/** A substitution: from the events' "suggest sub" the fan picks a player on the field and one to bring on, confirms, and the vote goes to the server. */
 	@Test
 	public void votingASubstitution() throws Exception {
-		GameDetailsFragment details = gameDetails(10, "Atletico Norte");
+		GameDetailsFragment details = gameDetails(2026, 10, "Atletico Norte");
 		details.onClick(main.findViewById(ViewIds.tfv_nd_n4c_sm_menu_extra_option_right));
 		assertTrue(AppRun.waitFor(() -> shown() instanceof GameEventsFragment2, 5000));
 		GameEventsFragment2 events = (GameEventsFragment2) shown();
@@ -224,5 +224,16 @@ public class GameJobsTest {
 		assertTrue(AppRun.texts(main.confirmDialog.getWindow().getDecorView()).contains("Do you want to upgrade"));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
 		assertEquals(before, shown());
+	}
+
+	/** Past December the calendar goes on to January of the next year; a game there hasn't started, so it isn't open for votes. */
+	@Test
+	public void aGameNotYetPlayedIsNotOpenForVotes() throws Exception {
+		GameDetailsFragment details = gameDetails(2027, 1, "Uniao Sul");
+		assertTrue(texts(), shows("No votes"));
+		details.onClick(details.getView().findViewById(ViewIds.tv_game_details_press_to_change_vote));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(AppRun.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Voting is disabled"));
+		assertTrue(shown() instanceof GameDetailsFragment);
 	}
 }
