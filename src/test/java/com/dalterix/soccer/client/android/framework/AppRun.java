@@ -48,7 +48,12 @@ final class AppRun {
 
 	/** A copy of the test backend data in the folder, with one text of one file replaced. */
 	static String dataWith(File folder, String file, String text, String replacement) throws Exception {
-		Path from = Paths.get("src/test/resources/backend");
+		return dataWith("src/test/resources/backend", folder, file, text, replacement);
+	}
+
+	/** A copy of the backend data folder in the folder, with one text of one file replaced. */
+	static String dataWith(String data, File folder, String file, String text, String replacement) throws Exception {
+		Path from = Paths.get(data);
 		try (Stream<Path> files = Files.walk(from)) {
 			for (Path p : (Iterable<Path>) files::iterator) {
 				Path to = folder.toPath().resolve(from.relativize(p).toString());

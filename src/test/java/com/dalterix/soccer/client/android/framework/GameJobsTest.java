@@ -21,7 +21,10 @@ import com.dalterix.soccer.client.android.framework.model.UserPreferences;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -37,10 +40,18 @@ public class GameJobsTest {
 
 	TFVDalteRixClientActivity main;
 
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+	@Rule
+	public TestName test = new TestName();
+
 	@Before
 	public void start() throws Exception {
-		org.robolectric.shadows.ShadowLog.stream = System.out;
-		AppRun.backend("src/test/resources/backend-games");
+		String data = "src/test/resources/backend-games";
+		// the fan at pro level 0: the server grants him no session
+		if (test.getMethodName().equals("eventsAreBehindTheGateWithoutASession"))
+			data = AppRun.dataWith(data, folder.getRoot(), "users.json", "\"ProLevel\": 1", "\"ProLevel\": 0");
+		AppRun.backend(data);
 		main = AppRun.main(AppRun.splash(), "fan", "fan123").get();
 		assertTrue(AppRun.waitFor(() -> AppRun.texts(main.getWindow().getDecorView()).contains("Practice on Tuesday"), 20000));
 		// the start's sync of the followed coach ends by setting his default season
@@ -234,6 +245,16 @@ public class GameJobsTest {
 		details.onClick(details.getView().findViewById(ViewIds.tv_game_details_press_to_change_vote));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(AppRun.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Voting is disabled"));
+		assertTrue(shown() instanceof GameDetailsFragment);
+	}
+
+	/** Where the server grants no session (a fan not at pro level, who hasn't bought the upgrade), a game's events are behind the upgrade dialog. */
+	@Test
+	public void eventsAreBehindTheGateWithoutASession() throws Exception {
+		GameDetailsFragment details = gameDetails(2026, 10, "Atletico Norte");
+		details.onClick(main.findViewById(ViewIds.tfv_nd_n4c_sm_menu_extra_option_right));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(main.confirmDialog != null && main.confirmDialog.isShowing());
 		assertTrue(shown() instanceof GameDetailsFragment);
 	}
 }
