@@ -51,6 +51,9 @@ public class GameJobsTest {
 		// the fan at pro level 0: the server grants him no session
 		if (test.getMethodName().equals("eventsAreBehindTheGateWithoutASession"))
 			data = AppRun.dataWith(data, folder.getRoot(), "users.json", "\"ProLevel\": 1", "\"ProLevel\": 0");
+		// the fan has cast all three of his substitution votes for the first game
+		if (test.getMethodName().equals("noSubstitutionVoteIsLeftAfterThree"))
+			data = AppRun.dataWith(data, folder.getRoot(), "votes.json", "[[4, 2]]", "[[4, 2], [2, 4], [3, 1]]");
 		AppRun.backend(data);
 		main = AppRun.main(AppRun.splash(), "fan", "fan123").get();
 		assertTrue(AppRun.waitFor(() -> AppRun.texts(main.getWindow().getDecorView()).contains("Practice on Tuesday"), 20000));
@@ -195,14 +198,15 @@ public class GameJobsTest {
 		events.onClick(events.getView().findViewById(ViewIds.tv_n4c_game_events_list_suggest_sub));
 		assertTrue(texts(), AppRun.waitFor(() -> shown() instanceof SubstitutionFragment, 5000));
 		SubstitutionFragment subs = (SubstitutionFragment) shown();
-		System.out.println("DBG subs:\n" + texts());
 		ListView onField = (ListView) subs.getView().findViewById(ViewIds.listView_substitution_in_field);
 		ListView bench = (ListView) subs.getView().findViewById(ViewIds.listView_substitution_out_field);
+		assertTrue(texts(), texts().contains("Player out\nHugo (#9)\nPlayer in\nBruno (#4)"));
 		onField.performItemClick(null, 0, 0);
 		bench.performItemClick(null, 0, 0);
 		main.onBackPressed();
 		assertTrue(subs.dialog.isShowing());
-		System.out.println("DBG dialog:\n" + AppRun.texts(subs.dialog.getWindow().getDecorView()));
+		// the player taken off the field (listed under "Player out") and the one brought on
+		assertTrue(AppRun.texts(subs.dialog.getWindow().getDecorView()).contains("Bruno in, Hugo out"));
 		subs.dialog.findViewById(ViewIds.btn_tfv_choise_dialog_yes).performClick();
 		UserPreferences user = ((BaseApplication) main.getApplication()).getUser();
 		assertTrue(AppRun.waitFor(() -> user.getNumPlayersSubsSubmitted(main, "C0001", 1) == 1, 20000));
@@ -256,5 +260,19 @@ public class GameJobsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(main.confirmDialog != null && main.confirmDialog.isShowing());
 		assertTrue(shown() instanceof GameDetailsFragment);
+	}
+
+	/** A fan who has used his substitution votes for a game is told so, and gets no substitution screen. */
+	@Test
+	public void noSubstitutionVoteIsLeftAfterThree() throws Exception {
+		GameDetailsFragment details = gameDetails(2026, 10, "Atletico Norte");
+		details.onClick(main.findViewById(ViewIds.tfv_nd_n4c_sm_menu_extra_option_right));
+		assertTrue(AppRun.waitFor(() -> shown() instanceof GameEventsFragment2, 5000));
+		GameEventsFragment2 events = (GameEventsFragment2) shown();
+		assertTrue(AppRun.waitFor(() -> events.votesAndSubs != null && !events.getLoaderManager().hasRunningLoaders(), 20000));
+		events.onClick(events.getView().findViewById(ViewIds.tv_n4c_game_events_list_suggest_sub));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(AppRun.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("already used all your votes"));
+		assertTrue(shown() instanceof GameEventsFragment2);
 	}
 }
