@@ -131,6 +131,18 @@ public class GameJobsTest {
 		return details;
 	}
 
+	/** Taps the player's row in the man-of-the-match list, once the list has its players. */
+	void pick(PlayerSelectFragment select, int playerId) {
+		assertTrue(AppRun.waitFor(() -> select.manOfTheMatchPlayers != null, 10000));
+		ListView list = (ListView) select.getView().findViewById(android.R.id.list);
+		for (int i = 0; i < select.manOfTheMatchPlayers.size(); i++)
+			if (select.manOfTheMatchPlayers.get(i).getRowId() == playerId) {
+				select.onItemClick(list, null, i, 0);
+				return;
+			}
+		throw new AssertionError("no player " + playerId);
+	}
+
 	/** The calendar shows a month's games synced from the server; a game opens its details. */
 	@Test
 	public void calendarShowsTheMonthsGameAndOpensItsDetails() throws Exception {
@@ -172,12 +184,7 @@ public class GameJobsTest {
 		assertTrue(texts(), AppRun.waitFor(() -> shown() instanceof PlayerSelectFragment, 5000));
 		PlayerSelectFragment select = (PlayerSelectFragment) shown();
 		assertTrue(texts(), shows("Rafael"));
-		ListView list = (ListView) select.getView().findViewById(android.R.id.list);
-		int row = -1;
-		for (int i = 0; i < select.manOfTheMatchPlayers.size(); i++)
-			if (select.manOfTheMatchPlayers.get(i).getRowId() == 3)
-				row = i;
-		select.onItemClick(list, null, row, 0);
+		pick(select, 3);
 		assertTrue(texts(), shows("Votes: 100%"));
 		UserPreferences user = ((BaseApplication) main.getApplication()).getUser();
 		assertEquals(3, user.getCurrentVotesAndSubs(main, true, "C0001", 2).getManOfTheMatchChoiced());
@@ -274,5 +281,30 @@ public class GameJobsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(AppRun.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("already used all your votes"));
 		assertTrue(shown() instanceof GameEventsFragment2);
+	}
+
+	/** A changed vote moves the fan's one vote from his earlier pick to the new one. */
+	@Test
+	public void changingTheManOfTheMatchVoteMovesIt() throws Exception {
+		GameDetailsFragment details = gameDetails(2026, 10, "Atletico Norte");
+		assertTrue(texts(), shows("Press to change vote"));
+		details.onClick(details.getView().findViewById(ViewIds.tv_game_details_press_to_change_vote));
+		assertTrue(AppRun.waitFor(() -> shown() instanceof PlayerSelectFragment, 5000));
+		PlayerSelectFragment select = (PlayerSelectFragment) shown();
+		pick(select, 1);
+		assertTrue(texts(), shows("Tiago (#1)\nVotes: 100%"));
+		assertTrue(texts(), texts().contains("Rafael (#7)\nVotes: 0%"));
+	}
+
+	/** A day picked in the month shows that day's events only; clearing the pick shows the month's again. */
+	@Test
+	public void aPickedDayShowsOnlyItsEvents() throws Exception {
+		CalendarFragment calendar = calendarAt(2026, 11);
+		assertTrue(texts(), shows("Tuesday practice"));
+		assertTrue(texts(), shows("vs Sporting Vale"));
+		calendar.onDaySelected(2026, 11, 10, null, "2026-11-10");
+		assertTrue(texts(), AppRun.waitFor(() -> texts().contains("Tuesday practice") && !texts().contains("vs Sporting Vale"), 5000));
+		calendar.onDaySelected(2026, 11, 0, null, "2026-11-10");
+		assertTrue(texts(), shows("vs Sporting Vale"));
 	}
 }
