@@ -54,8 +54,16 @@ final class K4App {
 		}
 	}
 
-	/** Sends the menu code to the activity's MainMenuHandler, as the drawer rows do. */
+	/**
+	 * Opens the menu entry: the drawer row (FanSteps.tap), or for an entry behind the premium gate
+	 * the message the row sends to the activity's MainMenuHandler once past the gate.
+	 */
 	static void menu(TFVDalteRixClientActivity main, int what) throws Exception {
+		// 120 and 130 are behind the premium gate; 190 (the test screens) has no row
+		if (what != 120 && what != 130 && what != 190) {
+			FanSteps.tap(main, what);
+			return;
+		}
 		Field f = TFVDalteRixClientActivity.class.getDeclaredField("menuHandler");
 		f.setAccessible(true);
 		((Handler) f.get(main)).sendEmptyMessage(what);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.widget.ListView;
 
 import com.android.vending.billing.BillingServiceStandIn;
 import com.dalterix.soccer.client.android.framework.model.BaseApplication;
@@ -53,12 +52,7 @@ public class PremiumJobTest {
 
 	@Test
 	public void gatedStatsEntryAsksForTheUpgradeAndStaysClosed() throws Exception {
-		ListView drawer = (ListView) main.findViewById(ViewIds.tfv_nd_n4c_sm_custom_left_menu);
-		int stats = 0;
-		while (((MenuItem) drawer.getAdapter().getItem(stats)).sortOrder != 130)
-			stats++;
-		drawer.performItemClick(null, stats, 0);
-		AppRun.waitFor(() -> false, 500);
+		FanSteps.tap(main, 130);
 		assertTrue(main.confirmDialog.isShowing());
 		assertFalse(K4App.top(main) instanceof StatsFragment);
 		// "Yes" on the upgrade dialog goes to the store, which answers unpaid

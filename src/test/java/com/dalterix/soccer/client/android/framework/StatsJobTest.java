@@ -85,9 +85,11 @@ public class StatsJobTest {
 
 	@Test
 	public void seasonStatsShowTheSeasonsFigures() throws Exception {
+		// The screen shows the figures of the local DB query (loader 46) and of the server (52),
+		// whichever comes last; the server's are awaited
 		K4App.click(main, ViewIds.rl_n4c_stats_general_stats);
 		String shown = K4App.waitText(main, "Goals scored (2)");
-		assertTrue(shown, shown.contains("Goals scored (2)") && shown.contains("2026/27"));
+		assertTrue(shown, shown.contains("Goals scored (2)") && shown.contains("Wins (1)") && shown.contains("2026/27"));
 	}
 
 	@Test
