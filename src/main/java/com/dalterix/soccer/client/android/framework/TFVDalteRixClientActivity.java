@@ -937,6 +937,8 @@ public class TFVDalteRixClientActivity extends SherlockFragmentActivity
         super.onResume();
         if (instance == null)
             instance = this;
+        // Back in front after onStop cleared it, so the cache cleanup leaves the shown images alone
+        running = true;
         sessionTracker.dismissAll();
         Session session = Session.getActiveSession();
         if(session == null)

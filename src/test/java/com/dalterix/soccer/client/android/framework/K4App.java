@@ -10,6 +10,8 @@ import com.dalterix.soccer.client.android.framework.model.db.TFVSeasonDbAdapter;
 
 import java.lang.reflect.Field;
 
+import org.robolectric.android.controller.ActivityController;
+
 /**
  * Test helper for the stats, practice, gallery, housekeeping, settings, premium and test screen
  * jobs: the app started against the backend stand-in with src/test/resources/backend-k4, signed in
@@ -18,6 +20,9 @@ import java.lang.reflect.Field;
  */
 final class K4App {
 	static final String DATA = "src/test/resources/backend-k4";
+
+	/** The main activity's controller of the last start. */
+	static ActivityController<TFVDalteRixClientActivity> controller;
 
 	private K4App() {
 	}
@@ -29,7 +34,8 @@ final class K4App {
 		instance.setAccessible(true);
 		instance.set(null, null);
 		AppRun.backend(DATA);
-		TFVDalteRixClientActivity main = AppRun.main(AppRun.splash(), "fan", "fan123").get();
+		controller = AppRun.main(AppRun.splash(), "fan", "fan123");
+		TFVDalteRixClientActivity main = controller.get();
 		waitText(main, "Practice on Tuesday");
 		BaseApplication app = (BaseApplication) main.getApplication();
 		AppRun.waitFor(() -> app.getUser().hasDefaultCoach(), 10000);
