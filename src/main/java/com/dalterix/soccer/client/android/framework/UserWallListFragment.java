@@ -137,7 +137,7 @@ public class UserWallListFragment extends BaseLoaderFragment implements
                     "com.dalterix.soccer.client.android.action_news");
             listFragment.setArguments(bundle);
             getFragmentManager().beginTransaction()
-                    .replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout, listFragment, "FOLLOWED_USERS_LIST").commit();
+                    .replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout, listFragment, "N4C_USER_WALL_MESSAGES_LIST").commit();
             return;
         }
         // The left-hand header option is only handled in the news view. It returns to the
@@ -148,7 +148,7 @@ public class UserWallListFragment extends BaseLoaderFragment implements
             getFragmentManager()
                     .beginTransaction()
                     .replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout,
-                            listFragment, "FOLLOWED_USERS_LIST").commit();
+                            listFragment, "N4C_USER_WALL_MESSAGES_LIST").commit();
             return;
         }
     }

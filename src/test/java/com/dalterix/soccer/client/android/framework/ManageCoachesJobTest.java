@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import com.dalterix.soccer.client.android.framework.model.BaseApplication;
 import com.dalterix.soccer.client.android.framework.model.UserPreferences;
+import com.dalterix.soccer.client.android.framework.utils.CustomMessageDialog;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 
@@ -74,5 +76,14 @@ public class ManageCoachesJobTest {
 		assertTrue(AppRun.waitFor(() -> coaches.adapter.getCount() == 1, 20000));
 		assertEquals("C0002", user().getDefaultFollowingCoachId());
 		assertFalse(main.getDatabasePath("dalterix_client_db_C0001.db").exists());
+	}
+
+	@Test
+	public void aFailedStopFollowingKeepsTheRowAndTellsWhy() {
+		BackendServer.stop();
+		choose(1, 1);
+		assertTrue(AppRun.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomMessageDialog, 30000));
+		assertEquals(2, coaches.adapter.getCount());
+		assertEquals("C0001", user().getDefaultFollowingCoachId());
 	}
 }

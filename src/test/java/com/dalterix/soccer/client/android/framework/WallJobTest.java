@@ -22,12 +22,13 @@ import backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WallJobTest {
+	private TFVDalteRixClientActivity main;
 	private UserWallListFragment wall;
 
 	@Before
 	public void openTheWall() throws Exception {
 		AppRun.backend("src/test/resources/backend-k2");
-		TFVDalteRixClientActivity main = AppRun.main(AppRun.splash(), "fan", "fan123").get();
+		main = AppRun.main(AppRun.splash(), "fan", "fan123").get();
 		wall = (UserWallListFragment) main.getSupportFragmentManager().findFragmentByTag("N4C_USER_WALL_MESSAGES_LIST");
 		assertTrue("first page", AppRun.waitFor(() -> wall.adapter.getCount() == 10, 20000));
 	}
@@ -77,6 +78,19 @@ public class WallJobTest {
 		wall.onRefresh();
 		AppRun.waitFor(() -> false, 1500);
 		assertEquals(10, wall.adapter.getCount());
+	}
+
+	@Test
+	public void theNewsHeaderShowsTheMarketNewsAndManageCoachesStillOpensFromThere() {
+		main.findViewById(ViewIds.tfv_nd_n4c_sm_menu_extra_option_right).performClick();
+		AppRun.waitFor(() -> shown() != wall && shown().adapter.getCount() == 1, 10000);
+		assertEquals("Goalkeeper clinic on Saturday.", ((TFVN4CUserWallMessage) shown().adapter.getItem(0)).getWallMessage());
+		FanSteps.tap(main, 170);
+		assertTrue(AppRun.waitFor(() -> main.getSupportFragmentManager().findFragmentById(ViewIds.tfv_nd_n4c_sm_activity_custom_layout) instanceof FollowedCoachesFragment, 5000));
+	}
+
+	private UserWallListFragment shown() {
+		return (UserWallListFragment) main.getSupportFragmentManager().findFragmentById(ViewIds.tfv_nd_n4c_sm_activity_custom_layout);
 	}
 
 	/** Taps the row, then the dialog's option (0 like, 1 unlike). */
