@@ -81,6 +81,16 @@ public class FollowCoachJobTest {
 	}
 
 	@Test
+	public void withoutAMessageTheFanIsAskedFirstAndYesSends() {
+		FollowingAliasFragment screen = sendByAlias("marta.reis", "");
+		assertTrue(screen.choiceDialog.isShowing());
+		AppRun.waitFor(() -> false, 300);
+		assertEquals(2, requests());
+		screen.choiceDialog.findViewById(ViewIds.btn_tfv_choise_dialog_yes).performClick();
+		assertTrue(AppRun.waitFor(() -> requests() == 3, 20000));
+	}
+
+	@Test
 	public void anUnknownAliasShowsTheServersRefusalAndKeepsTheScreen() {
 		FollowingAliasFragment screen = sendByAlias("nobody.here", "Hello");
 		assertTrue(AppRun.waitFor(() -> latestDialogText().contains("no such coach"), 10000));
