@@ -21,7 +21,10 @@ import com.dalterix.soccer.client.android.framework.model.UserPreferences;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -37,10 +40,21 @@ public class GameJobsTest {
 
 	TFVDalteRixClientActivity main;
 
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+	@Rule
+	public TestName test = new TestName();
+
 	@Before
 	public void start() throws Exception {
-		org.robolectric.shadows.ShadowLog.stream = System.out;
-		AppRun.backend("src/test/resources/backend-games");
+		String data = "src/test/resources/backend-games";
+		// the fan at pro level 0: the server grants him no session
+		if (test.getMethodName().equals("eventsAreBehindTheGateWithoutASession"))
+			data = AppRun.dataWith(data, folder.getRoot(), "users.json", "\"ProLevel\": 1", "\"ProLevel\": 0");
+		// the fan has cast all three of his substitution votes for the first game
+		if (test.getMethodName().equals("noSubstitutionVoteIsLeftAfterThree"))
+			data = AppRun.dataWith(data, folder.getRoot(), "votes.json", "[[4, 2]]", "[[4, 2], [2, 4], [3, 1]]");
+		AppRun.backend(data);
 		main = AppRun.main(AppRun.splash(), "fan", "fan123").get();
 		assertTrue(AppRun.waitFor(() -> AppRun.texts(main.getWindow().getDecorView()).contains("Practice on Tuesday"), 20000));
 		// the start's sync of the followed coach ends by setting his default season
@@ -80,14 +94,14 @@ public class GameJobsTest {
 	}
 
 
-	/** Opens the calendar from the menu, goes back to the month (1-based) of 2026 and taps the row. */
-	CalendarFragment calendarAt(int month) {
+	/** Opens the calendar from the menu and steps, with its arrows, to the month (1-based) of the year. */
+	CalendarFragment calendarAt(int year, int month) {
 		menu(110);
 		CalendarFragment calendar = (CalendarFragment) shown();
 		Calendar now = Calendar.getInstance();
-		int back = (now.get(Calendar.YEAR) - 2026) * 12 + now.get(Calendar.MONTH) + 1 - month;
-		for (int i = 0; i < back; i++) {
-			calendar.onClick(calendar.getView().findViewById(ViewIds.iv_calendar_prevMonth));
+		int steps = (year * 12 + month - 1) - (now.get(Calendar.YEAR) * 12 + now.get(Calendar.MONTH));
+		for (int i = 0; i < Math.abs(steps); i++) {
+			calendar.onClick(calendar.getView().findViewById(steps < 0 ? ViewIds.iv_calendar_prevMonth : ViewIds.iv_calendar_nextMonth));
 			AppRun.waitFor(() -> !calendar.getLoaderManager().hasRunningLoaders(), 10000);
 		}
 		return calendar;
@@ -106,8 +120,8 @@ public class GameJobsTest {
 	}
 
 	/** The game's details, opened from its row in the calendar. */
-	GameDetailsFragment gameDetails(int month, String opponent) {
-		CalendarFragment calendar = calendarAt(month);
+	GameDetailsFragment gameDetails(int year, int month, String opponent) {
+		CalendarFragment calendar = calendarAt(year, month);
 		assertTrue(texts(), shows("vs " + opponent));
 		tapRow(calendar, TFVGame.class);
 		assertTrue(texts(), AppRun.waitFor(() -> shown() instanceof GameDetailsFragment, 5000));
@@ -117,17 +131,29 @@ public class GameJobsTest {
 		return details;
 	}
 
+	/** Taps the player's row in the man-of-the-match list, once the list has its players. */
+	void pick(PlayerSelectFragment select, int playerId) {
+		assertTrue(AppRun.waitFor(() -> select.manOfTheMatchPlayers != null, 10000));
+		ListView list = (ListView) select.getView().findViewById(android.R.id.list);
+		for (int i = 0; i < select.manOfTheMatchPlayers.size(); i++)
+			if (select.manOfTheMatchPlayers.get(i).getRowId() == playerId) {
+				select.onItemClick(list, null, i, 0);
+				return;
+			}
+		throw new AssertionError("no player " + playerId);
+	}
+
 	/** The calendar shows a month's games synced from the server; a game opens its details. */
 	@Test
 	public void calendarShowsTheMonthsGameAndOpensItsDetails() throws Exception {
-		GameDetailsFragment details = gameDetails(11, "Sporting Vale");
+		GameDetailsFragment details = gameDetails(2026, 11, "Sporting Vale");
 		assertTrue(texts(), shows("0 - 0"));
 	}
 
 	/** A practice in the calendar is premium: a fan who hasn't bought the upgrade gets the upgrade dialog. */
 	@Test
 	public void calendarPracticeShowsTheUpgradeDialogToANonPremiumFan() throws Exception {
-		CalendarFragment calendar = calendarAt(11);
+		CalendarFragment calendar = calendarAt(2026, 11);
 		assertTrue(texts(), shows("Tuesday practice"));
 		tapRow(calendar, TFVPratice.class);
 		assertTrue(main.confirmDialog != null && main.confirmDialog.isShowing());
@@ -137,7 +163,7 @@ public class GameJobsTest {
 	/** A game's details: score home first, squad, man of the match; the Events tab opens its timeline and suggested subs. */
 	@Test
 	public void gameDetailsAndItsEventsWithSuggestedSubstitutions() throws Exception {
-		GameDetailsFragment details = gameDetails(10, "Atletico Norte");
+		GameDetailsFragment details = gameDetails(2026, 10, "Atletico Norte");
 		assertTrue(texts(), shows("2 - 1"));
 		// the game's sync brings its squad; the fan has voted while voting is open
 		assertTrue(texts(), shows("Tiago, Bruno, Hugo, Rafael"));
@@ -152,18 +178,13 @@ public class GameJobsTest {
 	/** The man of the match: from the game's details the fan picks a player of the squad; the server counts the vote. */
 	@Test
 	public void votingTheManOfTheMatch() throws Exception {
-		GameDetailsFragment details = gameDetails(11, "Sporting Vale");
+		GameDetailsFragment details = gameDetails(2026, 11, "Sporting Vale");
 		assertTrue(texts(), shows("Click to vote"));
 		details.onClick(details.getView().findViewById(ViewIds.tv_game_details_press_to_change_vote));
 		assertTrue(texts(), AppRun.waitFor(() -> shown() instanceof PlayerSelectFragment, 5000));
 		PlayerSelectFragment select = (PlayerSelectFragment) shown();
 		assertTrue(texts(), shows("Rafael"));
-		ListView list = (ListView) select.getView().findViewById(android.R.id.list);
-		int row = -1;
-		for (int i = 0; i < select.manOfTheMatchPlayers.size(); i++)
-			if (select.manOfTheMatchPlayers.get(i).getRowId() == 3)
-				row = i;
-		select.onItemClick(list, null, row, 0);
+		pick(select, 3);
 		assertTrue(texts(), shows("Votes: 100%"));
 		UserPreferences user = ((BaseApplication) main.getApplication()).getUser();
 		assertEquals(3, user.getCurrentVotesAndSubs(main, true, "C0001", 2).getManOfTheMatchChoiced());
@@ -176,7 +197,7 @@ public class GameJobsTest {
 	/** A substitution: from the events' "suggest sub" the fan picks a player on the field and one to bring on, confirms, and the vote goes to the server. */
 	@Test
 	public void votingASubstitution() throws Exception {
-		GameDetailsFragment details = gameDetails(10, "Atletico Norte");
+		GameDetailsFragment details = gameDetails(2026, 10, "Atletico Norte");
 		details.onClick(main.findViewById(ViewIds.tfv_nd_n4c_sm_menu_extra_option_right));
 		assertTrue(AppRun.waitFor(() -> shown() instanceof GameEventsFragment2, 5000));
 		GameEventsFragment2 events = (GameEventsFragment2) shown();
@@ -184,17 +205,106 @@ public class GameJobsTest {
 		events.onClick(events.getView().findViewById(ViewIds.tv_n4c_game_events_list_suggest_sub));
 		assertTrue(texts(), AppRun.waitFor(() -> shown() instanceof SubstitutionFragment, 5000));
 		SubstitutionFragment subs = (SubstitutionFragment) shown();
-		System.out.println("DBG subs:\n" + texts());
 		ListView onField = (ListView) subs.getView().findViewById(ViewIds.listView_substitution_in_field);
 		ListView bench = (ListView) subs.getView().findViewById(ViewIds.listView_substitution_out_field);
+		assertTrue(texts(), texts().contains("Player out\nHugo (#9)\nPlayer in\nBruno (#4)"));
 		onField.performItemClick(null, 0, 0);
 		bench.performItemClick(null, 0, 0);
 		main.onBackPressed();
 		assertTrue(subs.dialog.isShowing());
-		System.out.println("DBG dialog:\n" + AppRun.texts(subs.dialog.getWindow().getDecorView()));
+		// the player taken off the field (listed under "Player out") and the one brought on
+		assertTrue(AppRun.texts(subs.dialog.getWindow().getDecorView()).contains("Bruno in, Hugo out"));
 		subs.dialog.findViewById(ViewIds.btn_tfv_choise_dialog_yes).performClick();
 		UserPreferences user = ((BaseApplication) main.getApplication()).getUser();
 		assertTrue(AppRun.waitFor(() -> user.getNumPlayersSubsSubmitted(main, "C0001", 1) == 1, 20000));
 		assertTrue(AppRun.waitFor(() -> shown() instanceof GameEventsFragment2, 5000));
+	}
+
+	/** The vote page: the menu's man of the match loads the page the server's configuration names; fetched over HTTP, it lists the coach's games. */
+	@Test
+	public void manOfTheMatchPageListsTheCoachsGames() throws Exception {
+		menu(140);
+		UserWallWebFragment page = (UserWallWebFragment) shown();
+		assertTrue(AppRun.waitFor(() -> shadowOf(page.webView).getLastLoadedUrl() != null, 20000));
+		String url = shadowOf(page.webView).getLastLoadedUrl();
+		// the token is Base64 with line breaks, which a browser's URL parser drops
+		String html = AppRun.http(url.replaceAll("[\\t\\r\\n]", ""), null);
+		assertTrue(html, html.contains("Atletico Norte") && html.contains("Sporting Vale"));
+		// a tapped game stays in the app's view
+		String game = new java.net.URL(new java.net.URL(url.trim()), html.replaceAll("(?s).*?<a href=\"([^\"]*)\".*", "$1")).toString();
+		assertTrue(shadowOf(page.webView).getWebViewClient().shouldOverrideUrlLoading(page.webView, game));
+		assertEquals(game, shadowOf(page.webView).getLastLoadedUrl());
+		assertTrue(AppRun.http(game, null).contains("Rafael"));
+	}
+
+	/** The players (and behind them a player's card, stats, notes, game notes and positions) are premium: the menu's Players shows a fan who hasn't bought the upgrade the upgrade dialog, and no list. */
+	@Test
+	public void playersAreBehindThePremiumGate() throws Exception {
+		Fragment before = shown();
+		menu(120);
+		assertTrue(main.confirmDialog != null && main.confirmDialog.isShowing());
+		assertTrue(AppRun.texts(main.confirmDialog.getWindow().getDecorView()).contains("Do you want to upgrade"));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+		assertEquals(before, shown());
+	}
+
+	/** Past December the calendar goes on to January of the next year; a game there hasn't started, so it isn't open for votes. */
+	@Test
+	public void aGameNotYetPlayedIsNotOpenForVotes() throws Exception {
+		GameDetailsFragment details = gameDetails(2027, 1, "Uniao Sul");
+		assertTrue(texts(), shows("No votes"));
+		details.onClick(details.getView().findViewById(ViewIds.tv_game_details_press_to_change_vote));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(AppRun.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Voting is disabled"));
+		assertTrue(shown() instanceof GameDetailsFragment);
+	}
+
+	/** Where the server grants no session (a fan not at pro level, who hasn't bought the upgrade), a game's events are behind the upgrade dialog. */
+	@Test
+	public void eventsAreBehindTheGateWithoutASession() throws Exception {
+		GameDetailsFragment details = gameDetails(2026, 10, "Atletico Norte");
+		details.onClick(main.findViewById(ViewIds.tfv_nd_n4c_sm_menu_extra_option_right));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(main.confirmDialog != null && main.confirmDialog.isShowing());
+		assertTrue(shown() instanceof GameDetailsFragment);
+	}
+
+	/** A fan who has used his substitution votes for a game is told so, and gets no substitution screen. */
+	@Test
+	public void noSubstitutionVoteIsLeftAfterThree() throws Exception {
+		GameDetailsFragment details = gameDetails(2026, 10, "Atletico Norte");
+		details.onClick(main.findViewById(ViewIds.tfv_nd_n4c_sm_menu_extra_option_right));
+		assertTrue(AppRun.waitFor(() -> shown() instanceof GameEventsFragment2, 5000));
+		GameEventsFragment2 events = (GameEventsFragment2) shown();
+		assertTrue(AppRun.waitFor(() -> events.votesAndSubs != null && !events.getLoaderManager().hasRunningLoaders(), 20000));
+		events.onClick(events.getView().findViewById(ViewIds.tv_n4c_game_events_list_suggest_sub));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(AppRun.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("already used all your votes"));
+		assertTrue(shown() instanceof GameEventsFragment2);
+	}
+
+	/** A changed vote moves the fan's one vote from his earlier pick to the new one. */
+	@Test
+	public void changingTheManOfTheMatchVoteMovesIt() throws Exception {
+		GameDetailsFragment details = gameDetails(2026, 10, "Atletico Norte");
+		assertTrue(texts(), shows("Press to change vote"));
+		details.onClick(details.getView().findViewById(ViewIds.tv_game_details_press_to_change_vote));
+		assertTrue(AppRun.waitFor(() -> shown() instanceof PlayerSelectFragment, 5000));
+		PlayerSelectFragment select = (PlayerSelectFragment) shown();
+		pick(select, 1);
+		assertTrue(texts(), shows("Tiago (#1)\nVotes: 100%"));
+		assertTrue(texts(), texts().contains("Rafael (#7)\nVotes: 0%"));
+	}
+
+	/** A day picked in the month shows that day's events only; clearing the pick shows the month's again. */
+	@Test
+	public void aPickedDayShowsOnlyItsEvents() throws Exception {
+		CalendarFragment calendar = calendarAt(2026, 11);
+		assertTrue(texts(), shows("Tuesday practice"));
+		assertTrue(texts(), shows("vs Sporting Vale"));
+		calendar.onDaySelected(2026, 11, 10, null, "2026-11-10");
+		assertTrue(texts(), AppRun.waitFor(() -> texts().contains("Tuesday practice") && !texts().contains("vs Sporting Vale"), 5000));
+		calendar.onDaySelected(2026, 11, 0, null, "2026-11-10");
+		assertTrue(texts(), shows("vs Sporting Vale"));
 	}
 }
