@@ -9,6 +9,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.dalterix.soccer.client.android.framework.model.BaseApplication;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -44,7 +46,8 @@ public class AppStart {
 		System.out.println("Splash started " + next.getComponent().getShortClassName());
 		TFVDalteRixClientActivity main = AppRun.main(next, "fan", "fan123").get();
 		View window = main.getWindow().getDecorView();
-		AppRun.waitFor(() -> AppRun.texts(window).contains("Practice on Tuesday"), 20000);
+		BaseApplication app = (BaseApplication) main.getApplication();
+		AppRun.waitFor(() -> AppRun.texts(window).contains("Practice on Tuesday") && app.getUser().hasDefaultCoach(), 20000);
 		String shown = AppRun.texts(window);
 		System.out.println("---- the main screen shows:\n" + shown + "----");
 		savePng(window, new File("target/app-start.png"));
@@ -53,7 +56,7 @@ public class AppStart {
 		// The drawer slides open as the window draws.
 		savePng(window, new File("target/app-start-menu.png"));
 		shadowOf(Looper.getMainLooper()).idle();
-		String menu = AppRun.texts(window).replace(shown, "");
+		String menu = AppRun.texts(main.findViewById(ViewIds.tfv_nd_n4c_sm_custom_left_menu));
 		System.out.println("---- its left menu shows:\n" + menu + "----");
 		assertTrue(shown, shown.contains("Practice on Tuesday"));
 		assertTrue(menu, menu.contains("coach.silva"));
