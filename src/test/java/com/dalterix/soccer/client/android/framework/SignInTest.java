@@ -80,7 +80,12 @@ public class SignInTest {
 		assertNull(stored.getUserId());
 		// The fan signed in with Facebook too, so its session closes as well.
 		assertNull(Session.getActiveSession());
-		assertTrue(AppRun.waitFor(() -> shadowOf(main).getNextStartedActivity() != null, 5000));
+		// Then the app starts over at the main screen.
+		assertTrue(AppRun.waitFor(() -> {
+			Intent next = shadowOf(main).getNextStartedActivity();
+			return next != null && (next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+					&& TFVDalteRixClientActivity.class.getName().equals(next.getComponent().getClassName());
+		}, 5000));
 	}
 
 	@Test
