@@ -1,13 +1,11 @@
 package com.dalterix.soccer.client.android.framework;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -93,7 +91,6 @@ public class GameJobsTest {
 		return AppRun.waitFor(() -> texts().contains(text), 20000);
 	}
 
-
 	/** Opens the calendar from the menu and steps, with its arrows, to the month (1-based) of the year. */
 	CalendarFragment calendarAt(int year, int month) {
 		menu(110);
@@ -146,7 +143,7 @@ public class GameJobsTest {
 	/** The calendar shows a month's games synced from the server; a game opens its details. */
 	@Test
 	public void calendarShowsTheMonthsGameAndOpensItsDetails() throws Exception {
-		GameDetailsFragment details = gameDetails(2026, 11, "Sporting Vale");
+		gameDetails(2026, 11, "Sporting Vale");
 		assertTrue(texts(), shows("0 - 0"));
 	}
 
@@ -160,7 +157,7 @@ public class GameJobsTest {
 		assertTrue(shown() instanceof CalendarFragment);
 	}
 
-	/** A game's details: score home first, squad, man of the match; the Events tab opens its timeline and suggested subs. */
+	/** A game's details: score home first, squad, the fan's vote; the Events tab opens its timeline and the suggested subs. */
 	@Test
 	public void gameDetailsAndItsEventsWithSuggestedSubstitutions() throws Exception {
 		GameDetailsFragment details = gameDetails(2026, 10, "Atletico Norte");
@@ -171,7 +168,7 @@ public class GameJobsTest {
 		details.onClick(main.findViewById(ViewIds.tfv_nd_n4c_sm_menu_extra_option_right));
 		assertTrue(texts(), AppRun.waitFor(() -> shown() instanceof GameEventsFragment2, 5000));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-		System.out.println("DBG events:\n" + texts());
+		assertTrue(texts(), shows("12' Goal"));
 		assertTrue(texts(), shows("Bruno (100.00% Votes)"));
 	}
 
