@@ -140,11 +140,15 @@ public class GameJobsTest {
 		throw new AssertionError("no player " + playerId);
 	}
 
-	/** The calendar shows a month's games synced from the server; a game opens its details. */
+	/** The calendar shows a month's games synced from the server; a game opens its details, which read the score home side first. */
 	@Test
 	public void calendarShowsTheMonthsGameAndOpensItsDetails() throws Exception {
-		gameDetails(2026, 11, "Sporting Vale");
-		assertTrue(texts(), shows("0 - 0"));
+		CalendarFragment calendar = calendarAt(2026, 11);
+		assertTrue(texts(), shows("vs Sporting Vale\n1 - 3 / Away"));
+		tapRow(calendar, TFVGame.class);
+		assertTrue(AppRun.waitFor(() -> shown() instanceof GameDetailsFragment, 5000));
+		// lost 1-3 away
+		assertTrue(texts(), shows("3 - 1\nSporting Vale"));
 	}
 
 	/** A practice in the calendar is premium: a fan who hasn't bought the upgrade gets the upgrade dialog. */
