@@ -38,7 +38,7 @@ final class K4App {
 		TFVDalteRixClientActivity main = controller.get();
 		waitText(main, "Practice on Tuesday");
 		BaseApplication app = (BaseApplication) main.getApplication();
-		AppRun.waitFor(() -> app.getUser().hasDefaultCoach(), 10000);
+		AppRun.waitFor(() -> "C0001".equals(app.getUser().getDefaultFollowingCoachId()), 10000);
 		// The start's own sync of the coach's tables (seasons, players, ...) into the local DB
 		AppRun.waitFor(() -> players(main) == 4 && seasons(main) == 1, 10000);
 		return main;
