@@ -34,6 +34,8 @@ final class K4App {
 		instance.setAccessible(true);
 		instance.set(null, null);
 		AppRun.backend(DATA);
+		// A returning fan, who chose the coach on an earlier run
+		FanSteps.returningWithDefaultCoach("C0001", "coach.silva");
 		controller = AppRun.main(AppRun.splash(), "fan", "fan123");
 		TFVDalteRixClientActivity main = controller.get();
 		waitText(main, "Practice on Tuesday");
