@@ -73,7 +73,7 @@ class CompetitionsLoaderCallbacks extends FragmentLoaderCallbacks
         try
         {
             fragment35.resumeCallback.addMessage(3, fragment35.getString(StringResourceIds.TFVPlayerDetails_WAITING_UpdatingLastInfoFromPlayer_V6));
-            loader = new DataLoader(fragment35.getActivity(), ((BaseApplication)fragment35.getActivity().getApplication()).getUser().getUserId(), DatabaseTable.DBTable_Competition, null, false, null, DataType.DATA_TYPE_TABLE_ARRAY, null);
+            loader = new DataLoader(fragment35.getActivity(), fragment35.coachId, DatabaseTable.DBTable_Competition, null, false, null, DataType.DATA_TYPE_TABLE_ARRAY, null);
         }
         catch(Exception exception)
         {

@@ -59,7 +59,7 @@ class PlayerLoaderCallbacks extends FragmentLoaderCallbacks
         try
         {
             // Throws when player is null; the catch then sets the loader to null.
-            loader = new DataLoader(fragment36.getActivity(), ((BaseApplication)fragment36.getActivity().getApplication()).getUser().getUserId(), DatabaseTable.DBTable_Player, new Object[] {
+            loader = new DataLoader(fragment36.getActivity(), fragment36.coachId, DatabaseTable.DBTable_Player, new Object[] {
                 fragment36.player.getRowId()
             }, true, null, DataType.DATA_TYPE_TABLE, null);
         }

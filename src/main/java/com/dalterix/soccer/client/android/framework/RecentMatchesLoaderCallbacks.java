@@ -60,7 +60,7 @@ class RecentMatchesLoaderCallbacks extends FragmentLoaderCallbacks
         fragment38.resumeCallback.addMessage(4, fragment38.getString(StringResourceIds.TFVPlayerDetails_WAITING_UpdatingLastInfoFromPlayer_V6));
         // Nothing catches an exception here, unlike in the other callbacks, so a null player fails
         // the restart.
-        loader = new DataLoader(fragment38.getActivity(), ((BaseApplication)fragment38.getActivity().getApplication()).getUser().getUserId(), null, new Object[] {
+        loader = new DataLoader(fragment38.getActivity(), fragment38.coachId, null, new Object[] {
             fragment38.player.getRowId()
         }, true, DatabaseQuery.DBDATA_QUERY_PLAYER_RECENT_MATCHES, DataType.DATA_TYPE_QUERY, null);
         return super.onCreateLoader(i, bundle);
