@@ -42,6 +42,8 @@ public class AppStart {
 	public void startsToTheMainScreenWithTheFollowedCoachsWall() throws Exception {
 		int port = AppRun.backend("stubs/backend/data");
 		System.out.println("Backend stand-in (stubs/backend) on http://127.0.0.1:" + port + "/");
+		// A returning fan: the default coach kept from an earlier run, as the app stores it.
+		FanSteps.returningWithDefaultCoach("C0001", "coach.silva");
 		Intent next = AppRun.splash();
 		System.out.println("Splash started " + next.getComponent().getShortClassName());
 		TFVDalteRixClientActivity main = AppRun.main(next, "fan", "fan123").get();
