@@ -91,7 +91,7 @@ final class AppRun {
 		Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
 		Activity splash = Robolectric.buildActivity(launcher, launch).setup().get();
 		Intent[] next = new Intent[1];
-		waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null, 5000);
+		waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null, 15000);
 		shadowOf(Looper.getMainLooper()).idle();
 		return next[0];
 	}

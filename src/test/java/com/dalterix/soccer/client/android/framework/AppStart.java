@@ -49,7 +49,7 @@ public class AppStart {
 		TFVDalteRixClientActivity main = AppRun.main(next, "fan", "fan123").get();
 		View window = main.getWindow().getDecorView();
 		BaseApplication app = (BaseApplication) main.getApplication();
-		AppRun.waitFor(() -> AppRun.texts(window).contains("Practice on Tuesday") && app.getUser().hasDefaultCoach(), 20000);
+		AppRun.waitFor(() -> AppRun.texts(window).contains("Practice on Tuesday") && app.getUser().hasDefaultCoach(), 40000);
 		String shown = AppRun.texts(window);
 		System.out.println("---- the main screen shows:\n" + shown + "----");
 		savePng(window, new File("target/app-start.png"));

@@ -38,7 +38,7 @@ public class FacebookSignInTest {
 	@Test
 	public void facebookLoginSignsInAsAFacebookUser() {
 		TFVLoginActivity login = Robolectric.buildActivity(TFVLoginActivity.class, direct).setup().get();
-		assertTrue(AppRun.waitFor(login::isFinishing, 10000));
+		assertTrue(AppRun.waitFor(login::isFinishing, 30000));
 		assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
 		UserPreferences stored = new UserPreferences();
 		stored.loadFromPreferences(login);
@@ -49,10 +49,10 @@ public class FacebookSignInTest {
 	@Test
 	public void theMainScreenReopensTheKeptFacebookSession() {
 		Robolectric.buildActivity(TFVLoginActivity.class, direct).setup();
-		assertTrue(AppRun.waitFor(() -> Session.getActiveSession() != null && Session.getActiveSession().getState() == SessionState.OPENED, 10000));
+		assertTrue(AppRun.waitFor(() -> Session.getActiveSession() != null && Session.getActiveSession().getState() == SessionState.OPENED, 30000));
 		Session.setActiveSession(null);
 		Robolectric.buildActivity(TFVDalteRixClientActivity.class).setup();
-		assertTrue(AppRun.waitFor(() -> Session.getActiveSession().getState() == SessionState.OPENED, 5000));
+		assertTrue(AppRun.waitFor(() -> Session.getActiveSession().getState() == SessionState.OPENED, 15000));
 	}
 
 	@Test

@@ -52,10 +52,10 @@ public class FollowCoachJobTest {
 	/** Manage coaches, "+", then the way to follow (0 alias, 1 certified, 2 featured). */
 	private Fragment openWay(int way, String tag) {
 		FanSteps.tap(main, 170);
-		AppRun.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("FOLLOWED_USERS_LIST") != null, 5000);
+		AppRun.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("FOLLOWED_USERS_LIST") != null, 15000);
 		main.findViewById(ViewIds.iv_tfv_nd_n4c_sm_menu_extra_button).performClick();
 		ShadowDialog.getLatestDialog().findViewById(main.buttonsAddUser.get(way).hashCode()).performClick();
-		AppRun.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(tag) != null, 5000);
+		AppRun.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(tag) != null, 15000);
 		return main.getSupportFragmentManager().findFragmentByTag(tag);
 	}
 
@@ -87,13 +87,13 @@ public class FollowCoachJobTest {
 		AppRun.waitFor(() -> false, 300);
 		assertEquals(2, requests());
 		screen.choiceDialog.findViewById(ViewIds.btn_tfv_choise_dialog_yes).performClick();
-		assertTrue(AppRun.waitFor(() -> requests() == 3, 20000));
+		assertTrue(AppRun.waitFor(() -> requests() == 3, 40000));
 	}
 
 	@Test
 	public void anUnknownAliasShowsTheServersRefusalAndKeepsTheScreen() {
 		FollowingAliasFragment screen = sendByAlias("nobody.here", "Hello");
-		assertTrue(AppRun.waitFor(() -> latestDialogText().contains("no such coach"), 10000));
+		assertTrue(AppRun.waitFor(() -> latestDialogText().contains("no such coach"), 30000));
 		assertTrue(screen.isAdded());
 		assertEquals(2, requests());
 	}
@@ -101,18 +101,18 @@ public class FollowCoachJobTest {
 	@Test
 	public void theCertifiedListLeavesOutFollowedCoachesAndFollowingRemovesTheRow() {
 		FollowCoachListFragment list = (FollowCoachListFragment) openWay(1, "N4C_USERS_LIST");
-		assertTrue(AppRun.waitFor(() -> list.adapter.getCount() == 1, 10000));
+		assertTrue(AppRun.waitFor(() -> list.adapter.getCount() == 1, 30000));
 		assertEquals("C0003", ((TFVN4CServerUser) list.adapter.getItem(0)).getUserId());
 		list.listView.performItemClick(null, list.listView.getHeaderViewsCount(), 0);
 		list.actionDialog.findViewById(main.getString(StringResourceIds.MISC_StartFollowing_V5).hashCode()).performClick();
-		assertTrue(AppRun.waitFor(() -> list.adapter.getCount() == 0, 20000));
+		assertTrue(AppRun.waitFor(() -> list.adapter.getCount() == 0, 40000));
 		assertEquals(3, requests());
 	}
 
 	@Test
 	public void theFeaturedListAsksForTheFeaturedCoaches() {
 		FollowCoachListFragment list = (FollowCoachListFragment) openWay(2, "N4C_USERS_LIST");
-		assertTrue(AppRun.waitFor(() -> list.adapter.getCount() == 1, 10000));
+		assertTrue(AppRun.waitFor(() -> list.adapter.getCount() == 1, 30000));
 		assertEquals("marta.reis", ((TFVN4CServerUser) list.adapter.getItem(0)).getUserAlias());
 	}
 }

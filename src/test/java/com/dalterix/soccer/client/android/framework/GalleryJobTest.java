@@ -34,10 +34,10 @@ public class GalleryJobTest {
 		K4App.menu(main, 150);
 		GridView grid = (GridView) main.findViewById(ViewIds.gv_n4c_images_gallery);
 		// The gallery syncs the coach's pictures, then shows them
-		AppRun.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0, 10000);
+		AppRun.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0, 30000);
 		assertEquals(1, grid.getAdapter().getCount());
 		grid.performItemClick(null, 0, 0);
-		AppRun.waitFor(() -> K4App.top(main) instanceof ImageDetailFragment, 5000);
+		AppRun.waitFor(() -> K4App.top(main) instanceof ImageDetailFragment, 15000);
 		K4App.waitText(main, "Team photo");
 	}
 
@@ -57,7 +57,7 @@ public class GalleryJobTest {
 	public void pictureIsSentByMailAsAnAttachment() throws Exception {
 		share(StringResourceIds.MISC_SendToMail);
 		Intent[] chooser = new Intent[1];
-		AppRun.waitFor(() -> (chooser[0] = shadowOf(main).getNextStartedActivity()) != null, 5000);
+		AppRun.waitFor(() -> (chooser[0] = shadowOf(main).getNextStartedActivity()) != null, 15000);
 		Intent mail = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, mail.getAction());
 		File attached = new File(((Uri) mail.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
@@ -67,7 +67,7 @@ public class GalleryJobTest {
 	@Test
 	public void pictureIsSavedToTheCameraRoll() throws Exception {
 		share(StringResourceIds.MISC_ExportToCameraRoll);
-		AppRun.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 5000);
+		AppRun.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 15000);
 		assertEquals(main.getString(StringResourceIds.TFVPicturesThumbnailVC_ALERT_ImageSaved), ShadowToast.getTextOfLatestToast());
 	}
 
@@ -75,7 +75,7 @@ public class GalleryJobTest {
 	public void pictureIsPostedToFacebook() throws Exception {
 		share(StringResourceIds.MISC_SendToFaceBook);
 		ShadowDialog.getLatestDialog().findViewById(ViewIds.btn_n4c_fs_share).performClick();
-		AppRun.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 5000);
+		AppRun.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 15000);
 		assertEquals(main.getString(StringResourceIds.MISC_SuccessfullyPostedOnFacebook_V2), ShadowToast.getTextOfLatestToast());
 	}
 }

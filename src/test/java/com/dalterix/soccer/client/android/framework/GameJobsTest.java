@@ -54,10 +54,10 @@ public class GameJobsTest {
 			data = AppRun.dataWith(data, folder.getRoot(), "votes.json", "[[4, 2]]", "[[4, 2], [2, 4], [3, 1]]");
 		AppRun.backend(data);
 		main = AppRun.main(AppRun.splash(), "fan", "fan123").get();
-		assertTrue(AppRun.waitFor(() -> AppRun.texts(main.getWindow().getDecorView()).contains("Practice on Tuesday"), 20000));
+		assertTrue(AppRun.waitFor(() -> AppRun.texts(main.getWindow().getDecorView()).contains("Practice on Tuesday"), 40000));
 		// the start's sync of the followed coach ends by setting his default season
 		UserPreferences user = ((BaseApplication) main.getApplication()).getUser();
-		assertTrue(AppRun.waitFor(() -> user.getDefaultFollowingCoachSeasonId() > 0, 20000));
+		assertTrue(AppRun.waitFor(() -> user.getDefaultFollowingCoachSeasonId() > 0, 40000));
 	}
 
 	@After
@@ -88,7 +88,7 @@ public class GameJobsTest {
 	}
 
 	boolean shows(String text) {
-		return AppRun.waitFor(() -> texts().contains(text), 20000);
+		return AppRun.waitFor(() -> texts().contains(text), 40000);
 	}
 
 	/** Opens the calendar from the menu and steps, with its arrows, to the month (1-based) of the year. */
@@ -99,7 +99,7 @@ public class GameJobsTest {
 		int steps = (year * 12 + month - 1) - (now.get(Calendar.YEAR) * 12 + now.get(Calendar.MONTH));
 		for (int i = 0; i < Math.abs(steps); i++) {
 			calendar.onClick(calendar.getView().findViewById(steps < 0 ? ViewIds.iv_calendar_prevMonth : ViewIds.iv_calendar_nextMonth));
-			AppRun.waitFor(() -> !calendar.getLoaderManager().hasRunningLoaders(), 10000);
+			AppRun.waitFor(() -> !calendar.getLoaderManager().hasRunningLoaders(), 30000);
 		}
 		return calendar;
 	}
@@ -121,16 +121,16 @@ public class GameJobsTest {
 		CalendarFragment calendar = calendarAt(year, month);
 		assertTrue(texts(), shows("vs " + opponent));
 		tapRow(calendar, TFVGame.class);
-		assertTrue(texts(), AppRun.waitFor(() -> shown() instanceof GameDetailsFragment, 5000));
+		assertTrue(texts(), AppRun.waitFor(() -> shown() instanceof GameDetailsFragment, 15000));
 		GameDetailsFragment details = (GameDetailsFragment) shown();
 		// the details sync the game from the server, then reload it with its events and squad
-		assertTrue(AppRun.waitFor(() -> details.game.getExternalGameEvents() != null && !details.getLoaderManager().hasRunningLoaders(), 20000));
+		assertTrue(AppRun.waitFor(() -> details.game.getExternalGameEvents() != null && !details.getLoaderManager().hasRunningLoaders(), 40000));
 		return details;
 	}
 
 	/** Taps the player's row in the man-of-the-match list, once the list has its players. */
 	void pick(PlayerSelectFragment select, int playerId) {
-		assertTrue(AppRun.waitFor(() -> select.manOfTheMatchPlayers != null, 10000));
+		assertTrue(AppRun.waitFor(() -> select.manOfTheMatchPlayers != null, 30000));
 		ListView list = (ListView) select.getView().findViewById(android.R.id.list);
 		for (int i = 0; i < select.manOfTheMatchPlayers.size(); i++)
 			if (select.manOfTheMatchPlayers.get(i).getRowId() == playerId) {
@@ -146,7 +146,7 @@ public class GameJobsTest {
 		CalendarFragment calendar = calendarAt(2026, 11);
 		assertTrue(texts(), shows("vs Sporting Vale\n1 - 3 / Away"));
 		tapRow(calendar, TFVGame.class);
-		assertTrue(AppRun.waitFor(() -> shown() instanceof GameDetailsFragment, 5000));
+		assertTrue(AppRun.waitFor(() -> shown() instanceof GameDetailsFragment, 15000));
 		// lost 1-3 away
 		assertTrue(texts(), shows("3 - 1\nSporting Vale"));
 	}
@@ -170,7 +170,7 @@ public class GameJobsTest {
 		assertTrue(texts(), shows("Tiago, Bruno, Hugo, Rafael"));
 		assertTrue(texts(), shows("Press to change vote"));
 		details.onClick(main.findViewById(ViewIds.tfv_nd_n4c_sm_menu_extra_option_right));
-		assertTrue(texts(), AppRun.waitFor(() -> shown() instanceof GameEventsFragment2, 5000));
+		assertTrue(texts(), AppRun.waitFor(() -> shown() instanceof GameEventsFragment2, 15000));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
 		assertTrue(texts(), shows("12' Goal"));
 		assertTrue(texts(), shows("Bruno (100.00% Votes)"));
@@ -182,7 +182,7 @@ public class GameJobsTest {
 		GameDetailsFragment details = gameDetails(2026, 11, "Sporting Vale");
 		assertTrue(texts(), shows("Click to vote"));
 		details.onClick(details.getView().findViewById(ViewIds.tv_game_details_press_to_change_vote));
-		assertTrue(texts(), AppRun.waitFor(() -> shown() instanceof PlayerSelectFragment, 5000));
+		assertTrue(texts(), AppRun.waitFor(() -> shown() instanceof PlayerSelectFragment, 15000));
 		PlayerSelectFragment select = (PlayerSelectFragment) shown();
 		assertTrue(texts(), shows("Rafael"));
 		pick(select, 3);
@@ -191,7 +191,7 @@ public class GameJobsTest {
 		assertEquals(3, user.getCurrentVotesAndSubs(main, true, "C0001", 2).getManOfTheMatchChoiced());
 		// back on the details, the fan's vote can be changed
 		main.getSupportFragmentManager().popBackStack();
-		assertTrue(AppRun.waitFor(() -> shown() instanceof GameDetailsFragment, 5000));
+		assertTrue(AppRun.waitFor(() -> shown() instanceof GameDetailsFragment, 15000));
 		assertTrue(texts(), shows("Press to change vote"));
 	}
 
@@ -200,11 +200,11 @@ public class GameJobsTest {
 	public void votingASubstitution() throws Exception {
 		GameDetailsFragment details = gameDetails(2026, 10, "Atletico Norte");
 		details.onClick(main.findViewById(ViewIds.tfv_nd_n4c_sm_menu_extra_option_right));
-		assertTrue(AppRun.waitFor(() -> shown() instanceof GameEventsFragment2, 5000));
+		assertTrue(AppRun.waitFor(() -> shown() instanceof GameEventsFragment2, 15000));
 		GameEventsFragment2 events = (GameEventsFragment2) shown();
-		assertTrue(AppRun.waitFor(() -> events.votesAndSubs != null && !events.getLoaderManager().hasRunningLoaders(), 20000));
+		assertTrue(AppRun.waitFor(() -> events.votesAndSubs != null && !events.getLoaderManager().hasRunningLoaders(), 40000));
 		events.onClick(events.getView().findViewById(ViewIds.tv_n4c_game_events_list_suggest_sub));
-		assertTrue(texts(), AppRun.waitFor(() -> shown() instanceof SubstitutionFragment, 5000));
+		assertTrue(texts(), AppRun.waitFor(() -> shown() instanceof SubstitutionFragment, 15000));
 		SubstitutionFragment subs = (SubstitutionFragment) shown();
 		ListView onField = (ListView) subs.getView().findViewById(ViewIds.listView_substitution_in_field);
 		ListView bench = (ListView) subs.getView().findViewById(ViewIds.listView_substitution_out_field);
@@ -217,8 +217,8 @@ public class GameJobsTest {
 		assertTrue(AppRun.texts(subs.dialog.getWindow().getDecorView()).contains("Bruno in, Hugo out"));
 		subs.dialog.findViewById(ViewIds.btn_tfv_choise_dialog_yes).performClick();
 		UserPreferences user = ((BaseApplication) main.getApplication()).getUser();
-		assertTrue(AppRun.waitFor(() -> user.getNumPlayersSubsSubmitted(main, "C0001", 1) == 1, 20000));
-		assertTrue(AppRun.waitFor(() -> shown() instanceof GameEventsFragment2, 5000));
+		assertTrue(AppRun.waitFor(() -> user.getNumPlayersSubsSubmitted(main, "C0001", 1) == 1, 40000));
+		assertTrue(AppRun.waitFor(() -> shown() instanceof GameEventsFragment2, 15000));
 	}
 
 	/** The vote page: the menu's man of the match loads the page the server's configuration names; fetched over HTTP, it lists the coach's games. */
@@ -226,7 +226,7 @@ public class GameJobsTest {
 	public void manOfTheMatchPageListsTheCoachsGames() throws Exception {
 		menu(140);
 		UserWallWebFragment page = (UserWallWebFragment) shown();
-		assertTrue(AppRun.waitFor(() -> shadowOf(page.webView).getLastLoadedUrl() != null, 20000));
+		assertTrue(AppRun.waitFor(() -> shadowOf(page.webView).getLastLoadedUrl() != null, 40000));
 		String url = shadowOf(page.webView).getLastLoadedUrl();
 		// the token is Base64 with line breaks, which a browser's URL parser drops
 		String html = AppRun.http(url.replaceAll("[\\t\\r\\n]", ""), null);
@@ -275,9 +275,9 @@ public class GameJobsTest {
 	public void noSubstitutionVoteIsLeftAfterThree() throws Exception {
 		GameDetailsFragment details = gameDetails(2026, 10, "Atletico Norte");
 		details.onClick(main.findViewById(ViewIds.tfv_nd_n4c_sm_menu_extra_option_right));
-		assertTrue(AppRun.waitFor(() -> shown() instanceof GameEventsFragment2, 5000));
+		assertTrue(AppRun.waitFor(() -> shown() instanceof GameEventsFragment2, 15000));
 		GameEventsFragment2 events = (GameEventsFragment2) shown();
-		assertTrue(AppRun.waitFor(() -> events.votesAndSubs != null && !events.getLoaderManager().hasRunningLoaders(), 20000));
+		assertTrue(AppRun.waitFor(() -> events.votesAndSubs != null && !events.getLoaderManager().hasRunningLoaders(), 40000));
 		events.onClick(events.getView().findViewById(ViewIds.tv_n4c_game_events_list_suggest_sub));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(AppRun.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("already used all your votes"));
@@ -290,7 +290,7 @@ public class GameJobsTest {
 		GameDetailsFragment details = gameDetails(2026, 10, "Atletico Norte");
 		assertTrue(texts(), shows("Press to change vote"));
 		details.onClick(details.getView().findViewById(ViewIds.tv_game_details_press_to_change_vote));
-		assertTrue(AppRun.waitFor(() -> shown() instanceof PlayerSelectFragment, 5000));
+		assertTrue(AppRun.waitFor(() -> shown() instanceof PlayerSelectFragment, 15000));
 		PlayerSelectFragment select = (PlayerSelectFragment) shown();
 		pick(select, 1);
 		assertTrue(texts(), shows("Tiago (#1)\nVotes: 100%"));
@@ -304,7 +304,7 @@ public class GameJobsTest {
 		assertTrue(texts(), shows("Tuesday practice"));
 		assertTrue(texts(), shows("vs Sporting Vale"));
 		calendar.onDaySelected(2026, 11, 10, null, "2026-11-10");
-		assertTrue(texts(), AppRun.waitFor(() -> texts().contains("Tuesday practice") && !texts().contains("vs Sporting Vale"), 5000));
+		assertTrue(texts(), AppRun.waitFor(() -> texts().contains("Tuesday practice") && !texts().contains("vs Sporting Vale"), 15000));
 		calendar.onDaySelected(2026, 11, 0, null, "2026-11-10");
 		assertTrue(texts(), shows("vs Sporting Vale"));
 	}

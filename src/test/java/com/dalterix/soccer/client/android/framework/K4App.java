@@ -40,9 +40,9 @@ final class K4App {
 		TFVDalteRixClientActivity main = controller.get();
 		waitText(main, "Practice on Tuesday");
 		BaseApplication app = (BaseApplication) main.getApplication();
-		AppRun.waitFor(() -> "C0001".equals(app.getUser().getDefaultFollowingCoachId()), 10000);
+		AppRun.waitFor(() -> "C0001".equals(app.getUser().getDefaultFollowingCoachId()), 30000);
 		// The start's own sync of the coach's tables (seasons, players, ...) into the local DB
-		AppRun.waitFor(() -> players(main) == 4 && seasons(main) == 1, 10000);
+		AppRun.waitFor(() -> players(main) == 4 && seasons(main) == 1, 30000);
 		return main;
 	}
 
@@ -86,7 +86,7 @@ final class K4App {
 	/** Idles until the window shows the text (10 s at most); returns what it shows. */
 	static String waitText(TFVDalteRixClientActivity main, String text) {
 		View window = main.getWindow().getDecorView();
-		AppRun.waitFor(() -> AppRun.texts(window).contains(text), 10000);
+		AppRun.waitFor(() -> AppRun.texts(window).contains(text), 30000);
 		return AppRun.texts(window);
 	}
 

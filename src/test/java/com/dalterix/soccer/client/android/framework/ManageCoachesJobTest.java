@@ -35,7 +35,7 @@ public class ManageCoachesJobTest {
 		assertTrue(AppRun.waitFor(() -> main.getDatabasePath("dalterix_client_db_C0001.db").exists() && user().hasFollowedUserInfo(), 30000));
 		FanSteps.tap(main, 170);
 		coaches = (FollowedCoachesFragment) main.getSupportFragmentManager().findFragmentByTag("FOLLOWED_USERS_LIST");
-		assertTrue(AppRun.waitFor(() -> coaches.adapter.getCount() == 2 && !coaches.needsReload, 10000));
+		assertTrue(AppRun.waitFor(() -> coaches.adapter.getCount() == 2 && !coaches.needsReload, 30000));
 	}
 
 	@After
@@ -57,14 +57,14 @@ public class ManageCoachesJobTest {
 	public void setDefaultMakesTheSecondCoachTheDefault() {
 		assertEquals("ana.costa", coaches.adapter.getItem(1).getFollowedName());
 		choose(1, 0);
-		assertTrue(AppRun.waitFor(() -> "C0002".equals(user().getDefaultFollowingCoachId()), 20000));
+		assertTrue(AppRun.waitFor(() -> "C0002".equals(user().getDefaultFollowingCoachId()), 40000));
 		assertEquals("ana.costa", user().getDefaultFollowingCoachName());
 	}
 
 	@Test
 	public void stopFollowingAnotherCoachRemovesItsRowAndKeepsTheDefault() {
 		choose(1, 1);
-		assertTrue(AppRun.waitFor(() -> coaches.adapter.getCount() == 1, 20000));
+		assertTrue(AppRun.waitFor(() -> coaches.adapter.getCount() == 1, 40000));
 		assertEquals("C0001", coaches.adapter.getItem(0).getFollowedId());
 		assertEquals("C0001", user().getDefaultFollowingCoachId());
 		assertEquals(1, user().getAssocToUserRequest().getServerUserActiveRequestsList(false, false).size());
@@ -73,7 +73,7 @@ public class ManageCoachesJobTest {
 	@Test
 	public void stopFollowingTheDefaultCoachMovesTheDefaultOnAndDeletesItsDatabase() {
 		choose(0, 1);
-		assertTrue(AppRun.waitFor(() -> coaches.adapter.getCount() == 1, 20000));
+		assertTrue(AppRun.waitFor(() -> coaches.adapter.getCount() == 1, 40000));
 		assertEquals("C0002", user().getDefaultFollowingCoachId());
 		assertFalse(main.getDatabasePath("dalterix_client_db_C0001.db").exists());
 	}

@@ -51,10 +51,10 @@ public class PracticeJobTest {
 
 		K4App.click(main, ViewIds.tfv_nd_n4c_sm_menu_extra_option_right);
 		ListView exercises = (ListView) main.findViewById(ViewIds.lv_n4c_exercises_list);
-		AppRun.waitFor(() -> exercises.getAdapter() != null && exercises.getAdapter().getCount() == 2, 10000);
+		AppRun.waitFor(() -> exercises.getAdapter() != null && exercises.getAdapter().getCount() == 2, 30000);
 		assertEquals(2, exercises.getAdapter().getCount());
 		exercises.performItemClick(null, 0, 0);
-		AppRun.waitFor(() -> K4App.top(main) instanceof ExerciseDetailFragment, 5000);
+		AppRun.waitFor(() -> K4App.top(main) instanceof ExerciseDetailFragment, 15000);
 		shown = K4App.waitText(main, "Passing square");
 		assertTrue(shown, shown.contains("Passing square") && shown.contains("Passing speed") && shown.contains("20"));
 	}

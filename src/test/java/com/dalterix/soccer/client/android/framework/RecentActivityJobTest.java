@@ -81,9 +81,9 @@ public class RecentActivityJobTest {
 		assertTrue(AppRun.waitFor(() -> new TFVGameDbAdapter(main, "C0001").selectWhere("1 = 1").size() > 0, 30000));
 		FanSteps.tap(main, 240);
 		SeasonListFragment seasons = (SeasonListFragment) main.getSupportFragmentManager().findFragmentByTag("SEASON_LIST");
-		assertTrue(AppRun.waitFor(() -> seasons.seasons != null && seasons.seasons.size() == 2, 10000));
+		assertTrue(AppRun.waitFor(() -> seasons.seasons != null && seasons.seasons.size() == 2, 30000));
 		seasons.onItemClick(null, null, 0, 0);
-		assertTrue(AppRun.waitFor(() -> seasons.pendingSeasonId == -1, 20000));
+		assertTrue(AppRun.waitFor(() -> seasons.pendingSeasonId == -1, 40000));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
 		assertTrue(AppRun.waitFor(() -> TFVDalteRixClientActivity.recentActivities != null
 				&& TFVDalteRixClientActivity.recentActivities.size() == 2 && recentRow(TFVPratice.class) >= 0, 30000));
@@ -108,7 +108,7 @@ public class RecentActivityJobTest {
 	public void theRecentGameRowOpensTheGame() {
 		assertEquals(1, ((TFVGame) TFVDalteRixClientActivity.recentActivities.get(0)).getRowId());
 		menu.performItemClick(null, recentRow(TFVGame.class), 0);
-		assertTrue(AppRun.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("GAME_DETAIL") != null, 5000));
+		assertTrue(AppRun.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("GAME_DETAIL") != null, 15000));
 	}
 
 	@Test

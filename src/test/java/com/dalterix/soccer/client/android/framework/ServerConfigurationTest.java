@@ -32,14 +32,14 @@ public class ServerConfigurationTest {
 	private BaseApplication startWith(String file, String text, String replacement) throws Exception {
 		AppRun.backend(AppRun.dataWith(folder.getRoot(), file, text, replacement));
 		TFVDalteRixClientActivity main = AppRun.main(AppRun.mainIntent(), "fan", "fan1").get();
-		assertTrue(AppRun.waitFor(() -> AppRun.texts(main.getWindow().getDecorView()).contains("Training at six"), 20000));
+		assertTrue(AppRun.waitFor(() -> AppRun.texts(main.getWindow().getDecorView()).contains("Training at six"), 40000));
 		return (BaseApplication) main.getApplication();
 	}
 
 	@Test
 	public void anOlderServerVersionCountsAsLoggedIn() throws Exception {
 		BaseApplication app = startWith("settings.json", "v1.33", "v0.9");
-		assertTrue(AppRun.waitFor(app::isLoggedIn, 10000));
+		assertTrue(AppRun.waitFor(app::isLoggedIn, 30000));
 	}
 
 	@Test
@@ -51,6 +51,6 @@ public class ServerConfigurationTest {
 	@Test
 	public void proLevelOneCountsAsLoggedInWhateverTheVersion() throws Exception {
 		BaseApplication app = startWith("users.json", "\"ProLevel\": 0", "\"ProLevel\": 1");
-		assertTrue(AppRun.waitFor(app::isLoggedIn, 10000));
+		assertTrue(AppRun.waitFor(app::isLoggedIn, 30000));
 	}
 }

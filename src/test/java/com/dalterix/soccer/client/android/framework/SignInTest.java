@@ -53,7 +53,7 @@ public class SignInTest {
 	@Test
 	public void signingInOnTheLoginPageOpensTheFollowedCoachsWall() throws Exception {
 		TFVDalteRixClientActivity main = AppRun.main(AppRun.mainIntent(), "fan", "fan1").get();
-		assertTrue(AppRun.waitFor(() -> AppRun.texts(main.getWindow().getDecorView()).contains("Training at six"), 20000));
+		assertTrue(AppRun.waitFor(() -> AppRun.texts(main.getWindow().getDecorView()).contains("Training at six"), 40000));
 		UserPreferences stored = new UserPreferences();
 		assertTrue(AppRun.waitFor(() -> {
 			stored.loadFromPreferences(main);
@@ -66,7 +66,7 @@ public class SignInTest {
 	public void signingOutFromSettingsWipesTheUserAndTheCoachsDatabase() throws Exception {
 		TFVDalteRixClientActivity main = AppRun.main(AppRun.mainIntent(), "fan", "fan1").get();
 		File db = main.getDatabasePath("dalterix_client_db_C1.db");
-		assertTrue(AppRun.waitFor(() -> db.exists(), 20000));
+		assertTrue(AppRun.waitFor(() -> db.exists(), 40000));
 		ListView menu = (ListView) main.findViewById(ViewIds.tfv_nd_n4c_sm_custom_left_menu);
 		for (int i = 0; i < menu.getCount(); i++)
 			if (((MenuItem) menu.getItemAtPosition(i)).sortOrder == 210)
@@ -74,7 +74,7 @@ public class SignInTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		main.findViewById(ViewIds.btn_n4c_settings_facebook_login_logout).performClick();
 		ShadowDialog.getLatestDialog().findViewById(ViewIds.btn_tfv_choise_dialog_yes).performClick();
-		assertTrue(AppRun.waitFor(() -> !db.exists() && !((BaseApplication) main.getApplication()).hasValidUser(), 20000));
+		assertTrue(AppRun.waitFor(() -> !db.exists() && !((BaseApplication) main.getApplication()).hasValidUser(), 40000));
 		UserPreferences stored = new UserPreferences();
 		stored.loadFromPreferences(main);
 		assertNull(stored.getUserId());

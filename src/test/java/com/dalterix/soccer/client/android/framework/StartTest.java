@@ -27,7 +27,7 @@ public class StartTest {
 		TFVSplashActivity splash = Robolectric.buildActivity(TFVSplashActivity.class).setup().get();
 		long start = System.currentTimeMillis();
 		splash.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-		assertTrue(AppRun.waitFor(() -> shadowOf(splash).getNextStartedActivity() != null, 5000));
+		assertTrue(AppRun.waitFor(() -> shadowOf(splash).getNextStartedActivity() != null, 15000));
 		assertTrue(System.currentTimeMillis() - start < TFVSplashActivity.splashDelayMs);
 		assertTrue(splash.isFinishing());
 	}

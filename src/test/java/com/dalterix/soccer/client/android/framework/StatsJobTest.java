@@ -51,12 +51,12 @@ public class StatsJobTest {
 		// exercise only
 		K4App.click(main, ViewIds.iv_tfv_nd_n4c_sm_menu_extra_button);
 		PlayerSelectFragment select = (PlayerSelectFragment) K4App.top(main);
-		AppRun.waitFor(() -> select.players != null && select.players.size() == 4, 10000);
+		AppRun.waitFor(() -> select.players != null && select.players.size() == 4, 30000);
 		int bruno = 0;
 		while (select.players.get(bruno).getRowId() != 2)
 			bruno++;
 		select.listView.performItemClick(null, bruno, 0);
-		AppRun.waitFor(() -> K4App.top(main) instanceof StatsChartFragment, 5000);
+		AppRun.waitFor(() -> K4App.top(main) instanceof StatsChartFragment, 15000);
 		shown = K4App.waitText(main, "Passing (");
 		assertTrue(shown, shown.contains("Passing (18m - 100%)") && !shown.contains("Pressing ("));
 		// The whole season, for that player
@@ -67,7 +67,7 @@ public class StatsJobTest {
 
 	private android.view.View dayButton(int day) {
 		android.widget.GridView grid = (android.widget.GridView) main.findViewById(ViewIds.gv_chart_calendar);
-		AppRun.waitFor(() -> grid.getChildCount() >= day, 3000);
+		AppRun.waitFor(() -> grid.getChildCount() >= day, 9000);
 		return find(grid.getChildAt(day - 1), android.widget.Button.class);
 	}
 

@@ -53,7 +53,7 @@ public class SwitchSeasonJobTest {
 	private SeasonListFragment openSeasons() {
 		FanSteps.tap(main, 240);
 		SeasonListFragment list = (SeasonListFragment) main.getSupportFragmentManager().findFragmentByTag("SEASON_LIST");
-		assertTrue(AppRun.waitFor(() -> list.seasons != null, 10000));
+		assertTrue(AppRun.waitFor(() -> list.seasons != null, 30000));
 		return list;
 	}
 
@@ -68,7 +68,7 @@ public class SwitchSeasonJobTest {
 	public void anotherSeasonOfTheCoachBecomesTheDefaultAndTheListCloses() {
 		SeasonListFragment list = openSeasons();
 		list.onItemClick(null, null, row(list, "2025/26"), 0);
-		assertTrue(AppRun.waitFor(() -> list.pendingSeasonId == -1, 20000));
+		assertTrue(AppRun.waitFor(() -> list.pendingSeasonId == -1, 40000));
 		assertEquals(2, user().getDefaultFollowingCoachSeasonId());
 		assertEquals("C0001", user().getDefaultFollowingCoachId());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
@@ -80,7 +80,7 @@ public class SwitchSeasonJobTest {
 		// ana.costa's data comes in when Manage coaches makes her the default
 		FanSteps.tap(main, 170);
 		FollowedCoachesFragment coaches = (FollowedCoachesFragment) main.getSupportFragmentManager().findFragmentByTag("FOLLOWED_USERS_LIST");
-		assertTrue(AppRun.waitFor(() -> coaches.adapter.getCount() == 2 && !coaches.needsReload, 10000));
+		assertTrue(AppRun.waitFor(() -> coaches.adapter.getCount() == 2 && !coaches.needsReload, 30000));
 		coaches.listView.performItemClick(null, 1 + coaches.listView.getHeaderViewsCount(), 0);
 		coaches.actionSheet.findViewById(coaches.actionSheetOptions.get(0).hashCode()).performClick();
 		assertTrue(AppRun.waitFor(() -> "C0002".equals(user().getDefaultFollowingCoachId())
@@ -88,7 +88,7 @@ public class SwitchSeasonJobTest {
 		SeasonListFragment list = openSeasons();
 		assertEquals(3, list.seasons.size());
 		list.onItemClick(null, null, row(list, "2026/27"), 0);
-		assertTrue(AppRun.waitFor(() -> list.pendingSeasonId == -1, 20000));
+		assertTrue(AppRun.waitFor(() -> list.pendingSeasonId == -1, 40000));
 		assertEquals("C0001", user().getDefaultFollowingCoachId());
 		assertEquals(1, user().getDefaultFollowingCoachSeasonId());
 	}

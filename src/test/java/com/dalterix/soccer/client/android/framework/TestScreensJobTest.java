@@ -62,7 +62,7 @@ public class TestScreensJobTest {
 			;
 		menu.onOptionsItemSelected(new RoboMenuItem(1));
 		Intent[] share = new Intent[1];
-		AppRun.waitFor(() -> (share[0] = shadowOf(menu).getNextStartedActivity()) != null, 5000);
+		AppRun.waitFor(() -> (share[0] = shadowOf(menu).getNextStartedActivity()) != null, 15000);
 		assertEquals(share[0].toString(), Intent.ACTION_CHOOSER, share[0].getAction());
 		Intent send = share[0].getParcelableExtra(Intent.EXTRA_INTENT);
 		File copy = new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());

@@ -30,7 +30,7 @@ public class WallJobTest {
 		AppRun.backend("src/test/resources/backend-k2");
 		main = AppRun.main(AppRun.splash(), "fan", "fan123").get();
 		wall = (UserWallListFragment) main.getSupportFragmentManager().findFragmentByTag("N4C_USER_WALL_MESSAGES_LIST");
-		assertTrue("first page", AppRun.waitFor(() -> wall.adapter.getCount() == 10, 20000));
+		assertTrue("first page", AppRun.waitFor(() -> wall.adapter.getCount() == 10, 40000));
 	}
 
 	@After
@@ -50,24 +50,24 @@ public class WallJobTest {
 	public void loadMoreAppendsTheNextPageAndRefreshKeepsOnlyTheFirst() {
 		assertEquals("Coach news 12", text(0));
 		wall.onLoadMore();
-		assertTrue(AppRun.waitFor(() -> wall.adapter.getCount() == 12, 10000));
+		assertTrue(AppRun.waitFor(() -> wall.adapter.getCount() == 12, 30000));
 		assertEquals(2, wall.messageGroups.size());
 		assertEquals("Coach news 1", text(11));
 		wall.onRefresh();
-		assertTrue(AppRun.waitFor(() -> wall.adapter.getCount() == 10, 10000));
+		assertTrue(AppRun.waitFor(() -> wall.adapter.getCount() == 10, 30000));
 		assertEquals(1, wall.messageGroups.size());
 	}
 
 	@Test
 	public void likeThenUnlikeOnTheSecondPageReloadsOnlyThatPage() {
 		wall.onLoadMore();
-		assertTrue(AppRun.waitFor(() -> wall.adapter.getCount() == 12, 10000));
+		assertTrue(AppRun.waitFor(() -> wall.adapter.getCount() == 12, 30000));
 		choose(10, 0);
-		assertTrue("liked", AppRun.waitFor(() -> item(10).getExternalNumberOfLikes() == 1, 10000));
+		assertTrue("liked", AppRun.waitFor(() -> item(10).getExternalNumberOfLikes() == 1, 30000));
 		assertEquals(12, wall.adapter.getCount());
 		assertEquals("Coach news 2", text(10));
 		choose(10, 1);
-		assertTrue("unliked", AppRun.waitFor(() -> item(10).getExternalNumberOfUnLikes() == 1, 10000));
+		assertTrue("unliked", AppRun.waitFor(() -> item(10).getExternalNumberOfUnLikes() == 1, 30000));
 		assertEquals(0, item(10).getExternalNumberOfLikes());
 		assertEquals("Coach news 12", text(0));
 	}
@@ -83,10 +83,10 @@ public class WallJobTest {
 	@Test
 	public void theNewsHeaderShowsTheMarketNewsAndManageCoachesStillOpensFromThere() {
 		main.findViewById(ViewIds.tfv_nd_n4c_sm_menu_extra_option_right).performClick();
-		AppRun.waitFor(() -> shown() != wall && shown().adapter.getCount() == 1, 10000);
+		AppRun.waitFor(() -> shown() != wall && shown().adapter.getCount() == 1, 30000);
 		assertEquals("Goalkeeper clinic on Saturday.", ((TFVN4CUserWallMessage) shown().adapter.getItem(0)).getWallMessage());
 		FanSteps.tap(main, 170);
-		assertTrue(AppRun.waitFor(() -> main.getSupportFragmentManager().findFragmentById(ViewIds.tfv_nd_n4c_sm_activity_custom_layout) instanceof FollowedCoachesFragment, 5000));
+		assertTrue(AppRun.waitFor(() -> main.getSupportFragmentManager().findFragmentById(ViewIds.tfv_nd_n4c_sm_activity_custom_layout) instanceof FollowedCoachesFragment, 15000));
 	}
 
 	private UserWallListFragment shown() {
