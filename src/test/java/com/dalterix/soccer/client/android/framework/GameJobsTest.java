@@ -123,8 +123,8 @@ public class GameJobsTest {
 		tapRow(calendar, TFVGame.class);
 		assertTrue(texts(), AppRun.waitFor(() -> shown() instanceof GameDetailsFragment, 15000));
 		GameDetailsFragment details = (GameDetailsFragment) shown();
-		// the details sync the game from the server, then reload it with its events and squad
-		assertTrue(AppRun.waitFor(() -> details.game.getExternalGameEvents() != null && !details.getLoaderManager().hasRunningLoaders(), 40000));
+		// the details sync the game from the server, then reload it with its events and squad, and store its votes
+		assertTrue(AppRun.waitFor(() -> details.game.getExternalGameEvents() != null && details.votesDataReady && !details.getLoaderManager().hasRunningLoaders(), 40000));
 		return details;
 	}
 
