@@ -36,6 +36,8 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class GameJobsTest {
 
+	static final int NEXT_YEAR = Calendar.getInstance().get(Calendar.YEAR) + 1;
+
 	TFVDalteRixClientActivity main;
 
 	@Rule
@@ -52,6 +54,9 @@ public class GameJobsTest {
 		// the fan has cast all three of his substitution votes for the first game
 		if (test.getMethodName().equals("noSubstitutionVoteIsLeftAfterThree"))
 			data = AppRun.dataWith(data, folder.getRoot(), "votes.json", "[[4, 2]]", "[[4, 2], [2, 4], [3, 1]]");
+		// the game not yet played is on 10 January of next year (the season runs on to 2099)
+		if (test.getMethodName().equals("aGameNotYetPlayedIsNotOpenForVotes"))
+			data = AppRun.dataWith(data, folder.getRoot(), "C0001.json", "2027-01-10", NEXT_YEAR + "-01-10");
 		AppRun.backend(data);
 		main = AppRun.main(AppRun.splash(), "fan", "fan123").get();
 		assertTrue(AppRun.waitFor(() -> AppRun.texts(main.getWindow().getDecorView()).contains("Practice on Tuesday"), 40000));
@@ -252,7 +257,7 @@ public class GameJobsTest {
 	/** Past December the calendar goes on to January of the next year; a game there hasn't started, so it isn't open for votes. */
 	@Test
 	public void aGameNotYetPlayedIsNotOpenForVotes() throws Exception {
-		GameDetailsFragment details = gameDetails(2027, 1, "Uniao Sul");
+		GameDetailsFragment details = gameDetails(NEXT_YEAR, 1, "Uniao Sul");
 		assertTrue(texts(), shows("No votes"));
 		details.onClick(details.getView().findViewById(ViewIds.tv_game_details_press_to_change_vote));
 		shadowOf(Looper.getMainLooper()).idle();

@@ -62,9 +62,10 @@ public class ImageHousekeepingJobTest {
 	public void syncedPicturesAreFetchedAndUnreferencedOnesDeleted() throws Exception {
 		TFVDalteRixClientActivity main = K4App.start();
 		ImageStorage storage = new ImageStorage(main);
-		// The players' and the season's pictures the start's sync asked for
-		assertTrue(runStarted(main, TFVGetImagesFromServerService.class) > 0);
+		// The players' and the season's pictures the start's sync asks for once it has written their rows
 		File player = storage.getImageFile("team.png", ImageType.IMAGE_TYPE_PLAYER_PROFILE_IMAGE);
+		for (long end = System.currentTimeMillis() + 30000; player.length() == 0 && System.currentTimeMillis() < end; AppRun.waitFor(() -> false, 200))
+			runStarted(main, TFVGetImagesFromServerService.class);
 		assertTrue(player + "", player.length() > 0);
 
 		// A picture no row names any more goes at the next clean-up, the named ones stay
