@@ -52,7 +52,9 @@ public class FollowCoachJobTest {
 	/** Manage coaches, "+", then the way to follow (0 alias, 1 certified, 2 featured). */
 	private Fragment openWay(int way, String tag) {
 		FanSteps.tap(main, 170);
-		AppRun.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("FOLLOWED_USERS_LIST") != null, 15000);
+		// the list's own fetch of the requests, which would overwrite a later send's, has to be back first
+		AppRun.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("FOLLOWED_USERS_LIST") != null
+				&& !main.getSupportFragmentManager().findFragmentByTag("FOLLOWED_USERS_LIST").getLoaderManager().hasRunningLoaders(), 30000);
 		main.findViewById(ViewIds.iv_tfv_nd_n4c_sm_menu_extra_button).performClick();
 		ShadowDialog.getLatestDialog().findViewById(main.buttonsAddUser.get(way).hashCode()).performClick();
 		AppRun.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(tag) != null, 15000);

@@ -30,7 +30,8 @@ public class WallJobTest {
 		AppRun.backend("src/test/resources/backend-k2");
 		main = AppRun.main(AppRun.splash(), "fan", "fan123").get();
 		wall = (UserWallListFragment) main.getSupportFragmentManager().findFragmentByTag("N4C_USER_WALL_MESSAGES_LIST");
-		assertTrue("first page", AppRun.waitFor(() -> wall.adapter.getCount() == 10, 40000));
+		// the start's loaders refresh the wall more than once; a page loaded before the last refresh would be dropped
+		assertTrue("first page", AppRun.waitFor(() -> wall.adapter.getCount() == 10 && !wall.getLoaderManager().hasRunningLoaders(), 40000));
 	}
 
 	@After
