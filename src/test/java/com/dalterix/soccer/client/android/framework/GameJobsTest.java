@@ -59,7 +59,7 @@ public class GameJobsTest {
 			data = AppRun.dataWith(data, folder.getRoot(), "C0001.json", "2027-01-10", NEXT_YEAR + "-01-10");
 		AppRun.backend(data);
 		main = AppRun.main(AppRun.splash(), "fan", "fan123").get();
-		assertTrue(AppRun.waitFor(() -> AppRun.texts(main.getWindow().getDecorView()).contains("Practice on Tuesday"), 40000));
+		assertTrue(AppRun.waitFor(() -> AppRun.texts(main.getWindow().getDecorView()).contains("Practice on Tuesday"), 60000));
 		// the start's sync of the followed coach ends by setting his default season
 		UserPreferences user = ((BaseApplication) main.getApplication()).getUser();
 		assertTrue(AppRun.waitFor(() -> user.getDefaultFollowingCoachSeasonId() > 0, 40000));

@@ -40,7 +40,9 @@ final class K4App {
 		TFVDalteRixClientActivity main = controller.get();
 		waitText(main, "Practice on Tuesday");
 		BaseApplication app = (BaseApplication) main.getApplication();
-		AppRun.waitFor(() -> "C0001".equals(app.getUser().getDefaultFollowingCoachId()), 30000);
+		// the coach, and his settings (what he lets followers open), fetched for the followed list
+		AppRun.waitFor(() -> "C0001".equals(app.getUser().getDefaultFollowingCoachId()) && app.getUser().getFollowedUsersInfo() != null
+				&& app.getUser().getFollowedUsersInfo().getUserInfo("C0001") != null, 30000);
 		// The start's own sync of the coach's tables (seasons, players, ...) into the local DB
 		AppRun.waitFor(() -> players(main) == 4 && seasons(main) == 1, 30000);
 		return main;
