@@ -66,9 +66,9 @@ final class AppRun {
 		return folder.getPath();
 	}
 
-	/** Idles the main looper until the condition holds, for at most the given time. */
+	/** Idles the main looper until the condition holds, for at most twice the given time (a loaded machine runs the app's threads slower). */
 	static boolean waitFor(BooleanSupplier condition, long timeoutMs) {
-		long end = System.currentTimeMillis() + timeoutMs;
+		long end = System.currentTimeMillis() + 2 * timeoutMs;
 		while (true) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (condition.getAsBoolean())

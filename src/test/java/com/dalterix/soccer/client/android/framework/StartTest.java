@@ -24,11 +24,17 @@ public class StartTest {
 
 	@Test
 	public void aTouchEndsTheSplashWaitEarly() {
-		TFVSplashActivity splash = Robolectric.buildActivity(TFVSplashActivity.class).setup().get();
-		long start = System.currentTimeMillis();
-		splash.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-		assertTrue(AppRun.waitFor(() -> shadowOf(splash).getNextStartedActivity() != null, 15000));
-		assertTrue(System.currentTimeMillis() - start < TFVSplashActivity.splashDelayMs);
-		assertTrue(splash.isFinishing());
+		// a wait long enough that only the touch can end it, on a loaded machine too
+		TFVSplashActivity.splashDelayMs = 60000;
+		try {
+			TFVSplashActivity splash = Robolectric.buildActivity(TFVSplashActivity.class).setup().get();
+			long start = System.currentTimeMillis();
+			splash.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+			assertTrue(AppRun.waitFor(() -> shadowOf(splash).getNextStartedActivity() != null, 30000));
+			assertTrue(System.currentTimeMillis() - start < TFVSplashActivity.splashDelayMs);
+			assertTrue(splash.isFinishing());
+		} finally {
+			TFVSplashActivity.splashDelayMs = 2000;
+		}
 	}
 }

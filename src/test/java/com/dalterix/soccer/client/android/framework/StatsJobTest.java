@@ -1,6 +1,11 @@
 package com.dalterix.soccer.client.android.framework;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import com.dalterix.soccer.client.android.framework.control.ServerDataLoader;
+import com.dalterix.soccer.client.android.framework.model.UpdateType;
+import com.dalterix.soccer.client.android.framework.utils.DateUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -86,9 +91,12 @@ public class StatsJobTest {
 	@Test
 	public void seasonStatsShowTheSeasonsFigures() throws Exception {
 		// The screen shows the figures of the local DB query (loader 46) and of the server (52),
-		// whichever comes last; the server's are awaited
+		// whichever comes last: with the games synced (as the calendar does) the two agree
+		String now = DateUtils.formatNowUtc(true);
+		assertNull(new ServerDataLoader(main, "GetCoachDataFromServerToFollower", "C0001", now, "2026-08-01 00:00:00", now, UpdateType.N4C_SERVER_UPDATE_TYPE_CLIENT_TABLE_GAMES, -1, -1).loadInBackground().getException());
 		K4App.click(main, ViewIds.rl_n4c_stats_general_stats);
-		String shown = K4App.waitText(main, "Goals scored (2)");
+		AppRun.waitFor(() -> K4App.top(main) instanceof SeasonStatsFragment && !K4App.top(main).getLoaderManager().hasRunningLoaders(), 30000);
+		String shown = AppRun.texts(main.getWindow().getDecorView());
 		assertTrue(shown, shown.contains("Goals scored (2)") && shown.contains("Wins (1)") && shown.contains("2026/27"));
 	}
 

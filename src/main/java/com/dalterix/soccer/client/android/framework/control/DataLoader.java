@@ -16,6 +16,7 @@ import com.dalterix.soccer.client.android.framework.model.TFVImages;
 import com.dalterix.soccer.client.android.framework.model.TFVPlayer;
 import com.dalterix.soccer.client.android.framework.model.TFVPosition;
 import com.dalterix.soccer.client.android.framework.model.TFVSeason;
+import com.dalterix.soccer.client.android.framework.model.db.TFVStatsDbAdapter;
 
 /**
  * Loads one database result off the main thread and hands it back wrapped in an AsyncResult, so
@@ -128,10 +129,9 @@ public class DataLoader extends AsyncTaskLoader<Object> {
 						res = asyncResult;
 			
 						break;
-					// This case runs the same call as DBDATA_QUERY_STATS_PLAYER, with arguments[0]
-					// passed as the player-stats id.
+					// The team's figures of the season whose id is arguments[0].
 					case DBDATA_QUERY_STATS_SEASON:
-						asyncResult.setResult(PracticeDataHelper.getPlayerStats2(activity, databaseName, (Integer)arguments[0]));
+						asyncResult.setResult(new TFVStatsDbAdapter(activity, databaseName).getSeasonStats((Integer)arguments[0]));
 					
 						res = asyncResult;
 						break;	
