@@ -1,6 +1,7 @@
 package com.dalterix.soccer.client.android.framework;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,9 +31,10 @@ public class StartTest {
 			TFVSplashActivity splash = Robolectric.buildActivity(TFVSplashActivity.class).setup().get();
 			long start = System.currentTimeMillis();
 			splash.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-			assertTrue(AppRun.waitFor(() -> shadowOf(splash).getNextStartedActivity() != null, 30000));
+			// the splash's thread starts the main screen, then finishes the splash
+			assertTrue(AppRun.waitFor(splash::isFinishing, 30000));
 			assertTrue(System.currentTimeMillis() - start < TFVSplashActivity.splashDelayMs);
-			assertTrue(splash.isFinishing());
+			assertNotNull(shadowOf(splash).getNextStartedActivity());
 		} finally {
 			TFVSplashActivity.splashDelayMs = 2000;
 		}

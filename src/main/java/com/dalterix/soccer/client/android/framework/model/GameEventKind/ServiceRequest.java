@@ -39,9 +39,9 @@ import java.net.ConnectException;
 import java.nio.charset.Charset;
 import java.text.ParseException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.xml.parsers.SAXParserFactory;
 
@@ -62,12 +62,13 @@ import org.xml.sax.XMLReader;
 @SuppressLint("DefaultLocale")
 public class ServiceRequest {
 	/**
-	 * This map is static, so it is shared by every ServiceRequest and every thread. It is keyed by
+	 * This map is static, so it is shared by every ServiceRequest and every loader thread, hence
+	 * concurrent (a plain HashMap lost entries under parallel calls). It is keyed by
 	 * the start time in milliseconds, so two calls that start in the same millisecond share one
 	 * entry and the later put replaces the earlier CallLog. The shown code never removes an entry,
 	 * so it grows by one per call.
 	 */
-	private static Map<Long, CallLog> pendingCalls = new HashMap<Long,CallLog>();
+	private static Map<Long, CallLog> pendingCalls = new ConcurrentHashMap<Long,CallLog>();
 	private long requestId;
 	
 	public ServiceRequest() {
