@@ -64,9 +64,14 @@ public class SignInTest {
 
 	@Test
 	public void signingOutFromSettingsWipesTheUserAndTheCoachsDatabase() throws Exception {
+		// a returning fan: a first start can miss its default coach when the start loaders answer in another order
+		FanSteps.returningWithDefaultCoach("C1", "coach.one");
 		TFVDalteRixClientActivity main = AppRun.main(AppRun.mainIntent(), "fan", "fan1").get();
 		File db = main.getDatabasePath("dalterix_client_db_C1.db");
-		assertTrue(AppRun.waitFor(() -> db.exists(), 40000));
+		UserPreferences user = ((BaseApplication) main.getApplication()).getUser();
+		// the start's sync, which writes the coach's database and ends by setting his season, is over
+		assertTrue(AppRun.waitFor(() -> db.exists() && user.getDefaultFollowingCoachSeasonId() > 0 && !main.getSupportFragmentManager()
+				.findFragmentByTag("N4C_USER_WALL_MESSAGES_LIST").getLoaderManager().hasRunningLoaders(), 40000));
 		ListView menu = (ListView) main.findViewById(ViewIds.tfv_nd_n4c_sm_custom_left_menu);
 		for (int i = 0; i < menu.getCount(); i++)
 			if (((MenuItem) menu.getItemAtPosition(i)).sortOrder == 210)
