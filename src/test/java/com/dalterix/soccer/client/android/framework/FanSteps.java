@@ -10,7 +10,7 @@ import java.time.Duration;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** Test helper: a fan's steps the start helper (AppRun) doesn't take: a stored earlier choice, a left menu row. */
+/** Test helper: a fan's steps the start helper (AppRun) doesn't take: a stored earlier choice, a returning fan's start, a left menu row. */
 final class FanSteps {
 	private FanSteps() {
 	}
@@ -37,5 +37,12 @@ final class FanSteps {
 		RuntimeEnvironment.getApplication().getSharedPreferences("com.dalterix.soccer.client.android.app_share_prefs", Context.MODE_PRIVATE).edit()
 				.putString("com.dalterix.soccer.client.android.share_prefs_field_default_following_coach_id", coachId)
 				.putString("com.dalterix.soccer.client.android.share_prefs_field_default_following_coach_name", coachName).commit();
+	}
+
+	/** The backend on the sample folder, and the app started through the splash and sign-in by the returning fan of coach.silva (C0001). */
+	static TFVDalteRixClientActivity returningFan(String data) throws Exception {
+		AppRun.backend(data);
+		returningWithDefaultCoach("C0001", "coach.silva");
+		return AppRun.main(AppRun.splash(), "fan", "fan123").get();
 	}
 }

@@ -29,9 +29,7 @@ public class FollowCoachJobTest {
 
 	@Before
 	public void signIn() throws Exception {
-		AppRun.backend("src/test/resources/backend-k2");
-		FanSteps.returningWithDefaultCoach("C0001", "coach.silva");
-		main = AppRun.main(AppRun.splash(), "fan", "fan123").get();
+		main = FanSteps.returningFan("src/test/resources/backend-k2");
 		assertTrue(AppRun.waitFor(() -> requests() == 2, 30000));
 	}
 

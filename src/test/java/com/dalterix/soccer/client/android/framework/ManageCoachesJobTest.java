@@ -28,9 +28,7 @@ public class ManageCoachesJobTest {
 
 	@Before
 	public void openManageCoaches() throws Exception {
-		AppRun.backend("src/test/resources/backend-k2");
-		FanSteps.returningWithDefaultCoach("C0001", "coach.silva");
-		main = AppRun.main(AppRun.splash(), "fan", "fan123").get();
+		main = FanSteps.returningFan("src/test/resources/backend-k2");
 		// the start's sync of the default coach made its database
 		assertTrue(AppRun.waitFor(() -> main.getDatabasePath("dalterix_client_db_C0001.db").exists() && user().hasFollowedUserInfo(), 30000));
 		FanSteps.tap(main, 170);

@@ -70,9 +70,7 @@ public class RecentActivityJobTest {
 		Files.write(coach, tables.toString().getBytes(StandardCharsets.UTF_8));
 
 		TFVDalteRixClientActivity.recentActivities = null;
-		AppRun.backend(data.toString());
-		FanSteps.returningWithDefaultCoach("C0001", "coach.silva");
-		main = AppRun.main(AppRun.splash(), "fan", "fan123").get();
+		main = FanSteps.returningFan(data.toString());
 		menu = (ListView) main.findViewById(ViewIds.tfv_nd_n4c_sm_custom_left_menu);
 		// The start brings the coach's auxiliary tables only: the calendar brings the month's games and
 		// practices; picking the season again (the coach row) then refreshes the drawer.

@@ -33,9 +33,7 @@ public class SwitchSeasonJobTest {
 
 	@Before
 	public void signIn() throws Exception {
-		AppRun.backend("src/test/resources/backend-k2");
-		FanSteps.returningWithDefaultCoach("C0001", "coach.silva");
-		main = AppRun.main(AppRun.splash(), "fan", "fan123").get();
+		main = FanSteps.returningFan("src/test/resources/backend-k2");
 		// the start's sync brings the default coach's two seasons
 		assertTrue(AppRun.waitFor(() -> main.getDatabasePath("dalterix_client_db_C0001.db").exists()
 				&& new TFVSeasonDbAdapter(main, "C0001").selectAll().size() == 2, 30000));
