@@ -82,10 +82,17 @@ public class WallJobTest {
 	}
 
 	@Test
-	public void theNewsHeaderShowsTheMarketNewsAndManageCoachesStillOpensFromThere() {
+	public void theNewsAndCoachesTabsEachShowTheirMessagesAndManageCoachesStillOpensFromThere() {
 		main.findViewById(ViewIds.tfv_nd_n4c_sm_menu_extra_option_right).performClick();
 		AppRun.waitFor(() -> shown() != wall && shown().adapter.getCount() == 1, 30000);
 		assertEquals("Goalkeeper clinic on Saturday.", ((TFVN4CUserWallMessage) shown().adapter.getItem(0)).getWallMessage());
+		UserWallListFragment news = shown();
+		main.findViewById(ViewIds.tfv_nd_n4c_sm_menu_extra_option_left).performClick();
+		assertTrue("coaches again", AppRun.waitFor(() -> shown() != news && shown().adapter.getCount() == 10, 30000));
+		assertEquals("Coach news 12", ((TFVN4CUserWallMessage) shown().adapter.getItem(0)).getWallMessage());
+		UserWallListFragment coaches = shown();
+		main.findViewById(ViewIds.tfv_nd_n4c_sm_menu_extra_option_right).performClick();
+		assertTrue("news again", AppRun.waitFor(() -> shown() != coaches && shown().adapter.getCount() == 1, 30000));
 		FanSteps.tap(main, 170);
 		assertTrue(AppRun.waitFor(() -> main.getSupportFragmentManager().findFragmentById(ViewIds.tfv_nd_n4c_sm_activity_custom_layout) instanceof FollowedCoachesFragment, 15000));
 	}

@@ -47,7 +47,7 @@ public class UserPreferences {
 	private String country;
 
 	/**
-	 * Set when the followed coach changes; the next check clears it.
+	 * Set when the followed coach is set or changes, and kept: each wall shown from then on reloads.
 	 */
 	private boolean wallRefresh;
 
@@ -533,11 +533,9 @@ public class UserPreferences {
 	}
 
 	/**
-	 * True once after the followed coach changed.
+	 * True from the time the followed coach was set or changed.
 	 */
 	public boolean needsWallRefresh() {
-		boolean refresh = wallRefresh;
-		wallRefresh = false;
-		return refresh;
+		return wallRefresh;
 	}
 }
