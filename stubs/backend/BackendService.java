@@ -106,6 +106,9 @@ final class BackendService {
 			o.addProperty("InAppPurchageProductLanguageCode", str(req, "InAppPurchageProductLanguageCode"));
 			o.addProperty("InAppPurchageValidRecipValue", 0);
 			return o;
+		} else if (me == null && m.equals("GetRequestsAssocToUser")) {
+			// A fan whom the server doesn't know yet (a first Facebook sign-in) has no requests.
+			return requestsOf("", num(req, "cPg"), num(req, "cPz"));
 		}
 		if (me == null) {
 			throw new Refusal(20001, "Unknown user: sign in first");

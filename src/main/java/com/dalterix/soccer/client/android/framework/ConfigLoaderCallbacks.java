@@ -77,7 +77,7 @@ class ConfigLoaderCallbacks extends com.dalterix.soccer.client.android.framework
             // When experience is 1, the stored user id and alias are synced to the config values
             // and saved only if either one differs.
             if (configuration.getExperience() == 1) {
-                if (!((com.dalterix.soccer.client.android.framework.model.BaseApplication) this.fragment.getActivity().getApplication()).getUser().getUserId().equals(configuration.getUserId()) || !((com.dalterix.soccer.client.android.framework.model.BaseApplication) this.fragment.getActivity().getApplication()).getUser().getUserAlias().equals(configuration.getAlias())) {
+                if (!java.util.Objects.equals(((com.dalterix.soccer.client.android.framework.model.BaseApplication) this.fragment.getActivity().getApplication()).getUser().getUserId(), configuration.getUserId()) || !java.util.Objects.equals(((com.dalterix.soccer.client.android.framework.model.BaseApplication) this.fragment.getActivity().getApplication()).getUser().getUserAlias(), configuration.getAlias())) {
                     ((com.dalterix.soccer.client.android.framework.model.BaseApplication) this.fragment.getActivity().getApplication()).getUser().setUserId(configuration.getUserId());
                     ((com.dalterix.soccer.client.android.framework.model.BaseApplication) this.fragment.getActivity().getApplication()).getUser().setUserAlias(configuration.getAlias());
                     ((com.dalterix.soccer.client.android.framework.model.BaseApplication) this.fragment.getActivity().getApplication()).getUser().saveToPreferences(this.fragment.getActivity());

@@ -103,7 +103,8 @@ final class AppRun {
 
 	/**
 	 * Opens the main activity with the intent; when it asks for sign-in, signs in on the backend's
-	 * login page with the name and password and hands the result to the app's JS bridge.
+	 * login page with the name and password and hands the result to the app's JS bridge, or with
+	 * Facebook when the name is null.
 	 */
 	static ActivityController<TFVDalteRixClientActivity> main(Intent intent, String name, String password) throws Exception {
 		ActivityController<TFVDalteRixClientActivity> main = Robolectric.buildActivity(TFVDalteRixClientActivity.class, intent).setup();
@@ -112,8 +113,14 @@ final class AppRun {
 			// The sign-in screen covers the main one until it returns its result.
 			main.pause().stop();
 			TFVLoginActivity login = Robolectric.buildActivity(TFVLoginActivity.class, request.intent).setup().get();
-			String page = loginPage(shadowOf(login.webView).getLastLoadedUrl(), name, password);
-			((JsCallbackBridge) shadowOf(login.webView).getJavascriptInterface("HTMLOUT")).doCallback(page);
+			if (name == null) {
+				// the page's "Sign in with Facebook", through the Facebook stand-in
+				((JsClickBridge) shadowOf(login.webView).getJavascriptInterface("facebook")).performClick();
+				waitFor(login::isFinishing, 30000);
+			} else {
+				String page = loginPage(shadowOf(login.webView).getLastLoadedUrl(), name, password);
+				((JsCallbackBridge) shadowOf(login.webView).getJavascriptInterface("HTMLOUT")).doCallback(page);
+			}
 			main.restart();
 			shadowOf(main.get()).receiveResult(request.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
 			main.resume();

@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
 import com.dalterix.soccer.client.android.framework.model.UserPreferences;
 import com.dalterix.soccer.client.android.framework.model.UserRegistryType;
+import com.dalterix.soccer.client.android.framework.utils.CustomMessageDialog;
 import com.facebook.Session;
 import com.facebook.SessionState;
 
@@ -22,6 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import backend.BackendServer;
 
 /** Job 2, Facebook: the sign-in screen's Facebook login through the Facebook stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +50,27 @@ public class FacebookSignInTest {
 		stored.loadFromPreferences(login);
 		assertFalse(stored.getFacebookId() == null || stored.getFacebookId().isEmpty());
 		assertEquals(UserRegistryType.N4CServerUserRegestryType_JustFacebook, stored.getRegisteredType());
+	}
+
+	@Test
+	public void aFacebookOnlyFanGetsTheServersUserIdAndRegistersTheDeviceOnEachStart() throws Exception {
+		AppRun.backend("src/test/resources/backend");
+		try {
+			for (int start = 1; start <= 2; start++) {
+				ShadowLog.clear();
+				TFVDalteRixClientActivity main = AppRun.main(AppRun.splash(), null, null).get();
+				// the app's log of the server's answer: the device's one token
+				assertTrue("device token registered, start " + start, AppRun.waitFor(() -> ShadowLog.getLogsForTag("WWW").stream()
+						.anyMatch(l -> l.msg.endsWith("HandleUserDeviceToken JSON: 1")), 40000));
+				UserPreferences stored = new UserPreferences();
+				stored.loadFromPreferences(main);
+				assertFalse(stored.getUserId() == null || stored.getUserId().isEmpty());
+				for (Dialog shown : ShadowDialog.getShownDialogs())
+					assertFalse(AppRun.texts(shown.getWindow().getDecorView()), shown instanceof CustomMessageDialog && shown.isShowing());
+			}
+		} finally {
+			BackendServer.stop();
+		}
 	}
 
 	@Test

@@ -124,10 +124,11 @@ public abstract class BaseApplication extends Application {
      * @return - true if the user id changed
      */
     public boolean updateUserId(String newId) {
-        // Throws if the current user id is null; a null newId counts as a change.
+        // A missing current id counts as a change, as does a null newId; the new id is stored.
         boolean erased = false;
-        if(!getUser().getUserId().equals(newId)) {
+        if(!java.util.Objects.equals(getUser().getUserId(), newId)) {
             getUser().setUserId(newId);
+            getUser().saveToPreferences(this);
             erased = true;
         }
         return erased;
