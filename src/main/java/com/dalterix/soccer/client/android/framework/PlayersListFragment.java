@@ -21,7 +21,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 
 /**
- * Lists the current user's players and opens a player's details only when the user may see them.
+ * Lists the followed coach's players and opens a player's details only when the user may see them.
  */
 public class PlayersListFragment extends LoaderRegistry {
 	ArrayList<TFVPlayer> players;
@@ -45,20 +45,20 @@ public class PlayersListFragment extends LoaderRegistry {
 	public void onListItemClick(ListView l, View v, int position, long id) {
 		super.onListItemClick(l, v, position, id);
 
-		// The user's server info is looked up by their own user id and may be null.
+		// The followed coach's server info is looked up by his id and may be null.
 		TFVN4CServerUser user = ((BaseApplication) getActivity().getApplication()).getUser().getFollowedUsersInfo()
-				.getUserInfo(((BaseApplication) getActivity().getApplication()).getUser().getUserId());
+				.getUserInfo(((BaseApplication) getActivity().getApplication()).getUser().getDefaultFollowingCoachId());
 
-		// Look for the follow request that belongs to the current user
+		// Look for the current user's follow request to the followed coach
 		TFVN4CServerUserReq req = null;
-		// Scans the follow requests for the first one whose followed id equals the current user
+		// Scans the follow requests for the first one whose followed id equals the followed coach's
 		// id; req is reset to null when none matches, so a leftover last element is never used.
 		Iterator<TFVN4CServerUserReq> it = ((BaseApplication) getActivity().getApplication()).getUser()
 				.getAssocToUserRequest().getServerUserRequestsList().iterator();
 		boolean followReqFound = false;
 		while (it.hasNext()) {
 			req = (TFVN4CServerUserReq) it.next();
-			if (((BaseApplication) getActivity().getApplication()).getUser().getUserId().equals(req.getFollowedId())) {
+			if (((BaseApplication) getActivity().getApplication()).getUser().getDefaultFollowingCoachId().equals(req.getFollowedId())) {
 				followReqFound = true;
 				break;
 			}
@@ -75,7 +75,7 @@ public class PlayersListFragment extends LoaderRegistry {
 					.setCustomAnimations(AnimationRes.fade_in, AnimationRes.fade_out, AnimationRes.fade_in, AnimationRes.fade_out)
 					.replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout,
 							PlayerDetailFragment.newInstance(((BaseApplication) getActivity().getApplication())
-									.getUser().getUserId(), (TFVPlayer) this.players.get(position)),
+									.getUser().getDefaultFollowingCoachId(), (TFVPlayer) this.players.get(position)),
 
 							"PLAYER_DETAIL").addToBackStack(null).commit();
 		} else {

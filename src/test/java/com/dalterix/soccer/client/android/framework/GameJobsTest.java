@@ -243,7 +243,10 @@ public class GameJobsTest {
 		assertTrue(AppRun.http(game, null).contains("Rafael"));
 	}
 
-	/** The players (and behind them a player's card, stats, notes, game notes and positions) are premium: the menu's Players shows a fan who hasn't bought the upgrade the upgrade dialog, and no list. */
+	/**
+	 * The players (and behind them a player's card, stats, notes, game notes and positions) are premium: the menu's Players shows a fan who hasn't bought the upgrade the upgrade dialog, and no list.
+	 * Past the gate a row shows the player's position, and a tap opens his card where his coach lets followers open all his players, and only there.
+	 */
 	@Test
 	public void playersAreBehindThePremiumGate() throws Exception {
 		Fragment before = shown();
@@ -252,6 +255,27 @@ public class GameJobsTest {
 		assertTrue(AppRun.texts(main.confirmDialog.getWindow().getDecorView()).contains("Do you want to upgrade"));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
 		assertEquals(before, shown());
+		// past the gate: the message the menu row sends once the fan has bought the upgrade
+		main.confirmDialog.dismiss();
+		K4App.menu(main, 120);
+		assertTrue(texts(), shows("Rafael Neves (#7)\nFW PT"));
+		// the coach's settings (he lets followers open all his players), fetched for the followed list
+		UserPreferences user = ((BaseApplication) main.getApplication()).getUser();
+		assertTrue(AppRun.waitFor(() -> user.getFollowedUsersInfo().getUserInfo("C0001") != null, 30000));
+		PlayersListFragment list = (PlayersListFragment) shown();
+		int rafael = 0;
+		while (list.players.get(rafael).getPlayerNumber() != 7)
+			rafael++;
+		list.onListItemClick(list.getListView(), null, rafael, 0);
+		assertTrue(AppRun.waitFor(() -> shown() instanceof PlayerDetailFragment && !shown().getLoaderManager().hasRunningLoaders(), 30000));
+		assertTrue(texts(), texts().contains("Player details\n7\nRafael Neves\n") && texts().contains("\nFW\n"));
+		// a coach who doesn't, and the fan's follow request names none of his players: no card
+		main.getSupportFragmentManager().popBackStackImmediate();
+		user.getFollowedUsersInfo().getUserInfo("C0001").setAllowFollowerToOpenAllMyPlayers((byte) 0);
+		list.onListItemClick(list.getListView(), null, rafael, 0);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(AppRun.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("You dont have permissions to see player details"));
+		assertEquals(list, shown());
 	}
 
 	/** Past December the calendar goes on to January of the next year; a game there hasn't started, so it isn't open for votes. */

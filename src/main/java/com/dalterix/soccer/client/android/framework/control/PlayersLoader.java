@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.support.v4.content.AsyncTaskLoader;
 import android.util.Log;
 
+import com.dalterix.soccer.client.android.framework.model.BaseApplication;
+import com.dalterix.soccer.client.android.framework.model.PracticeDataHelper;
 import com.dalterix.soccer.client.android.framework.model.TFVPlayer;
 import com.dalterix.soccer.client.android.framework.model.db.TFVPlayerDbAdapter;
 
@@ -34,6 +36,9 @@ public class PlayersLoader extends AsyncTaskLoader<ArrayList<TFVPlayer>>
 	{
 		try
 		{
+			// A player's card shows his season's team logo and names, which loading the followed
+			// season's players keeps on the application.
+			PracticeDataHelper.loadSeasonPlayers(this.activity, this.databaseName, ((BaseApplication) this.activity.getApplication()).getUser().getDefaultFollowingCoachSeasonId());
 			return new TFVPlayerDbAdapter(this.activity, this.databaseName).selectAllFromChoach(this.coachGuid);
 		}
 		catch (Exception e)

@@ -1227,6 +1227,7 @@ public class PracticeDataHelper {
 			tableNames.add("Position");
 			tableNames.add("Player");
 			tableNames.add("Season");
+			tableNames.add("Competition");
 		} else if (refreshType == UpdateType.N4C_SERVER_UPDATE_TYPE_CLIENT_TABLE_GAMES) {
 			tableNames.add("Game");
 			tableNames.add("Pratice");

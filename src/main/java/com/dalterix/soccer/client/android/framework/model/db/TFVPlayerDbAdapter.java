@@ -935,8 +935,8 @@ public class TFVPlayerDbAdapter extends TFVDbAdapterBase implements TFVDbAdapter
         {
             whereClause = " 1=1 ";
         }
-        // Results are ordered by position, then by first name. Pos.name is selected but not read
-        // into the player.
+        // Results are ordered by position, then by first name. Pos.name is read into the player's
+        // position description.
         sqlQuery = String.format(Locale.US, "SELECT P.*, Pos.name FROM %s AS P INNER JOIN %s AS Pos ON Pos.rowID = P.positionID WHERE %s ORDER BY P.PositionID, P.NameFirst ASC", mBaseTable, "Position", whereClause);
         try
         {
@@ -961,6 +961,7 @@ public class TFVPlayerDbAdapter extends TFVDbAdapterBase implements TFVDbAdapter
                         player.setCountry(cursor.getString(cursor.getColumnIndexOrThrow(N4C_TAB_PLAYER_FIELD_COUNTRY)));
                         player.setBirthDate(cursor.getString(cursor.getColumnIndexOrThrow(N4C_TAB_PLAYER_FIELD_BIRTHDATE)));
                         player.setPositionID(cursor.getInt(cursor.getColumnIndexOrThrow(N4C_TAB_PLAYER_FIELD_POSITION_ID)));
+                        player.setExternalPositionDescription(cursor.getString(cursor.getColumnIndexOrThrow("name")));
                         player.setHeight(cursor.getFloat(cursor.getColumnIndexOrThrow(N4C_TAB_PLAYER_FIELD_HEIGHT)));
                         player.setHight(cursor.getInt(cursor.getColumnIndexOrThrow(N4C_TAB_PLAYER_FIELD_HIGHT)));
                         player.setPicturePath(cursor.getString(cursor.getColumnIndexOrThrow(N4C_TAB_PLAYER_FIELD_PICTURE_PATH)));
