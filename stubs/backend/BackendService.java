@@ -402,9 +402,7 @@ final class BackendService {
 				JsonArray pair = new JsonArray();
 				pair.add(in.get(i));
 				pair.add(out.get(i));
-				if (!subs.contains(pair)) {
-					subs.add(pair);
-				}
+				subs.add(pair);
 			}
 		}
 		return voteCounts(coachId, game, str(me, "UserId"));
@@ -454,15 +452,19 @@ final class BackendService {
 		JsonObject o = new JsonObject();
 		o.addProperty("gOUid", coachId);
 		o.addProperty("gId", gameId);
-		int events = 0, summoned = 0;
+		int events = 0, longest = 0;
 		for (JsonObject ev : store.rows(coachId, "GameEvent")) {
 			events += num(ev, "gameID") == gameId ? 1 : 0;
 		}
+		List<JsonObject> squad = new ArrayList<JsonObject>();
 		for (JsonObject note : store.rows(coachId, "GamePlayerNote")) {
-			summoned += num(note, "gammeID") == gameId && num(note, "convocado") == 1 ? 1 : 0;
+			if (num(note, "gammeID") == gameId && num(note, "convocado") == 1) {
+				squad.add(note);
+				longest = Math.max(longest, num(note, "playedTime"));
+			}
 		}
 		o.addProperty("gne", events);
-		o.addProperty("gnosp", summoned);
+		o.addProperty("gnosp", squad.size());
 		o.addProperty("glc", str(game, "lastChangeDate"));
 		o.addProperty("vsrv", SUB_VOTES - (mine == null ? 0 : mine.getAsJsonArray("subs").size()));
 		o.addProperty("gVS", votingStateCode(votingOpen(coachId, game)));
@@ -481,11 +483,10 @@ final class BackendService {
 			item.addProperty("Count", c.getValue());
 			soGL.add(item);
 		}
-		if (mine != null) {
-			for (JsonElement s : mine.getAsJsonArray("subs")) {
-				vspi.add(s.getAsJsonArray().get(0));
-				vspo.add(s.getAsJsonArray().get(1));
-			}
+		// The squad split in two: vspi those on the field (the summoned who played the game's longest
+		// time), whom a vote takes off; vspo the bench (the other summoned), whom it brings on.
+		for (JsonObject note : squad) {
+			(num(note, "playedTime") == longest ? vspi : vspo).add(num(note, "playerID"));
 		}
 		o.add("poGL", poGL);
 		o.add("soGL", soGL);

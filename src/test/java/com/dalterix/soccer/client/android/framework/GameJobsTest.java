@@ -51,9 +51,6 @@ public class GameJobsTest {
 		// the fan at pro level 0: the server grants him no session
 		if (test.getMethodName().equals("eventsAreBehindTheGateWithoutASession"))
 			data = AppRun.dataWith(data, folder.getRoot(), "users.json", "\"ProLevel\": 1", "\"ProLevel\": 0");
-		// the fan has cast all three of his substitution votes for the first game
-		if (test.getMethodName().equals("noSubstitutionVoteIsLeftAfterThree"))
-			data = AppRun.dataWith(data, folder.getRoot(), "votes.json", "[[4, 2]]", "[[4, 2], [2, 4], [3, 1]]");
 		// the game not yet played is on 10 January of next year (the season runs on to 2099)
 		if (test.getMethodName().equals("aGameNotYetPlayedIsNotOpenForVotes"))
 			data = AppRun.dataWith(data, folder.getRoot(), "C0001.json", "2027-01-10", NEXT_YEAR + "-01-10");
@@ -200,30 +197,47 @@ public class GameJobsTest {
 		assertTrue(texts(), shows("Press to change vote"));
 	}
 
-	/** A substitution: from the events' "suggest sub" the fan picks a player on the field and one to bring on, confirms, and the vote goes to the server. */
-	@Test
-	public void votingASubstitution() throws Exception {
-		GameDetailsFragment details = gameDetails(2026, 10, "Atletico Norte");
+	/** Opens the game's events from its details' Events tab and, once they hold the game's votes, taps "suggest sub". */
+	void suggestSub(GameDetailsFragment details) {
 		details.onClick(main.findViewById(ViewIds.tfv_nd_n4c_sm_menu_extra_option_right));
 		assertTrue(AppRun.waitFor(() -> shown() instanceof GameEventsFragment2, 15000));
 		GameEventsFragment2 events = (GameEventsFragment2) shown();
 		assertTrue(AppRun.waitFor(() -> events.votesAndSubs != null && !events.getLoaderManager().hasRunningLoaders(), 40000));
 		events.onClick(events.getView().findViewById(ViewIds.tv_n4c_game_events_list_suggest_sub));
-		assertTrue(texts(), AppRun.waitFor(() -> shown() instanceof SubstitutionFragment, 15000));
-		SubstitutionFragment subs = (SubstitutionFragment) shown();
-		ListView onField = (ListView) subs.getView().findViewById(ViewIds.listView_substitution_in_field);
-		ListView bench = (ListView) subs.getView().findViewById(ViewIds.listView_substitution_out_field);
-		assertTrue(texts(), texts().contains("Player out\nHugo (#9)\nPlayer in\nBruno (#4)"));
-		onField.performItemClick(null, 0, 0);
-		bench.performItemClick(null, 0, 0);
-		main.onBackPressed();
-		assertTrue(subs.dialog.isShowing());
-		// the player taken off the field (listed under "Player out") and the one brought on
-		assertTrue(AppRun.texts(subs.dialog.getWindow().getDecorView()).contains("Bruno in, Hugo out"));
-		subs.dialog.findViewById(ViewIds.btn_tfv_choise_dialog_yes).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/**
+	 * Substitutions in a game the fan never voted on: "suggest sub" lists the squad split in two, a player on the field to take
+	 * off and one from the bench to bring on; each confirmed pick, the same pair again too, goes to the server, is counted and
+	 * leads the suggestions, until the fan is told he has used all three of his votes.
+	 */
+	@Test
+	public void votingASubstitution() throws Exception {
+		GameDetailsFragment details = gameDetails(2026, 11, "Sporting Vale");
 		UserPreferences user = ((BaseApplication) main.getApplication()).getUser();
-		assertTrue(AppRun.waitFor(() -> user.getNumPlayersSubsSubmitted(main, "C0001", 1) == 1, 40000));
-		assertTrue(AppRun.waitFor(() -> shown() instanceof GameEventsFragment2, 15000));
+		for (int vote = 1; vote <= 3; vote++) {
+			suggestSub(details);
+			assertTrue(texts(), AppRun.waitFor(() -> shown() instanceof SubstitutionFragment, 15000));
+			SubstitutionFragment subs = (SubstitutionFragment) shown();
+			// Tiago played the whole game, Rafael part of it
+			assertTrue(texts(), texts().contains("Player out\nTiago (#1)\nPlayer in\nRafael (#7)"));
+			((ListView) subs.getView().findViewById(ViewIds.listView_substitution_in_field)).performItemClick(null, 0, 0);
+			((ListView) subs.getView().findViewById(ViewIds.listView_substitution_out_field)).performItemClick(null, 0, 0);
+			main.onBackPressed();
+			// the player taken off the field (listed under "Player out") and the one brought on
+			assertTrue(AppRun.texts(subs.dialog.getWindow().getDecorView()).contains("Rafael in, Tiago out"));
+			subs.dialog.findViewById(ViewIds.btn_tfv_choise_dialog_yes).performClick();
+			int counted = vote;
+			assertTrue(AppRun.waitFor(() -> user.getNumPlayersSubsSubmitted(main, "C0001", 2) == counted, 40000));
+			assertTrue(AppRun.waitFor(() -> shown() instanceof GameEventsFragment2, 15000));
+			assertTrue(texts(), shows("Rafael (100.00% Votes)"));
+			main.getSupportFragmentManager().popBackStack();
+			assertTrue(AppRun.waitFor(() -> shown() instanceof GameDetailsFragment, 15000));
+		}
+		suggestSub(details);
+		assertTrue(AppRun.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("already used all your votes"));
+		assertTrue(shown() instanceof GameEventsFragment2);
 	}
 
 	/** The vote page: the menu's man of the match loads the page the server's configuration names; fetched over HTTP, it lists the coach's games. */
@@ -273,20 +287,6 @@ public class GameJobsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(main.confirmDialog != null && main.confirmDialog.isShowing());
 		assertTrue(shown() instanceof GameDetailsFragment);
-	}
-
-	/** A fan who has used his substitution votes for a game is told so, and gets no substitution screen. */
-	@Test
-	public void noSubstitutionVoteIsLeftAfterThree() throws Exception {
-		GameDetailsFragment details = gameDetails(2026, 10, "Atletico Norte");
-		details.onClick(main.findViewById(ViewIds.tfv_nd_n4c_sm_menu_extra_option_right));
-		assertTrue(AppRun.waitFor(() -> shown() instanceof GameEventsFragment2, 15000));
-		GameEventsFragment2 events = (GameEventsFragment2) shown();
-		assertTrue(AppRun.waitFor(() -> events.votesAndSubs != null && !events.getLoaderManager().hasRunningLoaders(), 40000));
-		events.onClick(events.getView().findViewById(ViewIds.tv_n4c_game_events_list_suggest_sub));
-		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(AppRun.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("already used all your votes"));
-		assertTrue(shown() instanceof GameEventsFragment2);
 	}
 
 	/** A changed vote moves the fan's one vote from his earlier pick to the new one. */
