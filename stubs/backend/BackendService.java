@@ -43,6 +43,9 @@ final class BackendService {
 	/** Substitution votes one user may give per game. */
 	private static final int SUB_VOTES = 3;
 
+	/** The methods answered compacted besides the images: those the test screens read. */
+	private static final Set<String> COMPACTED = Set.of("WebServerServicesConfiguration", "SetRequestState", "MakeVoteForEntetieAndGetVotesForSameEntetie");
+
 	private final BackendStore store;
 
 	BackendService(BackendStore store) {
@@ -69,9 +72,11 @@ final class BackendService {
 		JsonObject wrapper = new JsonObject();
 		wrapper.addProperty("rCodeID", code);
 		wrapper.addProperty("rCodeM", message);
-		// Images go Base64-encoded ("compacted"), as the app always decodes them; the rest plain.
-		boolean compacted = value instanceof byte[];
-		wrapper.addProperty("rVal", compacted ? Base64.getEncoder().encodeToString((byte[]) value) : value.toString());
+		// Images go Base64-encoded ("compacted"), as the app always decodes them, and so do the answers
+		// the test screens always decode (the app's parser decodes those by the flag); the rest plain.
+		boolean compacted = value instanceof byte[] || (code == 0 && COMPACTED.contains(method));
+		byte[] bytes = value instanceof byte[] ? (byte[]) value : value.toString().getBytes(StandardCharsets.UTF_8);
+		wrapper.addProperty("rVal", compacted ? Base64.getEncoder().encodeToString(bytes) : value.toString());
 		wrapper.addProperty("rEncd", compacted ? 1 : 0);
 		wrapper.addProperty("rEnc", 0);
 		return wrapper.toString();
