@@ -43,6 +43,9 @@ final class BackendService {
 	/** Substitution votes one user may give per game. */
 	private static final int SUB_VOTES = 3;
 
+	/** The methods answered compacted besides the images: those the test screens read. */
+	private static final Set<String> COMPACTED = Set.of("WebServerServicesConfiguration", "SetRequestState", "MakeVoteForEntetieAndGetVotesForSameEntetie");
+
 	private final BackendStore store;
 
 	BackendService(BackendStore store) {
@@ -69,9 +72,11 @@ final class BackendService {
 		JsonObject wrapper = new JsonObject();
 		wrapper.addProperty("rCodeID", code);
 		wrapper.addProperty("rCodeM", message);
-		// Images go Base64-encoded ("compacted"), as the app always decodes them; the rest plain.
-		boolean compacted = value instanceof byte[];
-		wrapper.addProperty("rVal", compacted ? Base64.getEncoder().encodeToString((byte[]) value) : value.toString());
+		// Images go Base64-encoded ("compacted"), as the app always decodes them, and so do the answers
+		// the test screens always decode (the app's parser decodes those by the flag); the rest plain.
+		boolean compacted = value instanceof byte[] || (code == 0 && COMPACTED.contains(method));
+		byte[] bytes = value instanceof byte[] ? (byte[]) value : value.toString().getBytes(StandardCharsets.UTF_8);
+		wrapper.addProperty("rVal", compacted ? Base64.getEncoder().encodeToString(bytes) : value.toString());
 		wrapper.addProperty("rEncd", compacted ? 1 : 0);
 		wrapper.addProperty("rEnc", 0);
 		return wrapper.toString();
@@ -405,9 +410,7 @@ final class BackendService {
 				JsonArray pair = new JsonArray();
 				pair.add(in.get(i));
 				pair.add(out.get(i));
-				if (!subs.contains(pair)) {
-					subs.add(pair);
-				}
+				subs.add(pair);
 			}
 		}
 		return voteCounts(coachId, game, str(me, "UserId"));
@@ -457,15 +460,19 @@ final class BackendService {
 		JsonObject o = new JsonObject();
 		o.addProperty("gOUid", coachId);
 		o.addProperty("gId", gameId);
-		int events = 0, summoned = 0;
+		int events = 0, longest = 0;
 		for (JsonObject ev : store.rows(coachId, "GameEvent")) {
 			events += num(ev, "gameID") == gameId ? 1 : 0;
 		}
+		List<JsonObject> squad = new ArrayList<JsonObject>();
 		for (JsonObject note : store.rows(coachId, "GamePlayerNote")) {
-			summoned += num(note, "gammeID") == gameId && num(note, "convocado") == 1 ? 1 : 0;
+			if (num(note, "gammeID") == gameId && num(note, "convocado") == 1) {
+				squad.add(note);
+				longest = Math.max(longest, num(note, "playedTime"));
+			}
 		}
 		o.addProperty("gne", events);
-		o.addProperty("gnosp", summoned);
+		o.addProperty("gnosp", squad.size());
 		o.addProperty("glc", str(game, "lastChangeDate"));
 		o.addProperty("vsrv", SUB_VOTES - (mine == null ? 0 : mine.getAsJsonArray("subs").size()));
 		o.addProperty("gVS", votingStateCode(votingOpen(coachId, game)));
@@ -484,11 +491,10 @@ final class BackendService {
 			item.addProperty("Count", c.getValue());
 			soGL.add(item);
 		}
-		if (mine != null) {
-			for (JsonElement s : mine.getAsJsonArray("subs")) {
-				vspi.add(s.getAsJsonArray().get(0));
-				vspo.add(s.getAsJsonArray().get(1));
-			}
+		// The squad split in two: vspi those on the field (the summoned who played the game's longest
+		// time), whom a vote takes off; vspo the bench (the other summoned), whom it brings on.
+		for (JsonObject note : squad) {
+			(num(note, "playedTime") == longest ? vspi : vspo).add(num(note, "playerID"));
 		}
 		o.add("poGL", poGL);
 		o.add("soGL", soGL);
