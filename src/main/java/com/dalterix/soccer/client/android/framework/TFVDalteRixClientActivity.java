@@ -825,6 +825,8 @@ public class TFVDalteRixClientActivity extends SherlockFragmentActivity
     protected void onDestroy()
     {
         super.onDestroy();
+        if(instance == this)
+            instance = null;
         if(billingHelper != null)
         {
             billingHelper.dispose();

@@ -13,12 +13,12 @@ import android.content.Intent;
 import com.dalterix.soccer.client.android.framework.control.TFVGcmBroadcastReceiver;
 import com.dalterix.soccer.client.android.framework.control.TFVHandleGcmIntentService;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPowerManager;
 
@@ -28,11 +28,6 @@ public class PushMessageTest {
 
 	private final Context app = RuntimeEnvironment.getApplication();
 	private final NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-
-	@Before
-	public void noMainScreen() {
-		TFVDalteRixClientActivity.instance = null;
-	}
 
 	/** Sends the push to the receiver the manifest registers, then runs the service it starts. */
 	private void push(Intent message) {
@@ -46,7 +41,11 @@ public class PushMessageTest {
 	}
 
 	@Test
-	public void aPushMessageBecomesANotification() {
+	public void afterTheMainScreenIsClosedWithBackAPushMessageBecomesANotification() {
+		ActivityController<TFVDalteRixClientActivity> main = Robolectric.buildActivity(TFVDalteRixClientActivity.class).setup();
+		main.get().onBackPressed();
+		assertTrue(main.get().isFinishing());
+		main.pause().stop().destroy();
 		push(new Intent().putExtra("alert", "Game moved to Sunday"));
 		Notification shown = shadowOf(notifications).getAllNotifications().get(0);
 		assertEquals("Game moved to Sunday", shadowOf(shown).getContentText());
@@ -55,11 +54,12 @@ public class PushMessageTest {
 
 	@Test
 	public void withTheAppOpenThePushShowsInTheApp() {
-		TFVDalteRixClientActivity main = Robolectric.buildActivity(TFVDalteRixClientActivity.class).setup().get();
+		ActivityController<TFVDalteRixClientActivity> main = Robolectric.buildActivity(TFVDalteRixClientActivity.class).setup();
 		push(new Intent().putExtra("alert", "Game moved to Sunday"));
 		assertTrue(AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null
 				&& AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Game moved to Sunday"), 5000));
 		assertEquals(0, shadowOf(notifications).size());
+		main.pause().stop().destroy();
 	}
 
 	@Test
