@@ -105,11 +105,13 @@ public class CalendarFragment extends BaseLoaderFragment implements View.OnClick
 	 * Builds the grid of the current month, titles the screen with it and shows its events.
 	 */
 	private void showMonth() {
-		gridAdapter = new CalendarGridAdapter(getActivity(), events, null, month, year, this);
+		// A picked day is marked by the grid that it was picked on, so that grid is kept
+		if (selectedTag == null)
+			gridAdapter = new CalendarGridAdapter(getActivity(), events, null, month, year, this);
 		calendarGrid.setAdapter(gridAdapter);
 		String title = String.format(Locale.getDefault(), "%s %d",
 				new DateFormatSymbols(Locale.getDefault()).getMonths()[month - 1], year);
-		TFVDalteRixClientActivity.getInstance().setHeader(false, false, true, title, null, false, null, false, false, null,
+		TFVDalteRixClientActivity.getInstance().setHeader(true, false, true, title, null, false, null, false, false, null,
 				false, false, null, false, false, null, false, 0, rootView);
 		showSelectedEvents();
 	}

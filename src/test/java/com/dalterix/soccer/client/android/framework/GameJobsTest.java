@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -15,6 +19,8 @@ import java.util.Calendar;
 import com.dalterix.soccer.client.android.framework.model.BaseApplication;
 import com.dalterix.soccer.client.android.framework.model.TFVGame;
 import com.dalterix.soccer.client.android.framework.model.TFVPratice;
+import com.dalterix.soccer.client.android.framework.model.ThemeApplication;
+import com.dalterix.soccer.client.android.framework.model.ThemeResource;
 import com.dalterix.soccer.client.android.framework.model.UserPreferences;
 
 import org.junit.After;
@@ -326,15 +332,41 @@ public class GameJobsTest {
 		assertTrue(texts(), texts().contains("Rafael (#7)\nVotes: 0%"));
 	}
 
-	/** A day picked in the month shows that day's events only; clearing the pick shows the month's again. */
+	/** The grid cell of the calendar's day ("yyyy-MM-dd"), the parent of the day's button. */
+	View cell(CalendarFragment calendar, String day) {
+		View button = calendar.getView().findViewById(ViewIds.gv_calendar).findViewWithTag(day);
+		return button == null ? null : (View) button.getParent();
+	}
+
+	/**
+	 * A day picked in the month shows that day's events only, and is still picked and marked back from its game; picking it
+	 * again shows the month's events. The header's menu button opens the drawer from the calendar, and its entries open.
+	 */
 	@Test
-	public void aPickedDayShowsOnlyItsEvents() throws Exception {
+	public void aPickedDayShowsOnlyItsEventsAndStaysPickedBackFromItsGame() throws Exception {
 		CalendarFragment calendar = calendarAt(2026, 11);
 		assertTrue(texts(), shows("Tuesday practice"));
 		assertTrue(texts(), shows("vs Sporting Vale"));
-		calendar.onDaySelected(2026, 11, 10, null, "2026-11-10");
-		assertTrue(texts(), AppRun.waitFor(() -> texts().contains("Tuesday practice") && !texts().contains("vs Sporting Vale"), 15000));
-		calendar.onDaySelected(2026, 11, 0, null, "2026-11-10");
-		assertTrue(texts(), shows("vs Sporting Vale"));
+		cell(calendar, "2026-11-15").findViewWithTag("2026-11-15").performClick();
+		assertTrue(texts(), AppRun.waitFor(() -> texts().contains("vs Sporting Vale") && !texts().contains("Tuesday practice"), 15000));
+		tapRow(calendar, TFVGame.class);
+		assertTrue(AppRun.waitFor(() -> shown() instanceof GameDetailsFragment, 15000));
+		main.getSupportFragmentManager().popBackStack();
+		Drawable.ConstantState marked = main.getResources().getDrawable(((ThemeApplication) main.getApplication())
+				.getResourceId(ThemeResource.CALENDAR_BACKGROUND_SELECTED)).getConstantState();
+		assertTrue(AppRun.waitFor(() -> shown() == calendar && cell(calendar, "2026-11-15") != null
+				&& cell(calendar, "2026-11-15").getBackground().getConstantState() == marked, 15000));
+		assertTrue(texts(), texts().contains("vs Sporting Vale") && !texts().contains("Tuesday practice"));
+		cell(calendar, "2026-11-15").findViewWithTag("2026-11-15").performClick();
+		assertTrue(texts(), shows("Tuesday practice"));
+		main.findViewById(ViewIds.tfv_nd_n4c_sm_left_menu_View_Button).performClick();
+		// the drawer slides open as the window draws
+		for (int frame = 0; frame < 20 && !main.isLeftMenuOpen(); frame++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			main.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
+		}
+		assertTrue(main.isLeftMenuOpen());
+		menu(170);
+		assertTrue(AppRun.waitFor(() -> shown() instanceof FollowedCoachesFragment, 15000));
 	}
 }
