@@ -102,8 +102,8 @@ public class PracticeDetailFragment2 extends BaseLoaderFragment implements View.
 				this.nameText.setText(this.practice.getName());
 				// Dates are parsed with seconds and shown without them; an unparsable date leaves
 				// the date text unchanged.
-				SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US);
-				SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm", Locale.US);
+				SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+				SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
 				try {
 					this.dateText.setText(outputFormat.format(inputFormat.parse(this.practice.getDate())));
 				} catch (ParseException e1) {

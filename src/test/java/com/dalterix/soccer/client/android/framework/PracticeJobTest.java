@@ -46,7 +46,7 @@ public class PracticeJobTest {
 				.replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout, PracticeDetailFragment2.newInstance(coach, practice), "PRACTICE_DETAIL").addToBackStack(null).commit();
 		// The practice is synced from the server (its own sync) and shown with its times and label
 		String shown = K4App.waitText(main, "33");
-		assertTrue(shown, shown.contains("Tuesday practice") && shown.contains("Passing and pressing") && shown.contains("Technical"));
+		assertTrue(shown, shown.contains("Tuesday practice") && shown.contains("2026-11-10 18:00") && shown.contains("Passing and pressing") && shown.contains("Technical"));
 		assertTrue(shown, shown.contains("33") && shown.contains("35"));
 
 		K4App.click(main, ViewIds.tfv_nd_n4c_sm_menu_extra_option_right);
