@@ -48,8 +48,11 @@ class UserInfoCallbacks extends FragmentLoaderCallbacks {
 				// Only the first user of a non-empty list is stored; an empty list changes
 				// nothing.
 				if ((activityList != null) && (activityList.size() > 0)) {
-					((BaseApplication)fragment.getActivity().getApplication()).getUser().getFollowedUsersInfo().addUserInfo(activityList.get(0));
-					((BaseApplication)fragment.getActivity().getApplication()).getUser().saveToPreferences(fragment.getActivity());
+					// Stored before another call's reload of the stored user (buildRegistrationJson) can drop it
+					synchronized (((BaseApplication)fragment.getActivity().getApplication()).getUser()) {
+						((BaseApplication)fragment.getActivity().getApplication()).getUser().getFollowedUsersInfo().addUserInfo(activityList.get(0));
+						((BaseApplication)fragment.getActivity().getApplication()).getUser().saveToPreferences(fragment.getActivity());
+					}
 				}
 			} catch (final Exception e) {
 				Notifier.showMessage(fragment.getActivity(), e.getMessage(), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);

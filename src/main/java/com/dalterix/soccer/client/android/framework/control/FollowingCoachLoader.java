@@ -271,9 +271,12 @@ public class FollowingCoachLoader extends AsyncTaskLoader<Object>
 				ArrayList<TFVN4CServerUser> userInfoList = (ArrayList<TFVN4CServerUser>)response.getPayload();
 				if(null != userInfoList && userInfoList.size() > 0)
 				{
-					((BaseApplication)this.activity.getApplication()).getUser().getFollowedUsersInfo().addUserInfo(userInfoList.get(0));
+					// Stored before another call's reload of the stored user (buildRegistrationJson) can drop it
+					synchronized (((BaseApplication)this.activity.getApplication()).getUser()) {
+						((BaseApplication)this.activity.getApplication()).getUser().getFollowedUsersInfo().addUserInfo(userInfoList.get(0));
 
-					((BaseApplication)this.activity.getApplication()).getUser().saveToPreferences(activity);
+						((BaseApplication)this.activity.getApplication()).getUser().saveToPreferences(activity);
+					}
 
 					//Atualiza os dados do usuário neste database.
 

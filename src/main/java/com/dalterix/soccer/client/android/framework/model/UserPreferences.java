@@ -172,7 +172,7 @@ public class UserPreferences {
 	 * A null user clears the coach to an empty id and season -1, which hasDefaultCoach treats as
 	 * no coach; both paths reload the sync date for the new coach before saving.
 	 */
-	public void setFollowedUser(Context context, TFVN4CServerUserReq followedUser, int individualSeasonId) {
+	public synchronized void setFollowedUser(Context context, TFVN4CServerUserReq followedUser, int individualSeasonId) {
 		if (followedUser != null) {
 			setDefaultFollowingCoachId(followedUser.getFollowedId());
 			setDefaultFollowingCoachName(followedUser.getFollowedName());
@@ -252,7 +252,7 @@ public class UserPreferences {
 		saveFollowedUsersInfo(context, getFollowedUsersInfo());
 	}
 	
-	public void loadFromPreferences(Context context)
+	public synchronized void loadFromPreferences(Context context)
 	{
 		SharedPreferences prefs = context.getSharedPreferences("com.dalterix.soccer.client.android.app_share_prefs", Context.MODE_PRIVATE);
 		
