@@ -288,7 +288,8 @@ public class GameJobsTest {
 			rafael++;
 		list.onListItemClick(list.getListView(), null, rafael, 0);
 		assertTrue(AppRun.waitFor(() -> shown() instanceof PlayerDetailFragment && !shown().getLoaderManager().hasRunningLoaders(), 30000));
-		assertTrue(texts(), texts().contains("Player details\n7\nRafael Neves\n") && texts().contains("\nFW\n"));
+		assertTrue(texts(), texts().contains("Player details\n7\nRafael Neves\n") && texts().contains("\nFW\n") && texts().contains("2012-01-11"));
+		assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof com.dalterix.soccer.client.android.framework.utils.CustomMessageDialog && d.isShowing()));
 		// a coach who doesn't, and the fan's follow request names none of his players: no card
 		main.getSupportFragmentManager().popBackStackImmediate();
 		user.getFollowedUsersInfo().getUserInfo("C0001").setAllowFollowerToOpenAllMyPlayers((byte) 0);
