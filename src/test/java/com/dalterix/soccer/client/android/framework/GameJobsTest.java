@@ -295,7 +295,7 @@ public class GameJobsTest {
 		user.getFollowedUsersInfo().getUserInfo("C0001").setAllowFollowerToOpenAllMyPlayers((byte) 0);
 		list.onListItemClick(list.getListView(), null, rafael, 0);
 		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(AppRun.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("You dont have permissions to see player details"));
+		assertTrue(AppRun.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("You don't have permissions to see player details"));
 		assertEquals(list, shown());
 	}
 
