@@ -61,9 +61,9 @@ class AlternativePositionsLoaderCallbacks extends FragmentLoaderCallbacks
 	@Override
 	public Loader<AsyncResult> onCreateLoader(int id, Bundle args)
 	{
-		// Queries the alternatives for this player's row id from the user's database.
+		// Queries the alternatives for this player's row id from the fragment's coach database.
 		loader = new DataLoader(fragment43.getActivity(), 
-				((BaseApplication)fragment43.getActivity().getApplication()).getUser().getDefaultFollowingCoachId(), 
+				fragment43.coachId, 
 				null, new Object[]{ fragment43.player.getRowId() }, false, DatabaseQuery.DBDATA_QUERY_ALTERNATIVE_POSITIONS, 
 				DataType.DATA_TYPE_QUERY, null);
 		return super.onCreateLoader(id, args);
