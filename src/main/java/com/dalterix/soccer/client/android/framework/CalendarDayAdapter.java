@@ -86,6 +86,8 @@ class CalendarDayAdapter extends ArrayAdapter<Integer> implements View.OnClickLi
 				.findViewById(ViewIds.iv_chart_calendar_day_gridcell_spot);
 		final View ivChartCalendarBar = (View) convertView
 				.findViewById(ViewIds.iv_chart_calendar_day_gridcell_bar);
+		ivChartCalendarSpot.setBackgroundColor(Color.TRANSPARENT);
+		ivChartCalendarBar.setBackgroundColor(Color.TRANSPARENT);
 
 		// Atribui o plano de fundo para o botão do mês atual
 		final Calendar cal = Calendar.getInstance();
