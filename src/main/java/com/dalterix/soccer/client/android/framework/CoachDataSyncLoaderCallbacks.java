@@ -29,9 +29,9 @@ class CoachDataSyncLoaderCallbacks extends FragmentLoaderCallbacks {
 				Notifier.showMessage(this.owner.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false,
 						data.getException());
 			} else {
-				// The reload only runs once the season is loaded and a sync was requested;
+				// The reload only runs once the season is loaded;
 				// otherwise the data just fetched is not shown yet.
-				if ((this.owner.seasonLoaded) && (this.owner.detailsLoaded)) {
+				if (this.owner.seasonLoaded) {
 					this.owner.getLoaderManager().restartLoader(39, null, this.owner.statsCallbacks);
 					this.owner.getLoaderManager().restartLoader(48, null, this.owner.seasonCallbacks);
 				}
