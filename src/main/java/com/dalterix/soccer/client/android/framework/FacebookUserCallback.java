@@ -28,13 +28,15 @@ class FacebookUserCallback implements GraphUserCallback {
 		// The user fields are filled only on a successful graph response that contains a user.
 		if (response != null && response.getError() == null && user != null) {
 			try {
-				// If mapping fails, loginModel keeps its earlier value, which may be null, and the
-				// calls below would then throw.
+				// If mapping fails, the error is shown and the login ends as cancelled.
 				loginActivity.loginModel = FacebookUserMapper.mapUser(user);
 			} catch (Exception e) {
 				Notifier.showMessage(loginActivity, 
 						e.getMessage(), 
 						NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
+				loginActivity.setResult(Activity.RESULT_CANCELED);
+				loginActivity.finish();
+				return;
 			}					
 			// Both the token and the session id are a random UUID followed by "_" and the package
 			// name, then upper-cased with Locale.US so the result does not change with the device
