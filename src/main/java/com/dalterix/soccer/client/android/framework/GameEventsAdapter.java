@@ -99,6 +99,8 @@ class GameEventsAdapter extends ArrayAdapter<TFVGameEvent> {
                     }
                 }
                 nameTextView.setText(playerNames.toString());
+            } else {
+                nameTextView.setText("");
             }
             String description = "";
             if (gameEvent.getExternalEventDescription() != null) {
