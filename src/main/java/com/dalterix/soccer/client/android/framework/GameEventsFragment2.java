@@ -476,8 +476,8 @@ public class GameEventsFragment2 extends BaseLoaderFragment implements View.OnCl
     public void onResume() {
         super.onResume();
 
-        // The competition is loaded here only if onCreateView did not load it. When it was already
-        // loaded, the sync icon is hidden.
+        // The competition is loaded here only if onCreateView did not load it. When there is no
+        // game, the sync icon is hidden.
         if(game!=null && competition==null)
         {
         	menuIcon.setImageResource(DrawableResourceIds.ic_popup_sync_1);
@@ -489,7 +489,7 @@ public class GameEventsFragment2 extends BaseLoaderFragment implements View.OnCl
                 e.printStackTrace();
             }
         }    
-        else
+        else if(game==null)
         {
         	menuIcon.setVisibility(View.GONE);
         }
