@@ -95,7 +95,7 @@ public class ImageDetailFragment extends com.dalterix.soccer.client.android.fram
 					Bundle params = request.getParameters();
 					// The message typed in the share dialog goes with the upload, so
 					// progressDialog must already exist, which the Facebook menu item ensures.
-					params.putString("com.dalterix.soccer.client.android.extra_message", progressDialog.getMessage());
+					params.putString("message", progressDialog.getMessage());
 					request.executeAsync();
 				}catch(Exception error){Notifier.showMessage(getActivity(), error.getMessage(), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, error);}
 
