@@ -55,10 +55,10 @@ class LogoutTask extends AsyncTask<Void, Void, Void> {
 	  		}
 		}
 		((BaseApplication) settingsFragment.getActivity().getApplication()).logout(settingsFragment.getActivity(), 
-				((BaseApplication) settingsFragment.getActivity().getApplication()).getUser().getRegisteredType() 
+				user != null && (user.getRegisteredType() 
 					== UserRegistryType.N4CServerUserRegestryType_JustFacebook || 
-						((BaseApplication) settingsFragment.getActivity().getApplication()).getUser().getRegisteredType() ==
-							UserRegistryType.N4CServerUserRegestryType_FacebookAndServerRegistry);
+						user.getRegisteredType() ==
+							UserRegistryType.N4CServerUserRegestryType_FacebookAndServerRegistry));
 		ServerDataSync.deleteUnreferencedImages(settingsFragment.getActivity());
 		return null;
 	}
