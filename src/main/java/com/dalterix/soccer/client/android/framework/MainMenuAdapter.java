@@ -88,7 +88,10 @@ class MainMenuAdapter extends BaseAdapter {
  
         // A new view is inflated only when none is recycled; the holder keeps it under the field
         // for its layout so the second switch can find its children.
-        if (convertView == null) {
+        if (convertView == null || (items.get(position).type == ListItemType.OPTION_WITH_IMAGE
+                && (items.get(position).leftAligned
+                        ? ((MenuItemViewHolder) convertView.getTag()).optionLeftView == null
+                        : ((MenuItemViewHolder) convertView.getTag()).optionRightView == null))) {
             viewHolder = new MenuItemViewHolder();
             switch(items.get(position).type) {
             	
