@@ -96,6 +96,7 @@ public class PlayerGameNotesFragment extends com.dalterix.soccer.client.android.
 
 
 				}else{
+					getLoaderManager().restartLoader(78, null,seasonCallbacks);
 					((TextView)rootView.findViewById(com.dalterix.soccer.client.android.framework.ViewIds.tv_game_player_notes_other_team)).setText((getActivity().getResources().getString(com.dalterix.soccer.client.android.framework.StringResourceIds.TFVGammeDetailsVC_TABLE_MyTeam)));
 					imageLoader.display("", ivLogoOtherTeam, com.dalterix.soccer.client.android.framework.DrawableResourceIds.calendario_calendar_unknow_icon, com.dalterix.soccer.client.android.framework.model.ImageType.IMAGE_TYPE_SEASON_TEAM_LOGO, true, false, true, false);
 
