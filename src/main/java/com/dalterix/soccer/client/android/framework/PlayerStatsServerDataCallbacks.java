@@ -49,8 +49,8 @@ class PlayerStatsServerDataCallbacks extends FragmentLoaderCallbacks {
     @Override
     public Loader<ServerResponse> onCreateLoader(int arg0, Bundle args) {
         try {
-            // Shown before the loader is built, so the dialog stays up until handleResult runs,
-            // even on failure.
+            // Shown before the loader is built, so the dialog stays up until handleResult runs.
+            // If building the request fails, it is dismissed below.
             fragment.resumeCallback.addMessage(2,fragment.getString(
                 StringResourceIds.BUSINESS_MESSAGE_THERE_IS_A_SINC_CURRENTLY_RUNNING_V3
             ));
@@ -78,6 +78,8 @@ class PlayerStatsServerDataCallbacks extends FragmentLoaderCallbacks {
         } catch (Exception ex) {
             // Any failure while building the request leaves the loader null.
             loader = null;
+            if (fragment.resumeCallback.isShowing()) fragment.resumeCallback.removeMessage(2);
+            Notifier.showMessage(fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, ex);
         }
         return super.onCreateLoader(arg0, args);
     }
