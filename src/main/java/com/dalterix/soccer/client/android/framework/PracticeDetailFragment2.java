@@ -77,9 +77,6 @@ public class PracticeDetailFragment2 extends BaseLoaderFragment implements View.
 						for (int j = 0; j < this.practice.getExternalExercices().size(); j++) {
 							sumTemp += ((TFVExercise) this.practice.getExternalExercices().get(j)).getExerciseTime();
 						}
-						for (int j = 0; j < this.practice.getExternalExercices().size(); j++) {
-							sumTemp += ((TFVExercise) this.practice.getExternalExercices().get(j)).getExerciseTime();
-						}
 					}
 				} else {
 					if (this.practice.getExternalPracticeExerciseAssocs() != null) {
