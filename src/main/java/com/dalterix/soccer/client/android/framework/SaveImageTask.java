@@ -1,6 +1,7 @@
 package com.dalterix.soccer.client.android.framework;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -53,9 +54,13 @@ class SaveImageTask extends AsyncTask<Void, Void, Void> {
 	@SuppressLint("NewApi")
 	@Override
 	protected Void doInBackground(Void... params) {
-		// The storage helper is built on the background thread from the fragment's activity, so it
-		// depends on the fragment still being attached when the task runs.
-		imageStorage = new ImageStorage(imageDetailFragment.getActivity());
+		// The storage helper is built on the background thread from the fragment's activity, so
+		// nothing is done when the fragment is no longer attached when the task runs.
+		Activity activity = imageDetailFragment.getActivity();
+		if (activity == null) {
+			return null;
+		}
+		imageStorage = new ImageStorage(activity);
 		
 		/**
 		 * Get the file
@@ -81,7 +86,7 @@ class SaveImageTask extends AsyncTask<Void, Void, Void> {
 				
 		}
 		catch (Exception e){
-			Notifier.showMessage(imageDetailFragment.getActivity(), e.getMessage(), 
+			Notifier.showMessage(activity, e.getMessage(), 
 	    			NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR,false, e);
 		}
 		
@@ -89,7 +94,7 @@ class SaveImageTask extends AsyncTask<Void, Void, Void> {
 		// nothing is written and saved stays false.
 		if (bitmap != null) {
 			try{
-				ImageStorage.saveBitmap(imageDetailFragment.getActivity(), 
+				ImageStorage.saveBitmap(activity, 
 						 bitmap, 
 						 ImageStorage.getFileName(image.getImageName()));
 				// This flag is read on the UI thread in onSaveFinished to decide whether to show
@@ -97,7 +102,7 @@ class SaveImageTask extends AsyncTask<Void, Void, Void> {
 				saved = true;
 			}
 			catch (Exception e){
-				Notifier.showMessage(imageDetailFragment.getActivity(), e.getMessage(), 
+				Notifier.showMessage(activity, e.getMessage(), 
 		    			NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR,false, e);
 			}    			
 		}
@@ -123,7 +128,7 @@ class SaveImageTask extends AsyncTask<Void, Void, Void> {
 		super.onPostExecute(params);
 		
 		if (saved) {
-			Toast.makeText(context, imageDetailFragment.getString(StringResourceIds.TFVPicturesThumbnailVC_ALERT_ImageSaved), Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, context.getString(StringResourceIds.TFVPicturesThumbnailVC_ALERT_ImageSaved), Toast.LENGTH_SHORT).show();
 		}
 		
 		if (imageDetailFragment.resumeCallback.isShowing()) {	        	
