@@ -250,10 +250,10 @@ public class SeasonStatsFragment extends BaseLoaderFragment
             winPossessionOther.setText(String.valueOf(win_possession_out));
 
             // Per-game averages over the season's games
-            goalsScoredGameHome = (float)goalsScoredHome / seasonGames;
-            goalsScoredGameOut = (float)goalsScoredOutside / seasonGames;
-            goalsConcededGameHome = (float)goalsConcededHome / seasonGames;
-            goalsConcededGameOut = (float)goalsConcededOutside / seasonGames;
+            goalsScoredGameHome = seasonGames > 0 ? (float)goalsScoredHome / seasonGames : 0f;
+            goalsScoredGameOut = seasonGames > 0 ? (float)goalsScoredOutside / seasonGames : 0f;
+            goalsConcededGameHome = seasonGames > 0 ? (float)goalsConcededHome / seasonGames : 0f;
+            goalsConcededGameOut = seasonGames > 0 ? (float)goalsConcededOutside / seasonGames : 0f;
 
             TextView goalsForGameHome = (TextView)rootView.findViewById(ViewIds.tv_season_stats_stats_goal_scored_game_home_team);
             goalsForGameHome.setText(String.format(Locale.US, "%.2f", goalsScoredGameHome));
