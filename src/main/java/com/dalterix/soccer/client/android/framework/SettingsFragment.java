@@ -347,6 +347,8 @@ public class SettingsFragment extends BaseLoaderFragment implements View.OnClick
 	@Override
 	public void onResume() {
 		resumeCallback.dismissAll();
+		//Set this fragment as the back press handler again after a stop
+		TFVDalteRixClientActivity.setBackPressHandler(this);
 		// The flag is never cleared, so every later resume also pops the stack.
 		if (returningFromLogin) {
 			TFVDalteRixClientActivity.created = true;
