@@ -73,6 +73,7 @@ class ShareImageTask extends AsyncTask<Void, Void, Void> {
 	    	
 		} 
 		catch (Exception e) {
+			sourceFile = null;
 			Notifier.showMessage(imageDetailFragment.getActivity(), e.getMessage(), 
 	    			NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR,false, e);
 		} 
@@ -98,8 +99,8 @@ class ShareImageTask extends AsyncTask<Void, Void, Void> {
 	protected void shareImage(Void params) {
 		super.onPostExecute(params);
 		
-		// The check is on sourceFile and not shareFile, so the chooser opens even when the copy
-		// failed.
+		// The check is on sourceFile, which is cleared when the copy fails, so the chooser opens
+		// only after a complete copy.
 		if (sourceFile != null) {
 			Intent shareIntent = new Intent(Intent.ACTION_SEND);		
 
