@@ -552,12 +552,11 @@ public class StatsChartFragment extends BaseLoaderFragment implements View.OnCli
 								0, 
 								0, 
 								0, true);
-						// Adding a day here changes only the year and month passed below. The day
-						// argument is still the original day, so the range ends at 23:59:59 of the
-						// same day, except across a month or year boundary.
+						// The end date is built from the selected year, month and day, so the
+						// range ends at 23:59:59 of the same day.
 						calendar.add(Calendar.DATE, 1);
-						endDate = DateUtils.formatDateFromParts(calendar.get(Calendar.YEAR), 
-								calendar.get(Calendar.MONTH), 
+						endDate = DateUtils.formatDateFromParts(year, 
+								(month -1), 
 								day, 
 								23, 
 								59, 
