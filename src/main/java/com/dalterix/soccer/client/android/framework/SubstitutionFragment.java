@@ -118,10 +118,12 @@ public class SubstitutionFragment extends BaseLoaderFragment implements Task {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
-        // Only coachId and game are restored; inIds and outIds are not saved.
+        // coachId, game, inIds and outIds are restored from the saved state.
         if (savedInstanceState != null) {
             coachId = savedInstanceState.getString("mCoachId");
             game = (TFVGame) savedInstanceState.getSerializable("mGame");
+            inIds = savedInstanceState.getIntegerArrayList("mInIds");
+            outIds = savedInstanceState.getIntegerArrayList("mOutIds");
         }
 
         resumeCallback = new CustomProgressDialog(getActivity());
@@ -165,7 +167,15 @@ public class SubstitutionFragment extends BaseLoaderFragment implements Task {
     public void onSaveInstanceState(Bundle outState) {
         outState.putString("mCoachId", coachId);
         outState.putSerializable("mGame", game);
+        outState.putIntegerArrayList("mInIds", inIds);
+        outState.putIntegerArrayList("mOutIds", outIds);
         super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        TFVDalteRixClientActivity.setBackPressHandler(this);
     }
 
     @Override
