@@ -41,6 +41,9 @@ public class UserWallWebFragment extends BaseLoaderFragment {
     public static UserWallWebFragment newInstance(int gameId) {
         UserWallWebFragment d = new UserWallWebFragment();
         d.gameId = gameId;
+        Bundle args = new Bundle();
+        args.putInt("gameId", gameId);
+        d.setArguments(args);
         return d;
     }
 
@@ -110,6 +113,8 @@ public class UserWallWebFragment extends BaseLoaderFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        if (getArguments() != null)
+            gameId = getArguments().getInt("gameId", gameId);
         rootView = inflater.inflate(LayoutIds.n4c_fragment_webpage_layout,
                 container, false);
         TFVDalteRixClientActivity.getInstance().setHeader(
