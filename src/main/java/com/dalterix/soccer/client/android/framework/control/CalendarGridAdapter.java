@@ -457,10 +457,10 @@ public class CalendarGridAdapter extends BaseAdapter implements View.OnClickList
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
             Date parsedDate = sdf.parse(date_month_year);
             cal.setTime(parsedDate);
-            // Clicking the already selected day number sets selectedDay to 0, which clears the
-            // selection. Only the day is compared, so the same day number in another month also
-            // clears it.
-            if (selectedDay == cal.get(Calendar.DAY_OF_MONTH)) {
+            // Clicking the already selected date sets selectedDay to 0, which clears the
+            // selection. Day, month and year are all compared.
+            if (selectedDay == cal.get(Calendar.DAY_OF_MONTH) && selectedMonth == cal.get(Calendar.MONTH)
+                    && selectedYear == cal.get(Calendar.YEAR)) {
                 selectedDay = 0;
             } else {
                 selectedDay = cal.get(Calendar.DAY_OF_MONTH);
