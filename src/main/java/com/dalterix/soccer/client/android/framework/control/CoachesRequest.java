@@ -19,6 +19,7 @@ import java.util.ArrayList;
 public class CoachesRequest extends AsyncTaskLoader<Object>
 {
 	private Object result;
+	private boolean delivered;
 	private FragmentActivity activity;
 	private CoachFilter filter;
 
@@ -91,11 +92,11 @@ public class CoachesRequest extends AsyncTaskLoader<Object>
 	@Override
 	protected void onStartLoading()
 	{
-		if (this.result != null)
+		if (this.delivered)
 		{
 			deliverResult(this.result);
 		}
-		if (takeContentChanged() || this.result == null)
+		if (takeContentChanged() || !this.delivered)
 		{
 			forceLoad();
 		}
@@ -115,12 +116,14 @@ public class CoachesRequest extends AsyncTaskLoader<Object>
 		onStopLoading();
 
 		this.result = null;
+		this.delivered = false;
 	}
 
 	@Override
 	public void deliverResult(Object data)
 	{
 		this.result = data;
+		this.delivered = true;
 
 		if (isStarted())
 		{
