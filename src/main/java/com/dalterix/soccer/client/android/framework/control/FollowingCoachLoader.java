@@ -28,6 +28,7 @@ import java.util.ArrayList;
 public class FollowingCoachLoader extends AsyncTaskLoader<Object>
 {
 	private Object result;
+	private boolean delivered;
 	private FollowingCoachAction action;
     private String userEmail;
     private int requestIndex;
@@ -282,9 +283,8 @@ public class FollowingCoachLoader extends AsyncTaskLoader<Object>
 
 					String session = ((BaseApplication)this.activity.getApplication()).getSessionUserId();
 
-					// This sync passes userEmail as the id and null as the second date, unlike the
-					// other two actions.
-					response = new ServiceRequest().callService(this.activity, "GetCoachDataFromServerToFollower", ((ThemeApplication) this.activity.getApplication()).isTestUser(), this.userEmail, session, DateUtils.formatNowUtc(true), null, UpdateType.N4C_SERVER_UPDATE_TYPE_CLIENT_AUXILIAR, -1, -1);
+					// This sync passes null as the second date, unlike the other two actions.
+					response = new ServiceRequest().callService(this.activity, "GetCoachDataFromServerToFollower", ((ThemeApplication) this.activity.getApplication()).isTestUser(), ((BaseApplication)this.activity.getApplication()).getUser().getAssocToUserRequest().getServerUserActiveRequestsList(false, false).get(this.requestIndex).getFollowedId(), session, DateUtils.formatNowUtc(true), null, UpdateType.N4C_SERVER_UPDATE_TYPE_CLIENT_AUXILIAR, -1, -1);
 					if (null == response)
 					{
 						throw new Exception("Error calling the web service!");
@@ -349,7 +349,7 @@ public class FollowingCoachLoader extends AsyncTaskLoader<Object>
 		}
 		// Loads only when the content changed or nothing was loaded yet, so each action runs once
 		// per loader unless told to reload.
-		if (takeContentChanged() || this.result == null)
+		if (takeContentChanged() || !this.delivered)
 		{
 			forceLoad();
 		}
@@ -380,6 +380,7 @@ public class FollowingCoachLoader extends AsyncTaskLoader<Object>
 			releaseResult(this.result);
 			this.result = null;
 		}
+		this.delivered = false;
 	}
 
 	@Override
@@ -391,6 +392,7 @@ public class FollowingCoachLoader extends AsyncTaskLoader<Object>
 			releaseResult(data);
 		}
 		this.result = data;
+		this.delivered = true;
 
 		if (isStarted())
 		{
