@@ -399,8 +399,12 @@ public class ImageLoader {
         this.imageFiles = new ImageStorage(context);
 
     	Bitmap bmp = null;
-        // A null or empty name skips loading and leaves the view's previous url mapping in place.
-        if (fileName != null && !fileName.equals(""))
+        // A null or empty name skips loading and clears the view's previous url mapping.
+        if (fileName == null || fileName.equals(""))
+        {
+            pendingUrls.remove(imageView);
+        }
+        else
         {
             pendingUrls.put(imageView, fileName);
             bmp = memoryCache.get(fileName);
