@@ -897,8 +897,8 @@ public class PracticeDataHelper {
 			new TFVExerciseDbAdapter(context, coachIDConnected).selectAll();
 
 			whereClause = null;
-			if (filterGammeID > 0) {
-				whereClause = String.format(Locale.US, "%s in (SELECT %s FROM %s WHERE %s=%d)", "rowID", "exerciseId", "PraticeExerciseAssoc", "practiceId", filterPracticeID);
+			if (filterPracticeID > 0) {
+				whereClause = String.format(Locale.US, "%s in (SELECT %s FROM %s WHERE %s=%d)", "E.rowID", "exerciseId", "PraticeExerciseAssoc", "practiceId", filterPracticeID);
 				tmpExercise = new TFVExerciseDbAdapter(context, coachIDConnected).selectWhere(whereClause);
 			} else {
 				tmpExercise = new TFVExerciseDbAdapter(context, coachIDConnected).selectAll();
