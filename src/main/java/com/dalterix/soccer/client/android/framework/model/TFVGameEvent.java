@@ -80,14 +80,16 @@ public class TFVGameEvent implements Serializable {
                         field.set(object, objAttributes.optString(objPropName));
                     } else if (field.getType().equals(short.class)) {
                         String value = objAttributes.optString(objPropName);
-                        // An empty string stands for 0 here, but any other text that is not a
-                        // short, such as "3.5" or "40000", makes parseShort throw
-                        // NumberFormatException out of this method.
+                        // An empty string stands for 0 here; any other text that is not a
+                        // short, such as "3.5", "40000" or null, leaves the field at 0.
                         if (value.equals("")) value = "0";
                         field.setShort(object, Short.parseShort(value));
                     }
                 } catch (NoSuchFieldException e) {
                     // Unknown keys are ignored so extra server attributes do not break parsing.
+                    continue;
+                } catch (NumberFormatException e) {
+                    // Values that do not fit a short are skipped, leaving the field at its default.
                     continue;
                 }
             }
