@@ -58,7 +58,7 @@ public class TFVN4CServerUserReq implements Serializable {
 			// A missing or empty "rowId" becomes "0", so mRowId is 0. Non-numeric text makes
 			// parseInt throw NumberFormatException, which is not caught here.
 			object.mRowId = Integer.parseInt(!arg0.optString("rowId").equals("") ? arg0.optString("rowId") : "0");
-			object.mFollowerId =  arg0.optString("FollowedID");
+			object.mFollowerId =  arg0.optString("FollowerID");
 			object.mFollowedId =  arg0.optString("FollowedID");
 			object.mFollowerName = arg0.optString("FollowerName");
 			object.mFollowedName = arg0.optString("FollowedName");
