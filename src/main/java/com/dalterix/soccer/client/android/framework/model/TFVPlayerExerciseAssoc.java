@@ -69,7 +69,7 @@ public class TFVPlayerExerciseAssoc implements Serializable {
                     if (campo.getType().equals(int.class)) {
                         campo.setInt(record, json.optInt(key));
                     } else if (campo.getType().equals(String.class)) {
-                        campo.set(record, json.optString(key));
+                        campo.set(record, json.isNull(key) ? null : json.optString(key));
                     } else if (campo.getType().equals(double.class)) {
                         // A value that is not numeric becomes NaN, which the double field accepts.
                         campo.set(record, json.optDouble(key));
