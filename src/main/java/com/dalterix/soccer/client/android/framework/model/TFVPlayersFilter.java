@@ -56,10 +56,9 @@ public class TFVPlayersFilter {
     }
 
     public void removeAllActiveFilters() {
-        // Resets the type and flags but keeps an existing season list unchanged; it only creates
-        // an empty list when none exists.
+        // Resets the type and flags and replaces the season list with an empty one.
         mFilterType = PlayerFilterType.TFV_PLAYER_FILTER_TYPE_NONE;
-        if (mSelectedSeasonIDs == null) mSelectedSeasonIDs = new ArrayList<>();
+        mSelectedSeasonIDs = new ArrayList<>();
         mFilterFavoritPlayers = false;
         mFilterActivePlayers = false;
     }
