@@ -85,10 +85,12 @@ public class TFVPraticeExerciseAssoc implements Serializable {
 					} else if (field.getType().equals(String.class)) {
 						field.set(obj, json.optString(key));
 					} else if (field.getType().equals(short.class)) {
-						// Unlike the other model classes, an empty or missing value is not turned
-						// into 0 here, so Short.parseShort throws NumberFormatException; the boxed
-						// Short is unboxed by Field.set into the short field.
-						field.set(obj, Short.parseShort(json.optString(key)));
+						// As in the other model classes, an empty or null value is turned into 0
+						// here; otherwise Short.parseShort parses it, and the boxed Short is
+						// unboxed by Field.set into the short field.
+						String value = json.optString(key);
+						field.set(obj, json.isNull(key) || value.length() == 0 ? (short) 0
+								: Short.parseShort(value));
 					}
 				} catch (NoSuchFieldException e) {
 					// silent catch
