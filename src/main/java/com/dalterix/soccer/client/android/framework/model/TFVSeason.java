@@ -142,10 +142,10 @@ public class TFVSeason implements Serializable{
 							field.set(lReturnObject, jObjToRead.optString(lKey));
 						}else{
 							if(field.getType().equals(Short.TYPE)){
-								// An empty string becomes 0, but text such as "abc" or a number
+								// An empty string or JSON null becomes 0, but text such as "abc" or a number
 								// outside -32768..32767 throws NumberFormatException, which is not
 								// caught here.
-								Short lVal = Short.parseShort((!(jObjToRead.optString(lKey).equals(""))?jObjToRead.optString(lKey):"0")) ; 
+								Short lVal = Short.parseShort(((!jObjToRead.isNull(lKey) && !(jObjToRead.optString(lKey).equals("")))?jObjToRead.optString(lKey):"0")) ; 
 								field.setShort(lReturnObject, lVal);
 							}
 						}
