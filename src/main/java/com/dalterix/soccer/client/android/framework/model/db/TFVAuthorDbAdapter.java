@@ -245,12 +245,12 @@ public class TFVAuthorDbAdapter extends TFVDbAdapterBase implements TFVDbAdapter
 
 
     /**
-     * authorID is not used; this returns the name of the single default author, or null.
+     * Returns the name of the author whose rowID is authorID, or null when there is none.
      */
     public String selectNameByAuthorID(int authorID)
     {
         ArrayList<TFVAuthor> authors = null;
-        authors = this.selectWhere(" IsDefault=1");
+        authors = this.selectWhere(String.format(Locale.US, "rowID = %d", authorID));
         if(authors!=null && authors.size()==1)
         {
             return authors.get(0).getName();
