@@ -466,12 +466,12 @@ public class TFVCategoryDbAdapter
 	 */
 	public void setAllRecordsModifiedByUserToUnModifiedByUser() {
 		try {
-			open(LOCK_TYPE.READ_LOCK);
+			open(LOCK_TYPE.WRITE_LOCK);
 			// the same update is issued once per iteration up to the limit
 			for (int i = 1; i < AppLimits.getLimit(); i++) {
 				String sql = String.format(Locale.US,
 				  "UPDATE %s SET UserModified=0 WHERE UserModified=1", N4C_TABLE_CATEGORY);
-				db.rawQuery(sql, null);
+				db.execSQL(sql);
 			}
 		} finally {
 			close();
