@@ -556,6 +556,7 @@ public class TFVCompetitionDbAdapter extends TFVDbAdapterBase implements
 	@Override
 	public int saveObjectForcingID(TFVCompetition objectToSave) {
 		this.deleteObject(objectToSave.getRowID());
-		return this.insert(objectToSave, true);
+		return (this.existsInDB(objectToSave.getRowID()) ? this.update(objectToSave, null) : this
+				.insert(objectToSave, true));
 	}
 }
