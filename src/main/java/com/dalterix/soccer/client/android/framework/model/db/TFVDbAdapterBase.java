@@ -91,7 +91,7 @@ public abstract class TFVDbAdapterBase {
     /**
      * Seleciona o último rowId inserido na tabela
      *
-     * @param iLockTaken (boleano) - não utilizado; a pasta é sempre aberta e fechada aqui
+     * @param iLockTaken (boleano) - true se o chamador já abriu a pasta e detém o lock
      * @return Último rowId inserido
      */
     public int selectLastInsertedID(boolean iLockTaken) {
@@ -101,8 +101,10 @@ public abstract class TFVDbAdapterBase {
 
         String sql = "SELECT MAX(rowID) FROM " + mBaseTable;
         try {
-            // This always takes its own read lock and ignores iLockTaken.
-            open(LOCK_TYPE.READ_LOCK);
+            // Takes its own read lock only when the caller does not already hold one.
+            if (!iLockTaken) {
+                open(LOCK_TYPE.READ_LOCK);
+            }
 
             mCursor = db.rawQuery(sql, null);
             if (mCursor != null) {
@@ -118,7 +120,9 @@ public abstract class TFVDbAdapterBase {
             if (mCursor != null) {
                 mCursor.close();
             }
-            close();
+            if (!iLockTaken) {
+                close();
+            }
         }
 
         return rowId;
