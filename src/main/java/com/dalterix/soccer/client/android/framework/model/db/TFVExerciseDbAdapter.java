@@ -136,17 +136,17 @@ public class TFVExerciseDbAdapter extends TFVDbAdapterBase implements
         if (exerciseName.contains("\"") && !exerciseName.contains("'")) {
             query = String.format(Locale.US,
                     "SELECT COUNT(*) FROM %s WHERE name=? COLLATE NOCASE", // Case-insensitive search
-                    N4C_TABLE_EXERCISE);
+                    "ExerciseLanguage");
         } else if (!exerciseName.contains("\"") && exerciseName.contains("'")) {
             query = String.format(Locale.US, "SELECT COUNT(*) FROM %s WHERE name=? COLLATE NOCASE", // Case-insensitive search
-                    N4C_TABLE_EXERCISE);
+                    "ExerciseLanguage");
         } else {
             /*
              * The query uses LIKE instead of = to ignore case
              */
             query = String.format(Locale.US,
                     "SELECT COUNT(*) FROM %s WHERE name LIKE ? COLLATE NOCASE", // Case-insensitive search
-                    N4C_TABLE_EXERCISE);
+                    "ExerciseLanguage");
         }
 
         try {
@@ -747,7 +747,7 @@ public class TFVExerciseDbAdapter extends TFVDbAdapterBase implements
 
         } else {
             TFVPraticeExerciseAssocDbAdapter assocApdater = new TFVPraticeExerciseAssocDbAdapter(mContext, mCoachId);
-            assoc = assocApdater.selectWithId(-1);
+            assoc = assocApdater.selectWithId(id);
 
             assoc.setRowId(-1);
             assoc.setExerciseId(exerciseID);
@@ -780,7 +780,7 @@ public class TFVExerciseDbAdapter extends TFVDbAdapterBase implements
         int numberOfRowsDeleted = assocApdater.deleteObjects(where);
 
         // Every matching row is deleted
-        if (numberOfRowsDeleted > 1) {
+        if (numberOfRowsDeleted > 0) {
             return true;
         } else {
             return false;
