@@ -84,9 +84,10 @@ public class TFVExerciseSubCategoryAssocDbAdapter extends TFVDbAdapterBase imple
 	@Override
 	public int saveObjectForcingID(TFVExerciseSubCategoryAssoc assoc)
 	{
-	    // The row carrying this rowID is removed first so that the insert below can reuse that
-	    // number.
+	    // The row carrying this rowID, and any row holding the same pair, are removed first so
+	    // that the insert below can reuse that number.
 	    deleteObject(assoc.getRowId());
+	    deAssocExercise(assoc.getExerciseID(), assoc.getSubCategoryID());
 	    
 	    return insert(assoc, true);
 	}
@@ -130,6 +131,8 @@ public class TFVExerciseSubCategoryAssocDbAdapter extends TFVDbAdapterBase imple
         
         // On success the new id is written back into obj; every failure is reported to the caller
         // as -1.
+        if(nRetRowID > 0)
+            nRetRowID = existsInDB(obj.getExerciseID(), obj.getSubCategoryID());
         if(nRetRowID > 0)
             obj.setRowId(nRetRowID);
         else
