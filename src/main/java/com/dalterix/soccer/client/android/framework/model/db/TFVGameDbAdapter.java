@@ -198,12 +198,12 @@ public class TFVGameDbAdapter extends TFVDbAdapterBase implements TFVDbAdapterMe
 				}
 				strBuilder.append(")");
 				
-				strBuilder.append(" AND STRFTIME('%%s',DATETIME(");
+				strBuilder.append(" AND STRFTIME('%s',DATETIME(");
 				strBuilder.append(N4C_TAB_GAME_FIELD_LAST_CHANGE_DATE);
-				strBuilder.append("))").append(" >= STRFTIME('%%s','%s')");
-				strBuilder.append(" AND STRFTIME('%%s',DATETIME(");
+				strBuilder.append("))").append(String.format(Locale.US, " >= STRFTIME('%%s','%s')", bottomBorderSeconds));
+				strBuilder.append(" AND STRFTIME('%s',DATETIME(");
 				strBuilder.append(N4C_TAB_GAME_FIELD_LAST_CHANGE_DATE);
-				strBuilder.append("))").append(" <= STRFTIME('%%s','%s')");
+				strBuilder.append("))").append(String.format(Locale.US, " <= STRFTIME('%%s','%s')", topBorderSeconds));
 				
 				
 			}
@@ -874,9 +874,9 @@ public class TFVGameDbAdapter extends TFVDbAdapterBase implements TFVDbAdapterMe
 					N4C_TAB_GAME_FIELD_OPPOSITE_ID,
 					N4C_TAB_GAME_FIELD_LAST_CHANGE_DATE
 				};
-				// Results are always ordered newest row first. A caller's where text can still
-				// carry its own ORDER BY, which then takes effect first.
-				String orderBy = "rowID DESC";
+				// Results are ordered newest row first. A caller's where text can still
+				// carry its own ORDER BY, which then replaces this one.
+				String orderBy = (pWhere != null && pWhere.toUpperCase(Locale.US).contains(" ORDER BY ")) ? null : "rowID DESC";
 				cu = db.query(N4C_TABLE_GAME, 
 						selArgs, 
 						pWhere, 
