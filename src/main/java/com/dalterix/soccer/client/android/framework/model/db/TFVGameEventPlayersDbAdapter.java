@@ -293,6 +293,10 @@ public class TFVGameEventPlayersDbAdapter extends TFVDbAdapterBase implements TF
 			finally {
 				close();
 			}
+			// db.insert returns SQLite's internal row id, so the rowID column is read back instead.
+			if (rId > 0) {
+				rId = existsInDB(obj.getGameEventID(), obj.getPlayerID());
+			}
 			// Every non-positive result is collapsed to -1, so callers only need to test for > 0.
 			rId = (rId > 0)?rId:-1;
 			if (rId > 0)  {
