@@ -178,7 +178,7 @@ public class TFVGamePlayerNoteDbAdapter extends TFVDbAdapterBase implements TFVD
             // then receives strftime('%s', ...), which compares epoch seconds, so games dated in
             // the future are left out. Rows come newest game first, capped at three.
             String sqlQuery = String.format(Locale.US,
-                    "SELECT *" +
+                    "SELECT GPN.*" +
                             "             FROM %s AS GPN" +
                             "          INNER JOIN %s AS Game ON Game.rowID = GPN.%s" +
                             " WHERE %s=%d" +
