@@ -95,10 +95,8 @@ public class TFVImagesDbAdapter extends TFVDbAdapterBase implements TFVDbAdapter
 			open(LOCK_TYPE.WRITE_LOCK);
 			sql = String.format(Locale.US, "UPDATE %s SET commited=%d WHERE commited=%d",
 					N4C_TABLE_IMAGES, 1, 0);	//0==uncommited;1==commited
-			// rawQuery only compiles the statement; the UPDATE runs when a cursor step happens,
-			// and the cursor returned here is neither moved nor closed, so the result is ignored
-			// and true is returned regardless of how many rows changed.
-			db.rawQuery(sql, null);
+			// execSQL runs the UPDATE directly; true is returned regardless of how many rows changed.
+			db.execSQL(sql);
 		} catch (Exception e) {
 			throw e;
 		} finally {
@@ -163,10 +161,9 @@ public class TFVImagesDbAdapter extends TFVDbAdapterBase implements TFVDbAdapter
 		String gameCond = String.format(Locale.US, " gameId IN (SELECT rowId FROM %s WHERE seasonID=%d) ",
 												  "Game",
 												  seasonPDID );
-		// A game's images are included without the Deleted=0 filter, unlike
-		// getAllImagesAssocToGamme. An image linked to both a player and a game of the season
-		// appears once, since this is a single WHERE over Images.
-		String condAll = String.format(Locale.US, " %s OR %s ",
+		// Deleted images are excluded, as in getAllImagesAssocToGamme. An image linked to both a
+		// player and a game of the season appears once, since this is a single WHERE over Images.
+		String condAll = String.format(Locale.US, " Deleted=0 AND ( %s OR %s ) ",
 											      condStr,
 												  gameCond );
 		al = selectWhere(condAll);
@@ -222,8 +219,7 @@ public class TFVImagesDbAdapter extends TFVDbAdapterBase implements TFVDbAdapter
 			initialValues.put(N4C_TAB_IMAGES_FIELD_GAME_ID, obj.getGameID());
 			initialValues.put(N4C_TAB_IMAGES_FIELD_DATE, obj.getDate());
 			initialValues.put(N4C_TAB_IMAGES_FIELD_NOTE, obj.getNote());
-			// The deleted column is not written, so a new row always takes its default of 0,
-			// whatever obj.getDeleted() holds.
+			initialValues.put(N4C_TAB_IMAGES_FIELD_DELETED, obj.getDeleted());
 			initialValues.put(N4C_TAB_IMAGES_FIELD_LAST_CHANGE_DATE, obj.getLastChangeDate());
 
 			longPDID = db.insert(N4C_TABLE_IMAGES, null, initialValues);
@@ -264,8 +260,8 @@ public class TFVImagesDbAdapter extends TFVDbAdapterBase implements TFVDbAdapter
 		Cursor locC1 = null;
 
 		// Player images count when the player's currentSeasonId matches, so changing a player's
-		// current season changes which past images belong to a season. The count also includes
-		// deleted rows.
+		// current season changes which past images belong to a season. Deleted rows are not
+		// counted.
 		String playerCond = String.format(Locale.US, " rowID IN ( SELECT imageID FROM %s         WHERE PlayerID IN (" +
 													 "            SELECT rowID FROM %s       WHERE currentSeasonId=%d" +	// select players
 													 "   )                          ) ", // seasonID
@@ -278,7 +274,7 @@ public class TFVImagesDbAdapter extends TFVDbAdapterBase implements TFVDbAdapter
 										"Game",
 										seasonPDID );
 
-		String condStr = String.format(Locale.US, "%s OR %s ", playerCond, gameCond);
+		String condStr = String.format(Locale.US, "%s = 0 AND (%s OR %s) ", N4C_TAB_IMAGES_FIELD_DELETED, playerCond, gameCond);
 
 		// get number of images for selected season
 		if (publicOnly)
@@ -846,14 +842,12 @@ public class TFVImagesDbAdapter extends TFVDbAdapterBase implements TFVDbAdapter
 
 		try {
 			open(LOCK_TYPE.WRITE_LOCK);
-			// Rows with gameID=0 get gameID set to the literal 1 and commited set to -1, not the
-			// gamePDID argument, so the parameter has no effect on the statement.
+			// Rows with gameID=0 get gameID set to gamePDID and are marked committed.
 			sql = String.format(Locale.US, "UPDATE %s SET gameID=%d, commited=%d WHERE gameID=0",
-												N4C_TABLE_IMAGES, 1,
-																-1);
-			// Same rawQuery pattern as committAllRecords: the statement runs only when the
-			// returned cursor is stepped, and nothing checks the result or closes the cursor.
-			db.rawQuery(sql, null);
+												N4C_TABLE_IMAGES, gamePDID,
+																1);
+			// Same execSQL pattern as committAllRecords; the result is not checked.
+			db.execSQL(sql);
 		} catch (Exception e) {
 			throw e;
 		} finally {
