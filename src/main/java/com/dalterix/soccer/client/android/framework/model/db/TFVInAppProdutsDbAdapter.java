@@ -226,10 +226,10 @@ public class TFVInAppProdutsDbAdapter extends TFVDbAdapterBase implements TFVDbA
         {
             open(TFVDbAdapterBase.LOCK_TYPE.READ_LOCK);
 
-            // rowID is not in this list, so the returned object's rowId is never filled from the
-            // row. Callers get the value the constructor leaves.
+            // rowID is in this list, so the returned object's rowId is filled from the row.
             String[] lFields = new String[]
             {
+                    "rowID",
                     N4C_TAB_IN_APP_PRODUCTS_FIELD_REFERENCE_NAME,
                     N4C_TAB_IN_APP_PRODUCTS_FIELD_PRODUCT_ID,
                     N4C_TAB_IN_APP_PRODUCTS_FIELD_IN_APP_PRODUCT_TYPE,
@@ -242,6 +242,7 @@ public class TFVInAppProdutsDbAdapter extends TFVDbAdapterBase implements TFVDbA
             {
                 if (lCursor.moveToFirst())
                 {
+                    lReturnValue.setRowId(lCursor.getInt(lCursor.getColumnIndexOrThrow("rowID")));
                     lReturnValue.setReferenceName(lCursor.getString(lCursor.getColumnIndexOrThrow(N4C_TAB_IN_APP_PRODUCTS_FIELD_REFERENCE_NAME)));
                     lReturnValue.setProductID(lCursor.getString(lCursor.getColumnIndexOrThrow(N4C_TAB_IN_APP_PRODUCTS_FIELD_PRODUCT_ID)));
                     lReturnValue.setIN_APP_PRODUCT_TYPE(lCursor.getInt(lCursor.getColumnIndexOrThrow(N4C_TAB_IN_APP_PRODUCTS_FIELD_IN_APP_PRODUCT_TYPE)));
