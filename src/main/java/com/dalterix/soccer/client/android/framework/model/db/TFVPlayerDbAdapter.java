@@ -204,7 +204,7 @@ public class TFVPlayerDbAdapter extends TFVDbAdapterBase implements TFVDbAdapter
                 sb.append(N4C_TAB_PLAYER_FIELD_LAST_CHANGE_DATE);
                 sb.append(")) <= STRFTIME('%%s','%s')");
 
-                selectionClause = sb.toString();
+                selectionClause = String.format(Locale.US, sb.toString(), initialDate, finalDate);
             }
 
             // This returns inside try, so close() in finally still runs after the delete.
