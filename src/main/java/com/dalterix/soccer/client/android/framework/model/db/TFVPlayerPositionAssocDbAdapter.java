@@ -205,6 +205,19 @@ public class TFVPlayerPositionAssocDbAdapter extends TFVDbAdapterBase implements
          assert lRowID > 0 : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# " + 
                                       "INSERT in table " + N4C_TABLE_PLAYER_POSITION_ASSOC + " values: " + newValues.toString() +
                                       " \n########";      
+         // Reads back the stored rowID column, which the trigger may have filled in.
+         if (lRowID > 0)
+         {
+            Cursor cursor = db.rawQuery( String.format( Locale.US, "SELECT rowID FROM %s WHERE " + N4C_TAB_PLAYER_POSITION_ASSOC_FIELD_PLAYER_ID + "=%d AND " + N4C_TAB_PLAYER_POSITION_ASSOC_FIELD_POSITION_ID + "=%d", N4C_TABLE_PLAYER_POSITION_ASSOC, obj.getPlayerID(), obj.getPositionID()), null);
+            try
+            {
+               if (cursor != null && cursor.moveToFirst()) lRowID = cursor.getLong( 0);
+            }
+            finally
+            {
+               if (cursor != null) cursor.close();
+            }
+         }
 
       }
       finally
