@@ -130,10 +130,13 @@ public class TFVPracticeLabelDbAdapter extends TFVDbAdapterBase implements TFVDb
 
 
 		// db.insert returns -1 on failure. Any result of 0 or less is reported as -1 and the
-		// object is left untouched. On success, the object's rowId is set to the returned value.
+		// object is left untouched. On success without mantenerID, the object's rowId is set to the
+		// returned value; with mantenerID the object keeps its own rowID.
 		if(resultado>0) {
 			// actualizamos el objeto con el nuevo rowId
-			obj.setRowId(resultado);
+			if (!mantenerID) {
+				obj.setRowId(resultado);
+			}
 		}else{
 			resultado = -1;
 		}
