@@ -105,7 +105,7 @@ public class TFVPraticeDbAdapter extends TFVDbAdapterBase implements TFVDbAdapte
     }
 
     public ArrayList<TFVPratice> selectNLastCompletedPractices(int totalLast) {
-        return selectAllWhere(String.format(Locale.US, " completed=1 ORDER BY Date DESC LIMIT %1$d", totalLast));
+        return selectWhere(String.format(Locale.US, " completed=1 ORDER BY Date DESC LIMIT %1$d", totalLast), null);
     }
 
     public ArrayList<TFVPratice> selectAllCompletedPractices() {
@@ -136,8 +136,8 @@ public class TFVPraticeDbAdapter extends TFVDbAdapterBase implements TFVDbAdapte
                         .append(" AND STRFTIME('%%s',DATETIME(").append(N4C_TAB_PRATICE_FIELD_LAST_CHANGE_DATE)
                         .append(")) <= STRFTIME('%%s','%s')");
 
-                // The period placeholders are not filled in; the date arguments are unused
-                whereClause = sb.toString();
+                // Fill in the period placeholders with the date arguments
+                whereClause = String.format(Locale.US, sb.toString(), dafaultStartDate, defaultEndDate);
             }
 
             return db.delete(N4C_TABLE_PRATICE, whereClause, null);
@@ -154,11 +154,15 @@ public class TFVPraticeDbAdapter extends TFVDbAdapterBase implements TFVDbAdapte
         String whereToExecute = ((null == where || where.length() == 0)) ? "1=1" : where;
         // Order by the date converted to seconds
         String orderbyWhere = " ORDER BY strftime('%%s', datetime(" + N4C_TAB_PRATICE_FIELD_DATE + ")) ASC";
-        return selectWhere(String.format(Locale.US, " %1$s" + orderbyWhere, whereToExecute));
+        return selectWhere(String.format(Locale.US, " %1$s" + orderbyWhere, whereToExecute), null);
     }
 
     @Override
     public ArrayList<TFVPratice> selectWhere(String where) {
+        return selectWhere(where, "rowID ASC");
+    }
+
+    private ArrayList<TFVPratice> selectWhere(String where, String orderBy) {
         ArrayList<TFVPratice> result = null;
         Cursor cursor = null;
 
@@ -170,7 +174,7 @@ public class TFVPraticeDbAdapter extends TFVDbAdapterBase implements TFVDbAdapte
                     N4C_TAB_PRATICE_FIELD_PRACTICE_TEMPLATE_ID, N4C_TAB_PRATICE_FIELD_COMMITTED, N4C_TAB_PRATICE_FIELD_PRACTICE_LABEL_ID,
                     N4C_TAB_PRATICE_FIELD_NOTE, N4C_TAB_PRATICE_FIELD_SEASON_ID, N4C_TAB_PRATICE_FIELD_LAST_CHANGE_DATE};
 
-            cursor = this.db.query(N4C_TABLE_PRATICE, columns, where, null, null, null, "rowID ASC");
+            cursor = this.db.query(N4C_TABLE_PRATICE, columns, where, null, null, null, orderBy);
 
             if (cursor != null) {
                 result = new ArrayList<TFVPratice>();
@@ -340,7 +344,7 @@ public class TFVPraticeDbAdapter extends TFVDbAdapterBase implements TFVDbAdapte
 
         sql += " ORDER BY strftime('%%s', DATETIME(date))";
 
-        return selectAllWhere(String.format(Locale.US, sql, startDate, endDate, extraCriteriaToExecute));
+        return selectWhere(String.format(Locale.US, sql, startDate, endDate, extraCriteriaToExecute), null);
     }
 
     public ArrayList<String> getPracticesDatesBetween(String startDate, String endDate, String extraCriteria) {
@@ -353,7 +357,7 @@ public class TFVPraticeDbAdapter extends TFVDbAdapterBase implements TFVDbAdapte
 
         sql += " ORDER BY STRFTIME('%%s', DATETIME(date))";
 
-        ArrayList<TFVPratice> practices = selectAllWhere(String.format(Locale.US, sql, startDate, endDate, extraCriteriaToExecute));
+        ArrayList<TFVPratice> practices = selectWhere(String.format(Locale.US, sql, startDate, endDate, extraCriteriaToExecute), null);
 
         if (null != practices && practices.size() > 0) {
             ArrayList<String> datesString = new ArrayList<String>();
@@ -385,13 +389,13 @@ public class TFVPraticeDbAdapter extends TFVDbAdapterBase implements TFVDbAdapte
             String startDate = String.format(Locale.US, "%1$s01 00:00:00", partMonth);
             String endDate = String.format(Locale.US, "%1$s%2$02d 23:59:59", partMonth, daysInMounth);
 
-            String sql = "SELECT * FROM %1$s WHERE " +
+            String sql = " " +
                     "strftime('%%s',datetime('%2$s')) <= strftime('%%s', DATETIME(date))" +
                     " AND STRFTIME('%%s',DATETIME('%3$s')) >= STRFTIME('%%s', DATETIME(date))" +
                     " AND %4$s";
 
             sql += " ORDER BY STRFTIME('%%s', DATETIME(date)) DESC";
-            return selectWhere(String.format(Locale.US, sql, N4C_TABLE_PRATICE, startDate, endDate, extraCriteriaToExecute));
+            return selectWhere(String.format(Locale.US, sql, N4C_TABLE_PRATICE, startDate, endDate, extraCriteriaToExecute), null);
         }
 
         return null;
