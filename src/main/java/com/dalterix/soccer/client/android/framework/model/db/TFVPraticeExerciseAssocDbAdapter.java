@@ -165,6 +165,19 @@ public class TFVPraticeExerciseAssocDbAdapter extends TFVDbAdapterBase implement
             // SQLiteDatabase.insert returns -1 instead of throwing when the row is rejected, for
             // example on a duplicate key. The cast to int keeps that -1.
             rowID = (int) db.insert(N4C_TABLE_PRATICE_EXERCISE_ASSOC, null, dicionarioValores);
+            if (rowID != -1) {
+                // read the declared rowID column of the new row by its key
+                Cursor curId = db.query(N4C_TABLE_PRATICE_EXERCISE_ASSOC, new String[]{"rowID"},
+                        String.format(Locale.US, "exerciseId = %d AND languageCode = ? AND practiceId = %d", obj.getExerciseId(), obj.getPracticeId()),
+                        new String[]{String.valueOf(obj.getLanguageCode())}, null, null, null);
+                try {
+                    rowID = (curId != null && curId.moveToFirst()) ? curId.getInt(0) : -1;
+                } finally {
+                    if (curId != null) {
+                        curId.close();
+                    }
+                }
+            }
 
             assert rowID > 0  : "\n########\n# FAIL in " + CommonUtils.callerLocation() + ".\n# INSERT in table " + N4C_TABLE_PRATICE_EXERCISE_ASSOC + " values: " + dicionarioValores.toString() + " \n########";
 
