@@ -722,10 +722,10 @@ public class TFVSeasonDbAdapter extends TFVDbAdapterBase implements
 
 				sb.append(")");
 
-				// The '%%s' and '%s' placeholders are never filled by String.format; the string
-				// goes to SQL as written, with a doubled percent and a literal %s as the bounds.
-				sb.append(" AND STRFTIME('%%s',DATETIME(" + N4C_TAB_SEASON_FIELD_LAST_CHANGE_DATE + ")) >= STRFTIME('%%s','%s')");
-				sb.append(" AND STRFTIME('%%s',DATETIME(" + N4C_TAB_SEASON_FIELD_LAST_CHANGE_DATE + ")) <= STRFTIME('%%s','%s')");
+				// String.format turns '%%s' into the STRFTIME '%s' format and fills '%s' with the
+				// lastSyncDate and currentSYncDate bounds.
+				sb.append(String.format(Locale.US, " AND STRFTIME('%%s',DATETIME(" + N4C_TAB_SEASON_FIELD_LAST_CHANGE_DATE + ")) >= STRFTIME('%%s','%s')", lastSyncDate));
+				sb.append(String.format(Locale.US, " AND STRFTIME('%%s',DATETIME(" + N4C_TAB_SEASON_FIELD_LAST_CHANGE_DATE + ")) <= STRFTIME('%%s','%s')", currentSYncDate));
 			}
 
 			if (sb != null) {
@@ -755,7 +755,7 @@ public class TFVSeasonDbAdapter extends TFVDbAdapterBase implements
         try {
             open(LOCK_TYPE.READ_LOCK);
 
-            // A slot left null for ROWID makes query return every column, but only the requested
+            // Each requested column, ROWID included, fills its own slot, and only the requested
             // ones are read back.
             String[] columns = new String[enumColumnsToSelect.length];
 
@@ -763,6 +763,7 @@ public class TFVSeasonDbAdapter extends TFVDbAdapterBase implements
                 for (int i = 0; i < enumColumnsToSelect.length; i++) {
                     switch (enumColumnsToSelect[i]) {
                         case ROWID:
+                            columns[i] = "rowID";
                             break;
                         case NAME:
                             columns[i] = N4C_TAB_SEASON_FIELD_NAME;
