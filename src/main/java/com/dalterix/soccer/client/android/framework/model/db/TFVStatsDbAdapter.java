@@ -1798,7 +1798,7 @@ public class TFVStatsDbAdapter extends TFVDbAdapterBase {
         // The clause compares the game date against the current-time expression and is appended
         // with AND to every query.
         if(discardTardyGames) {
-            tardyWhereClause = String.format(Locale.US, " STRFTIME('%%s', DATETIME(G.date)) < %s",
+            tardyWhereClause = String.format(Locale.US, " STRFTIME('%%s', DATETIME(G.date)) < STRFTIME('%%s', %s)",
                             TFVStatsDbAdapter.SQLITE_DATE_TIME_NOW);
         }
         else {
@@ -2499,7 +2499,7 @@ public class TFVStatsDbAdapter extends TFVDbAdapterBase {
         // When discarding, games at exactly now are dropped as well, on top of the "<=" bound
         // below.
         String tardyWhereClause = discardTardyGames ?
-                String.format(Locale.US, " STRFTIME('%%s', DATETIME(date)) < %s",
+                String.format(Locale.US, " STRFTIME('%%s', DATETIME(date)) < STRFTIME('%%s', %s)",
                         TFVStatsDbAdapter.SQLITE_DATE_TIME_NOW)
                 : " 1=1";
 
@@ -2880,7 +2880,7 @@ public class TFVStatsDbAdapter extends TFVDbAdapterBase {
 
         // The trailing space separates the clause from the following "AND".
         String tardyWhereClause = discardTardyGames ?
-                String.format(Locale.US, " STRFTIME('%%s', DATETIME(date)) < %s ",
+                String.format(Locale.US, " STRFTIME('%%s', DATETIME(date)) < STRFTIME('%%s', %s) ",
                         TFVStatsDbAdapter.SQLITE_DATE_TIME_NOW)
                 : " 1=1";
 
