@@ -669,7 +669,6 @@ public class TFVSubCategoryDbAdapter extends TFVDbAdapterBase implements
 								+ "STRFTIME('%%s',DATETIME(Date)) <= STRFTIME('%%s', DATETIME('now')) AND    "
 								+ "SeasonId = %d AND    "
 								+ "Completed=1) %s",
-						"PraticeExerciseAssoc",
 						"Pratice", startOfSeason,
 						endOfSeason,
 						new TFVSeasonDbAdapter(mContext, mCoachId)
