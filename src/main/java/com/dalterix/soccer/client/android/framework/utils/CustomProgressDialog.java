@@ -154,9 +154,16 @@ public class CustomProgressDialog extends Dialog implements Serializable{
         // Full-screen window without dimming, as the layout provides its own backdrop.
         window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         // safety net: dismiss the dialog after three minutes
+        dismissHandler.removeMessages(0, this);
         Message message = new Message();
         message.obj = this;
         // After 180000 ms (3 minutes) the dialog is dismissed even if messages remain.
         dismissHandler.sendMessageDelayed(message, 180000);
+	}
+
+	@Override
+	public void dismiss() {
+		dismissHandler.removeMessages(0, this);
+		super.dismiss();
 	}
 }
