@@ -3,6 +3,7 @@ package com.dalterix.soccer.client.android.framework.utils;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Environment;
 
@@ -114,12 +115,9 @@ public class ImageStorage {
 		out.flush();
 		out.close();
 
-		// Tells the media scanner to rescan the public pictures folder so the new image shows up
-		// in galleries.
-		context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri
-				.parse("file://"
-						+ Environment
-								.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES))));
+		// Tells the media scanner to scan the new file so the image shows up in galleries.
+		MediaScannerConnection.scanFile(context,
+				new String[] { file.getAbsolutePath() }, null, null);
 	}
 
 	static public boolean imageExists(Context context, String fileName,
@@ -134,9 +132,17 @@ public class ImageStorage {
 
 		ImageStorage storage = new ImageStorage(context);
 
-		// Only the last path segment is kept before the lookup, so the folder comes from the image
-		// type.
-		return storage.getImageFile(getFileName(fileName), fileType).exists();
+		// Cached kinds are looked up by the whole path, as they are keyed by its hash; for other
+		// kinds only the last path segment is kept, so the folder comes from the image type.
+		switch (fileType) {
+		case IMAGE_TYPE_TEMPORARY_IMAGE:
+		case IMAGE_TYPE_SERVER_USER_CACHED_PROFILES:
+		case IMAGE_TYPE_SERVER_USER_CACHED_FACEBOOK_IMAGES:
+		case IMAGE_TYPE_SERVER_USER_CACHED_WALL_PICTURE:
+			return storage.getImageFile(fileName, fileType).exists();
+		default:
+			return storage.getImageFile(getFileName(fileName), fileType).exists();
+		}
 	}
 
 	static private File getImageDirectory() {
