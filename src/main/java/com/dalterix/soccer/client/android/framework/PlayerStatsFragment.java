@@ -37,7 +37,7 @@ public class PlayerStatsFragment extends BaseLoaderFragment {
     Map<String, Object> stats;
 
     /**
-     * Cleared when a server sync starts. PlayerStatsServerDataCallbacks reloads stats and season only when
+     * Set when the season loads; cleared when a server sync starts. PlayerStatsServerDataCallbacks reloads stats and season only when
      * this and detailsLoaded are both true.
      */
     boolean seasonLoaded;

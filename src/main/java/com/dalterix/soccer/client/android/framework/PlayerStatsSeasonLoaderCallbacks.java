@@ -36,6 +36,7 @@ class PlayerStatsSeasonLoaderCallbacks extends FragmentLoaderCallbacks {
                 Notifier.showMessage(fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, result.getError());
             else {
                 fragment.season = (TFVSeason) result.getResult();
+                fragment.seasonLoaded = true;
                 // Details are loaded only after the season is known, because they depend on it.
                 fragment.getLoaderManager().restartLoader(72, null, fragment.seasonDetailsCallbacks);
                 // Rebinds so the title can fall back to the season name when stats carry none.

@@ -55,6 +55,7 @@ class PlayerStatsServerLoaderCallbacks extends FragmentLoaderCallbacks {
 						}
 					}
 					this.owner.bindStats();
+					this.owner.detailsLoaded = true;
 				}
 			}
 		} catch (Exception e) {
