@@ -181,6 +181,8 @@ public class GameJobsTest {
 		assertTrue(texts(), AppRun.waitFor(() -> shown() instanceof GameEventsFragment2, 15000));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
 		assertTrue(texts(), shows("12' Goal"));
+		// the events keep the header's sync button
+		assertEquals(View.VISIBLE, main.findViewById(ViewIds.iv_tfv_nd_n4c_sm_menu_extra_button).getVisibility());
 		assertTrue(texts(), shows("Bruno (100.00% Votes)"));
 	}
 
@@ -337,6 +339,17 @@ public class GameJobsTest {
 	View cell(CalendarFragment calendar, String day) {
 		View button = calendar.getView().findViewById(ViewIds.gv_calendar).findViewWithTag(day);
 		return button == null ? null : (View) button.getParent();
+	}
+
+	/** The first tap on the day with today's number, in another month, picks that day. */
+	@Test
+	public void theDayWithTodaysNumberInAnotherMonthIsPickedAtTheFirstTap() throws Exception {
+		CalendarFragment calendar = calendarAt(2026, 10);
+		String day = String.format(java.util.Locale.US, "2026-10-%02d", Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+		cell(calendar, day).findViewWithTag(day).performClick();
+		Drawable.ConstantState marked = main.getResources().getDrawable(((ThemeApplication) main.getApplication())
+				.getResourceId(ThemeResource.CALENDAR_BACKGROUND_SELECTED)).getConstantState();
+		assertTrue(AppRun.waitFor(() -> cell(calendar, day).getBackground().getConstantState() == marked, 15000));
 	}
 
 	/**
