@@ -19,33 +19,33 @@ import java.util.ArrayList;
  */
 class AllPositionsLoaderCallbacks extends FragmentLoaderCallbacks
 {
-	final AlternativePositionsFragment fragment42;
-	AllPositionsLoaderCallbacks(AlternativePositionsFragment fragment42A)
+	final AlternativePositionsFragment fragment;
+	AllPositionsLoaderCallbacks(AlternativePositionsFragment fragment)
 	{
-		super(fragment42A);
-		fragment42 = fragment42A;
+		super(fragment);
+		this.fragment = fragment;
 	}
 	
 	public void handleResult(Loader<AsyncResult> loader, AsyncResult result)
 	{
 		// Advances the progress dialog opened in onCreateLoader before the result is handled.
-		if (fragment42.resumeCallback.isShowing() == true)
-			fragment42.resumeCallback.removeMessage(1);
+		if (fragment.resumeCallback.isShowing() == true)
+			fragment.resumeCallback.removeMessage(1);
 		// A null result is ignored and leaves the previous list in place.
 		if (result == null)
 		{
 		}
 		else if (result.getError() != null)
 		{
-			Notifier.showMessage(fragment42.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, result.getError());
+			Notifier.showMessage(fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, result.getError());
 		}
 		else
 		{
 			ArrayList<TFVPosition> allPositions = (ArrayList<TFVPosition>) result.getResult();
 			// Keeps the fragment field and the adapter contents pointing at the same loaded list.
-			fragment42.positions = allPositions;
-			fragment42.adapter.setItems(fragment42.positions);
-			fragment42.adapter.notifyDataSetChanged();
+			fragment.positions = allPositions;
+			fragment.adapter.setItems(fragment.positions);
+			fragment.adapter.notifyDataSetChanged();
 		}
 		// Called on every path so the base class finishes the load, errors included.
 		super.onLoadFinished(loader, result);
@@ -55,8 +55,8 @@ class AllPositionsLoaderCallbacks extends FragmentLoaderCallbacks
 	public Loader<AsyncResult> onCreateLoader(int id, Bundle args)
 	{
 		// The dialog is shown before the loader starts and is advanced on completion.
-		fragment42.resumeCallback.addMessage(1, fragment42.getString(StringResourceIds.BUSINESS_MESSAGE_THERE_IS_A_SINC_CURRENTLY_RUNNING_V3));
-		loader = new DataLoader(fragment42.getActivity(), fragment42.coachId, DatabaseTable.DBTable_Position, null, false, null, DataType.DATA_TYPE_TABLE_ARRAY, null);
+		fragment.resumeCallback.addMessage(1, fragment.getString(StringResourceIds.BUSINESS_MESSAGE_THERE_IS_A_SINC_CURRENTLY_RUNNING_V3));
+		loader = new DataLoader(fragment.getActivity(), fragment.coachId, DatabaseTable.DBTable_Position, null, false, null, DataType.DATA_TYPE_TABLE_ARRAY, null);
 		return super.onCreateLoader(id, args);
 	}
 

@@ -21,11 +21,11 @@ import java.util.ArrayList;
  */
 class AlternativePositionsLoaderCallbacks extends FragmentLoaderCallbacks
 {
-	final AlternativePositionsFragment fragment43;
-	AlternativePositionsLoaderCallbacks(AlternativePositionsFragment fragment43A)
+	final AlternativePositionsFragment fragment;
+	AlternativePositionsLoaderCallbacks(AlternativePositionsFragment fragment)
 	{
-		super(fragment43A);
-		fragment43 = fragment43A;
+		super(fragment);
+		this.fragment = fragment;
 	}
 	
 	public void handleResult(Loader<AsyncResult> loader, AsyncResult result)
@@ -35,25 +35,25 @@ class AlternativePositionsLoaderCallbacks extends FragmentLoaderCallbacks
 		}
 		else if (result.getError() != null)
 		{
-			Notifier.showMessage(fragment43.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, result.getError());
+			Notifier.showMessage(fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, result.getError());
 		}
 		else
 		{
 			ArrayList<TFVPosition> alternativePositions = (ArrayList<TFVPosition>) result.getResult();
 			// Rebuilt from scratch each time, so positions removed from the alternatives lose
 			// their mark.
-			fragment43.alternativePositionsById = new SparseArray<TFVPosition>();
+			fragment.alternativePositionsById = new SparseArray<TFVPosition>();
 			if (alternativePositions != null)
 			{
 				for (int i = 0; i < alternativePositions.size(); i++)
 				{
 					// Keyed by row id, matching the lookup PositionAdapter makes with each
 					// position's row id.
-					fragment43.alternativePositionsById.put(alternativePositions.get(i).getRowId(), alternativePositions.get(i));
+					fragment.alternativePositionsById.put(alternativePositions.get(i).getRowId(), alternativePositions.get(i));
 				}
 			}
 			// Redraws only the marks; the position list itself is left as it was.
-			fragment43.adapter.notifyDataSetChanged();
+			fragment.adapter.notifyDataSetChanged();
 		}
 		super.onLoadFinished(loader, result);
 	}
@@ -62,9 +62,9 @@ class AlternativePositionsLoaderCallbacks extends FragmentLoaderCallbacks
 	public Loader<AsyncResult> onCreateLoader(int id, Bundle args)
 	{
 		// Queries the alternatives for this player's row id from the fragment's coach database.
-		loader = new DataLoader(fragment43.getActivity(), 
-				fragment43.coachId, 
-				null, new Object[]{ fragment43.player.getRowId() }, false, DatabaseQuery.DBDATA_QUERY_ALTERNATIVE_POSITIONS, 
+		loader = new DataLoader(fragment.getActivity(), 
+				fragment.coachId, 
+				null, new Object[]{ fragment.player.getRowId() }, false, DatabaseQuery.DBDATA_QUERY_ALTERNATIVE_POSITIONS, 
 				DataType.DATA_TYPE_QUERY, null);
 		return super.onCreateLoader(id, args);
 	}

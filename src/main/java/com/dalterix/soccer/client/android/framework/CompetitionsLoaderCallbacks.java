@@ -21,40 +21,40 @@ import java.util.ArrayList;
  */
 class CompetitionsLoaderCallbacks extends FragmentLoaderCallbacks
 {
-    final PlayerDetailFragment fragment35;
+    final PlayerDetailFragment fragment;
 
     CompetitionsLoaderCallbacks(PlayerDetailFragment playerdetailfragment)
     {
         super(playerdetailfragment);
-        fragment35 = playerdetailfragment;
+        fragment = playerdetailfragment;
     }
 
     public void handleCompetitions(Loader<AsyncResult> loader, AsyncResult asyncresult)
     {
         // Hides step 3 only while the dialog is open; a null result hides the step and changes
         // nothing else.
-        if(fragment35.resumeCallback.isShowing())
-            fragment35.resumeCallback.removeMessage(3);
+        if(fragment.resumeCallback.isShowing())
+            fragment.resumeCallback.removeMessage(3);
         if(asyncresult != null)
             if(asyncresult.getError() != null)
             {
-                Notifier.showMessage(fragment35.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, asyncresult.getError());
+                Notifier.showMessage(fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, asyncresult.getError());
             } else
             {
                 ArrayList arraylist = (ArrayList)asyncresult.getResult();
                 // A fresh map is built so that competitions deleted since the last load do not
                 // linger. If several rows are marked default, the last one wins.
-                fragment35.competitionsById = new SparseArray();
+                fragment.competitionsById = new SparseArray();
                 for(int i = 0; i < arraylist.size(); i++)
                 {
                     if(((TFVCompetition)arraylist.get(i)).getIsDefault() == 1)
-                        fragment35.defaultCompetitionId = ((TFVCompetition)arraylist.get(i)).getRowID();
-                    fragment35.competitionsById.put(((TFVCompetition)arraylist.get(i)).getRowID(), (TFVCompetition)arraylist.get(i));
+                        fragment.defaultCompetitionId = ((TFVCompetition)arraylist.get(i)).getRowID();
+                    fragment.competitionsById.put(((TFVCompetition)arraylist.get(i)).getRowID(), (TFVCompetition)arraylist.get(i));
                 }
 
                 // The adapter is refreshed because the recent-match rows may depend on the
                 // competition map.
-                fragment35.recentMatchesAdapter.notifyDataSetChanged();
+                fragment.recentMatchesAdapter.notifyDataSetChanged();
             }
         super.onLoadFinished(loader, asyncresult);
     }
@@ -72,8 +72,8 @@ class CompetitionsLoaderCallbacks extends FragmentLoaderCallbacks
         // the call.
         try
         {
-            fragment35.resumeCallback.addMessage(3, fragment35.getString(StringResourceIds.TFVPlayerDetails_WAITING_UpdatingLastInfoFromPlayer_V6));
-            loader = new DataLoader(fragment35.getActivity(), fragment35.coachId, DatabaseTable.DBTable_Competition, null, false, null, DataType.DATA_TYPE_TABLE_ARRAY, null);
+            fragment.resumeCallback.addMessage(3, fragment.getString(StringResourceIds.TFVPlayerDetails_WAITING_UpdatingLastInfoFromPlayer_V6));
+            loader = new DataLoader(fragment.getActivity(), fragment.coachId, DatabaseTable.DBTable_Competition, null, false, null, DataType.DATA_TYPE_TABLE_ARRAY, null);
         }
         catch(Exception exception)
         {

@@ -25,7 +25,7 @@ class EventZonesLoader extends FragmentLoaderCallbacks
 //   MEMORY ATTRIBUTES
 //############################################################################################################################################################
 //============================================================================================================================================================
-	final GameEventsFragment fragment8;
+	final GameEventsFragment fragment;
 	
 
 //============================================================================================================================================================
@@ -37,7 +37,7 @@ class EventZonesLoader extends FragmentLoaderCallbacks
 	{
 		super( fragment );
 		
-		this.fragment8 = fragment;
+		this.fragment = fragment;
 	}
 
 	
@@ -58,7 +58,7 @@ class EventZonesLoader extends FragmentLoaderCallbacks
 				ArrayList<Map<String,Object>> tables = (ArrayList<Map<String,Object>>)result.getResult();
 				
 				// Store database result in an array
-				this.fragment8.zoneStats = new ArrayList<Map<String,Object>>();
+				this.fragment.zoneStats = new ArrayList<Map<String,Object>>();
 				
 				// First calculate cumulative value
 				int cumul = 0;
@@ -87,14 +87,14 @@ class EventZonesLoader extends FragmentLoaderCallbacks
 					}
 					
 					// Rows are added in the order the query returned them.
-					this.fragment8.zoneStats.add(tables.get(t));
+					this.fragment.zoneStats.add(tables.get(t));
 				}
 				
 				// Then reload data
-				this.fragment8.updateViews();
+				this.fragment.updateViews();
 			}	
 			else
-				Notifier.showMessage( this.fragment8.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, result.getError() );
+				Notifier.showMessage( this.fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, result.getError() );
 		}	
 		
 		super.onLoadFinished(loader, result);
@@ -113,22 +113,22 @@ class EventZonesLoader extends FragmentLoaderCallbacks
 		{
 			// A positive gameId filters by one game; otherwise the whole season is used, which
 			// needs season to be loaded.
-			if( this.fragment8.gameId > 0 )
+			if( this.fragment.gameId > 0 )
 			{
 				// We are in a game filter case
-				this.fragment8.eventFlipper.getCurrentView().getTag();
+				this.fragment.eventFlipper.getCurrentView().getTag();
 				// The event type and owner come from the flipper's current view tag, which must be
 				// an Integer key into eventViews.
 				this.loader = new DataLoader(
-						this.fragment8.getActivity(),
-						this.fragment8.coachId,
+						this.fragment.getActivity(),
+						this.fragment.coachId,
 						null,
 						new Object[]{ 
 						// gameEventType
-						((GameEventSlot)this.fragment8.eventViews.get( (Integer)this.fragment8.eventFlipper.getCurrentView().getTag() )).eventType,
+						((GameEventSlot)this.fragment.eventViews.get( (Integer)this.fragment.eventFlipper.getCurrentView().getTag() )).eventType,
 						// gameId
-						this.fragment8.gameId,
-						((GameEventSlot)this.fragment8.eventViews.get( (Integer)this.fragment8.eventFlipper.getCurrentView().getTag() )).owner },
+						this.fragment.gameId,
+						((GameEventSlot)this.fragment.eventViews.get( (Integer)this.fragment.eventFlipper.getCurrentView().getTag() )).owner },
 						false,
 						DatabaseQuery.DBDATA_QUERY_EVENT_ZONES_HITS_FOR_GAME,
 						DataType.DATA_TYPE_QUERY,
@@ -138,16 +138,16 @@ class EventZonesLoader extends FragmentLoaderCallbacks
 			{
 				// We are in a whole season case
 				this.loader = new DataLoader( 
-						this.fragment8.getActivity(), 
-						this.fragment8.coachId, 
+						this.fragment.getActivity(), 
+						this.fragment.coachId, 
 						null, 
 						new Object[]{ 
 						// gameEventType
-						((GameEventSlot)this.fragment8.eventViews.get( (Integer)this.fragment8.eventFlipper.getCurrentView().getTag() )).eventType,
+						((GameEventSlot)this.fragment.eventViews.get( (Integer)this.fragment.eventFlipper.getCurrentView().getTag() )).eventType,
 						// seasonId
-						this.fragment8.season.getRowId(),
+						this.fragment.season.getRowId(),
 						false,
-						((GameEventSlot)this.fragment8.eventViews.get( (Integer)this.fragment8.eventFlipper.getCurrentView().getTag() )).owner },
+						((GameEventSlot)this.fragment.eventViews.get( (Integer)this.fragment.eventFlipper.getCurrentView().getTag() )).owner },
 						false, 
 						DatabaseQuery.DBDATA_QUERY_EVENT_ZONES_HITS_FOR_ALL_GAMES, 
 						DataType.DATA_TYPE_QUERY, 

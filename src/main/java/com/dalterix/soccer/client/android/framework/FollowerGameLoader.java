@@ -23,7 +23,7 @@ class FollowerGameLoader extends FragmentLoaderCallbacks
 //   MEMORY ATTRIBUTES
 //############################################################################################################################################################
 //============================================================================================================================================================
-	final GameEventsFragment fragment5;
+	final GameEventsFragment fragment;
 	
 
 //============================================================================================================================================================
@@ -35,7 +35,7 @@ class FollowerGameLoader extends FragmentLoaderCallbacks
 	{
 		super( fragment );
 		
-		this.fragment5 = fragment;
+		this.fragment = fragment;
 	}
 
 
@@ -47,8 +47,8 @@ class FollowerGameLoader extends FragmentLoaderCallbacks
 	public void handleResult( Loader<AsyncResult> loader, AsyncResult result ) 
 	{
 		// Uses dialog id 1, matching the showDialog call in onCreateLoader.
-		if( this.fragment5.resumeCallback.isShowing() == true )
-			this.fragment5.resumeCallback.removeMessage( 1 );
+		if( this.fragment.resumeCallback.isShowing() == true )
+			this.fragment.resumeCallback.removeMessage( 1 );
 		
 		// A null result skips all handling silently, so no error message is shown and the game is
 		// left as it was.
@@ -57,16 +57,16 @@ class FollowerGameLoader extends FragmentLoaderCallbacks
 			if( result.getError() == null )
 			{	
 				// Get coach's game
-				this.fragment5.game = (TFVGame)result.getResult();
+				this.fragment.game = (TFVGame)result.getResult();
 				
 				// Then reload data
-				this.fragment5.clearLoaders();
+				this.fragment.clearLoaders();
 				// Views are updated right after the loaders are cleared, so they are drawn from
 				// the newly assigned game.
-				this.fragment5.updateViews();
+				this.fragment.updateViews();
 			}	
 			else
-				Notifier.showMessage( this.fragment5.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, result.getError() );
+				Notifier.showMessage( this.fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, result.getError() );
 		}	
 		
 		// Called whether or not the result was usable.
@@ -83,7 +83,7 @@ class FollowerGameLoader extends FragmentLoaderCallbacks
 	public Loader<AsyncResult> onCreateLoader( int id, Bundle args )
 	{
 		// We start progress dialog
-		this.fragment5.resumeCallback.addMessage( 1, this.fragment5.getString(R.string.TFVManageFollowersTVC_JSNOTIFIER_GettingRecordsCoach, ((BaseApplication)this.fragment5.getActivity().getApplication()).getUser().getDefaultFollowingCoachName() ) );
+		this.fragment.resumeCallback.addMessage( 1, this.fragment.getString(R.string.TFVManageFollowersTVC_JSNOTIFIER_GettingRecordsCoach, ((BaseApplication)this.fragment.getActivity().getApplication()).getUser().getDefaultFollowingCoachName() ) );
 		
 		// The dialog text takes the coach name, so a missing user in the application fails before
 		// this try and is not caught.
@@ -92,10 +92,10 @@ class FollowerGameLoader extends FragmentLoaderCallbacks
 			// Looks up the Game table by the fragment's gameId alone, passed as the only key
 			// value.
 			this.loader = new DataLoader( 
-					this.fragment5.getActivity(), 
-					this.fragment5.coachId, 
+					this.fragment.getActivity(), 
+					this.fragment.coachId, 
 					DatabaseTable.DBTable_Game, 
-					new Object[]{ this.fragment5.gameId }, 
+					new Object[]{ this.fragment.gameId }, 
 					true, 
 					null, 
 					DataType.DATA_TYPE_TABLE, 

@@ -19,7 +19,7 @@ class GameDetailsUpdateLoader extends FragmentLoaderCallbacks
 //   MEMORY ATTRIBUTES
 //############################################################################################################################################################
 //============================================================================================================================================================
-	final GameEventsFragment fragment4;
+	final GameEventsFragment fragment;
 	
 
 //============================================================================================================================================================
@@ -33,7 +33,7 @@ class GameDetailsUpdateLoader extends FragmentLoaderCallbacks
 		// GameEventsFragment for field access.
 		super( fragment );
 		
-		this.fragment4 = fragment;
+		this.fragment = fragment;
 	}
 
 	
@@ -45,17 +45,17 @@ class GameDetailsUpdateLoader extends FragmentLoaderCallbacks
 	public void handleResult(Loader<ServerResponse> loader, ServerResponse result) 
 	{
 		// Stop progress dialog
-		if( this.fragment4.resumeCallback.isShowing() == true )
-			this.fragment4.resumeCallback.removeMessage( 2 );
+		if( this.fragment.resumeCallback.isShowing() == true )
+			this.fragment.resumeCallback.removeMessage( 2 );
 
 		// Reset game selection flags
-		this.fragment4.gameSelected = false;
+		this.fragment.gameSelected = false;
 		// Both selection flags are reset on every result, error or not, because the response is
 		// never inspected.
-		this.fragment4.gameSelectionPending = false;
+		this.fragment.gameSelectionPending = false;
 		
 		// Clearing loaders makes the fragment reload its data from the refreshed records.
-		this.fragment4.clearLoaders();
+		this.fragment.clearLoaders();
 		
 		super.onLoadFinished(loader, result);
 	}
@@ -71,22 +71,22 @@ class GameDetailsUpdateLoader extends FragmentLoaderCallbacks
 	public Loader<ServerResponse> onCreateLoader( int id, Bundle args )
 	{
 		// We start progress dialog
-		this.fragment4.resumeCallback.addMessage( 2, this.fragment4.getString(R.string.TFVGameDetailsVC_JSNOTIFIER_UpdatingRecordsfromGame_V3) );
+		this.fragment.resumeCallback.addMessage( 2, this.fragment.getString(R.string.TFVGameDetailsVC_JSNOTIFIER_UpdatingRecordsfromGame_V3) );
 		
 		try
 		{
 			// Only the game row id is set; the date range is null and the other id is -1, so
-			// fragment4.game must be non-null or the loader becomes null.
+			// fragment.game must be non-null or the loader becomes null.
 			this.loader = new ServerDataLoader( 
-					this.fragment4.getActivity(), 
+					this.fragment.getActivity(), 
  					"GetCoachDataFromServerToFollower", 
- 					this.fragment4.coachId, 
+ 					this.fragment.coachId, 
  					DateUtils.formatNowUtc(true), 
  					null, 
  					null, 
  					UpdateType.N4C_SERVER_UPDATE_TYPE_CLIENT_SOME_GAME, 
  					-1, 
- 					this.fragment4.game.getRowId());
+ 					this.fragment.game.getRowId());
 		}
 		catch( Exception e )
 		{

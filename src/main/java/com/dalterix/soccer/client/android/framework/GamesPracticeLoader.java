@@ -23,7 +23,7 @@ class GamesPracticeLoader extends FragmentLoaderCallbacks
 //   MEMORY ATTRIBUTES
 //############################################################################################################################################################
 //============================================================================================================================================================
-	final GameEventsFragment fragment3;
+	final GameEventsFragment fragment;
 
 
 //============================================================================================================================================================
@@ -35,7 +35,7 @@ class GamesPracticeLoader extends FragmentLoaderCallbacks
 	{
 		super( fragment );
 		
-		this.fragment3 = fragment;
+		this.fragment = fragment;
 	}
 
 	/**
@@ -46,21 +46,21 @@ class GamesPracticeLoader extends FragmentLoaderCallbacks
 	{
 		// The dialog is dismissed with id 3, the same id passed to showDialog in onCreateLoader,
 		// so both must change together.
-		if( this.fragment3.resumeCallback.isShowing() == true )
-			this.fragment3.resumeCallback.removeMessage( 3 );
+		if( this.fragment.resumeCallback.isShowing() == true )
+			this.fragment.resumeCallback.removeMessage( 3 );
 		
 		try
 		{
 			// A null result throws here, and the catch below shows that exception as an error
 			// message.
 			if( result.getException() != null )
-				Notifier.showMessage( this.fragment3.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, result.getException() );
+				Notifier.showMessage( this.fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, result.getException() );
 			else
-				this.fragment3.clearLoaders();
+				this.fragment.clearLoaders();
 		}
 		catch(Exception e)
 		{
-			Notifier.showMessage( this.fragment3.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e );
+			Notifier.showMessage( this.fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e );
 		}
 		
 		// Runs on every path, after the error or the loader reset, so the base class always sees
@@ -79,22 +79,22 @@ class GamesPracticeLoader extends FragmentLoaderCallbacks
 	{
 		// The dialog is shown before the loader is built, so it is up even when construction fails
 		// and the loader is left null.
-		this.fragment3.resumeCallback.addMessage( 3, this.fragment3.getString(R.string.TFVPlayerStatsDetailsVC_JNOTIFIER_LoadingGamesPractices_V7) );
+		this.fragment.resumeCallback.addMessage( 3, this.fragment.getString(R.string.TFVPlayerStatsDetailsVC_JNOTIFIER_LoadingGamesPractices_V7) );
 		
 		try
 		{
 			// Set before the request is built, so it stays true even if building the loader
 			// throws.
-			fragment3.seasonLoaded = true;
+			fragment.seasonLoaded = true;
 			
 			// The sync window runs from the season start date to now in UTC, so the season must
 			// already be loaded or this throws and the loader becomes null.
 			this.loader = new ServerDataLoader( 
-					this.fragment3.getActivity(), 
+					this.fragment.getActivity(), 
  					"GetCoachDataFromServerToFollower", 
- 					((BaseApplication)this.fragment3.getActivity().getApplication()).getUser().getDefaultFollowingCoachId(), 
+ 					((BaseApplication)this.fragment.getActivity().getApplication()).getUser().getDefaultFollowingCoachId(), 
  					DateUtils.formatNowUtc(true), 
- 					this.fragment3.season.getDateStart(), 
+ 					this.fragment.season.getDateStart(), 
  					DateUtils.formatNowUtc(true), 
  					UpdateType.N4C_SERVER_UPDATE_TYPE_CLIENT_TABLE_GAMES, // Game table
  					-1, 

@@ -190,10 +190,10 @@ class MainMenuHandler extends Handler {
                     // Unlike the other screens, this case does not check for a default coach and
                     // does not check the last fragment's tag. Picking it twice stacks two season
                     // lists.
-                    SeasonListFragment fragment1 = SeasonListFragment.newInstance(((BaseApplication) activity.getApplication()).getUser().getDefaultFollowingCoachId(), ((BaseApplication) activity.getApplication()).getUser().getDefaultFollowingCoachSeasonId(), false);
+                    SeasonListFragment seasonList = SeasonListFragment.newInstance(((BaseApplication) activity.getApplication()).getUser().getDefaultFollowingCoachId(), ((BaseApplication) activity.getApplication()).getUser().getDefaultFollowingCoachSeasonId(), false);
                     // This is the only transaction here added to the back stack, so Back returns
                     // to the screen that was there before.
-                    fragmentManager.beginTransaction().setCustomAnimations(AnimationRes.fragment_transition_to_right_in, AnimationRes.fragment_transition_to_right_out, AnimationRes.fragment_transition_to_left_in, AnimationRes.fragment_transition_to_left_out).replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout, fragment1, "SEASON_LIST").addToBackStack(null).commit();
+                    fragmentManager.beginTransaction().setCustomAnimations(AnimationRes.fragment_transition_to_right_in, AnimationRes.fragment_transition_to_right_out, AnimationRes.fragment_transition_to_left_in, AnimationRes.fragment_transition_to_left_out).replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout, seasonList, "SEASON_LIST").addToBackStack(null).commit();
                 } else {
                     Notifier.showMessage(activity, activity.getString(StringResourceIds.BUSINESS_MESSAGE_INTERNET_CONNECTION_FAIL), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, null);
                 }

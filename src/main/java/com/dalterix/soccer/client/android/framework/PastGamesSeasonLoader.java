@@ -26,7 +26,7 @@ class PastGamesSeasonLoader extends FragmentLoaderCallbacks
 //   MEMORY ATTRIBUTES
 //############################################################################################################################################################
 //============================================================================================================================================================
-	final GameEventsFragment fragment6;
+	final GameEventsFragment fragment;
 	
 
 //============================================================================================================================================================
@@ -38,7 +38,7 @@ class PastGamesSeasonLoader extends FragmentLoaderCallbacks
 	{
 		super( fragment );
 		
-		this.fragment6 = fragment;
+		this.fragment = fragment;
 	}
 
 	
@@ -61,22 +61,22 @@ class PastGamesSeasonLoader extends FragmentLoaderCallbacks
 				if( games != null && games.size() > 0 )
 				{
 					// Select first game of the season if none selected by user
-					if( this.fragment6.gameId <= 0 )
+					if( this.fragment.gameId <= 0 )
 					{
 						// Marked as selected so later code treats the automatic pick like a user
 						// choice.
-						this.fragment6.gameSelected = true;
+						this.fragment.gameSelected = true;
 						// Row ids of 0 or less mean no selection, so the first game returned is
 						// used, for example gameId 0 becomes the first row's id.
-						this.fragment6.gameId = games.get(0).getRowId();
+						this.fragment.gameId = games.get(0).getRowId();
 					}
 					
 					// We must now reload all data for stats displays
-					this.fragment6.clearLoaders();
+					this.fragment.clearLoaders();
 				}
 			}
 			else
-				Notifier.showMessage( this.fragment6.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, result.getError() );
+				Notifier.showMessage( this.fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, result.getError() );
 		}	
 		
 		// Called on all paths, including errors and empty results.
@@ -96,12 +96,12 @@ class PastGamesSeasonLoader extends FragmentLoaderCallbacks
 		try
 		{
 			// Get current season id of logged user
-			int seasonId = ((BaseApplication)this.fragment6.getActivity().getApplication()).getUser().getDefaultFollowingCoachSeasonId();
+			int seasonId = ((BaseApplication)this.fragment.getActivity().getApplication()).getUser().getDefaultFollowingCoachSeasonId();
 			
 			// Runs a named query with the season id as its only parameter, with no table given.
 			this.loader = new DataLoader( 
-					this.fragment6.getActivity(), 
-					this.fragment6.coachId, 
+					this.fragment.getActivity(), 
+					this.fragment.coachId, 
 					null, 
 					new Object[]{ seasonId }, 
 					false, 

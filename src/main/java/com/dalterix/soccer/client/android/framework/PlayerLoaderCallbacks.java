@@ -18,28 +18,28 @@ import com.dalterix.soccer.client.android.framework.utils.NotifierMessageType;
  */
 class PlayerLoaderCallbacks extends FragmentLoaderCallbacks
 {
-    final PlayerDetailFragment fragment36;
+    final PlayerDetailFragment fragment;
 
     PlayerLoaderCallbacks(PlayerDetailFragment playerdetailfragment)
     {
         super(playerdetailfragment);
-        fragment36 = playerdetailfragment;
+        fragment = playerdetailfragment;
     }
 
     public void handlePlayerLoaded(Loader<AsyncResult> loader, AsyncResult asyncresult)
     {
-        if(fragment36.resumeCallback.isShowing())
-            fragment36.resumeCallback.removeMessage(1);
+        if(fragment.resumeCallback.isShowing())
+            fragment.resumeCallback.removeMessage(1);
         if(asyncresult != null)
             if(asyncresult.getError() != null)
             {
-                Notifier.showMessage(fragment36.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, asyncresult.getError());
+                Notifier.showMessage(fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, asyncresult.getError());
             } else
             {
                 // The loaded row replaces the player object held by the fragment, so later saved
                 // state and navigation use the refreshed data.
-                fragment36.player = (TFVPlayer)asyncresult.getResult();
-                fragment36.clearLoaders();
+                fragment.player = (TFVPlayer)asyncresult.getResult();
+                fragment.clearLoaders();
             }
         super.onLoadFinished(loader, asyncresult);
     }
@@ -55,12 +55,12 @@ class PlayerLoaderCallbacks extends FragmentLoaderCallbacks
     {
         // The step is shown before the try block, so it is shown even when building the loader
         // fails.
-        fragment36.resumeCallback.addMessage(1, fragment36.getString(StringResourceIds.TFVPlayerDetails_WAITING_UpdatingLastInfoFromPlayer_V6));
+        fragment.resumeCallback.addMessage(1, fragment.getString(StringResourceIds.TFVPlayerDetails_WAITING_UpdatingLastInfoFromPlayer_V6));
         try
         {
             // Throws when player is null; the catch then sets the loader to null.
-            loader = new DataLoader(fragment36.getActivity(), fragment36.coachId, DatabaseTable.DBTable_Player, new Object[] {
-                fragment36.player.getRowId()
+            loader = new DataLoader(fragment.getActivity(), fragment.coachId, DatabaseTable.DBTable_Player, new Object[] {
+                fragment.player.getRowId()
             }, true, null, DataType.DATA_TYPE_TABLE, null);
         }
         catch(Exception exception)

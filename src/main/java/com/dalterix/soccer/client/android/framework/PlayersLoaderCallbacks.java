@@ -14,11 +14,11 @@ import com.dalterix.soccer.client.android.framework.utils.NotifierMessageType;
 import java.util.ArrayList;
 
 class PlayersLoaderCallbacks extends FragmentLoaderCallbacks {
-	final PlayerSelectFragment fragment44;
-	PlayersLoaderCallbacks(PlayerSelectFragment fragment44A)
+	final PlayerSelectFragment fragment;
+	PlayersLoaderCallbacks(PlayerSelectFragment fragment)
 	{
-		super(fragment44A);
-		fragment44 = fragment44A;
+		super(fragment);
+		this.fragment = fragment;
 	}
 
 	/**
@@ -35,22 +35,22 @@ class PlayersLoaderCallbacks extends FragmentLoaderCallbacks {
 			else
 			{
 				// -- set result
-				fragment44.players = players;
+				fragment.players = players;
 				SparseArray<TFVPlayer> playersSparse = new SparseArray<TFVPlayer>();
 				for (TFVPlayer player : players)
 				{
 					// Players that share a row id overwrite one another; the last one wins.
 					playersSparse.put(player.getRowId(), player);
 				}
-				((BaseApplication)fragment44.getActivity().getApplication()).setPlayers(playersSparse);
-				fragment44.adapter.setPlayers(fragment44.players);
+				((BaseApplication)fragment.getActivity().getApplication()).setPlayers(playersSparse);
+				fragment.adapter.setPlayers(fragment.players);
 			}
 
 		}
 		catch (Exception error)
 		{
 			// Errors are reported and the load still completes below.
-			Notifier.showMessage(fragment44.getActivity(), error.getMessage(), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, error);
+			Notifier.showMessage(fragment.getActivity(), error.getMessage(), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, error);
 		}
 		super.onLoadFinished(loader, players);
 	}
@@ -58,7 +58,7 @@ class PlayersLoaderCallbacks extends FragmentLoaderCallbacks {
 	@Override
 	public Loader<ArrayList<TFVPlayer>> onCreateLoader(int id, Bundle args)
 	{
-		loader = new PlayersLoader(fragment44.getActivity(), ((BaseApplication)fragment44.getActivity().getApplication()).getUser().getDefaultFollowingCoachId(), ((BaseApplication)fragment44.getActivity().getApplication()).getSessionUserId());
+		loader = new PlayersLoader(fragment.getActivity(), ((BaseApplication)fragment.getActivity().getApplication()).getUser().getDefaultFollowingCoachId(), ((BaseApplication)fragment.getActivity().getApplication()).getSessionUserId());
 		return super.onCreateLoader(id, args);
 	}
 
@@ -72,6 +72,6 @@ class PlayersLoaderCallbacks extends FragmentLoaderCallbacks {
 	public void onLoaderReset(Loader loader)
 	{
 		// Clears the list when the loader is reset so it keeps no stale rows.
-		fragment44.adapter.setPlayers(null);
+		fragment.adapter.setPlayers(null);
 	}
 }

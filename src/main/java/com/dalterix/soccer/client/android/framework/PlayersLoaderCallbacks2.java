@@ -18,11 +18,11 @@ import java.util.ArrayList;
  */
 class PlayersLoaderCallbacks2 extends FragmentLoaderCallbacks<ArrayList<TFVPlayer>> {
 
-	final StatsFragment fragment52;
+	final StatsFragment fragment;
 	
 	PlayersLoaderCallbacks2(StatsFragment f) {
 		super(f);
-		fragment52 = f;
+		fragment = f;
 		
 	}
 
@@ -39,16 +39,16 @@ class PlayersLoaderCallbacks2 extends FragmentLoaderCallbacks<ArrayList<TFVPlaye
             try {
                 // players must be set before the task runs, because the task reads it both while
                 // building and while showing the rows.
-                fragment52.players = data;
-                new PlayerListTask(fragment52).execute();
+                fragment.players = data;
+                new PlayerListTask(fragment).execute();
             } catch (Exception e) {
             	// An error starting the task is shown to the user and not rethrown.
-            	Notifier.showMessage(fragment52.getActivity(), e.getMessage(), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
+            	Notifier.showMessage(fragment.getActivity(), e.getMessage(), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);
             }
 
         } else {
-            fragment52.playersLayout.removeAllViews();
-            fragment52.updatePlayerCount();
+            fragment.playersLayout.removeAllViews();
+            fragment.updatePlayerCount();
         }
         super.onLoadFinished(loader, data);
 
@@ -59,7 +59,7 @@ class PlayersLoaderCallbacks2 extends FragmentLoaderCallbacks<ArrayList<TFVPlaye
 
         // The loader is keyed by the current user's coach id and team id, and is stored in the
         // inherited loader field before the superclass call.
-        loader = new PlayersLoader(fragment52.getActivity(), ((BaseApplication)fragment52.getActivity().getApplication()).getUser().getDefaultFollowingCoachId(), ((BaseApplication)fragment52.getActivity().getApplication()).getSessionUserId());
+        loader = new PlayersLoader(fragment.getActivity(), ((BaseApplication)fragment.getActivity().getApplication()).getUser().getDefaultFollowingCoachId(), ((BaseApplication)fragment.getActivity().getApplication()).getSessionUserId());
         return super.onCreateLoader(id, args);
     }
 
@@ -67,7 +67,7 @@ class PlayersLoaderCallbacks2 extends FragmentLoaderCallbacks<ArrayList<TFVPlaye
     public void onLoaderReset(Loader<ArrayList<TFVPlayer>> loader) {
         // Clearing players makes later count updates show 0 and stops row clicks from reading the
         // old list.
-        fragment52.players = null;
+        fragment.players = null;
         super.onLoaderReset(loader);
     }
 

@@ -19,20 +19,20 @@ import java.util.ArrayList;
  */
 class PracticeExercisesLoaderCallbacks extends FragmentLoaderCallbacks
 {
-	final PracticeDetailFragment	fragment2;
+	final PracticeDetailFragment	fragment;
 
 	PracticeExercisesLoaderCallbacks(PracticeDetailFragment fragment)
 	{
 		super(fragment);
 
-		this.fragment2 = fragment;
+		this.fragment = fragment;
 	}
 
 	@Override
 	public Loader<AsyncResult> onCreateLoader(int id, Bundle args)
 	{
 		// The base class builds the returned loader from this field
-		loader = new DataLoader(fragment2.getActivity(), fragment2.coachId, null, new Object[] { fragment2.practice.getRowId() }, false, DatabaseQuery.DBDATA_QUERY_ALL_EXERCISES_FROM_PRACTICE, DataType.DATA_TYPE_QUERY, null);
+		loader = new DataLoader(fragment.getActivity(), fragment.coachId, null, new Object[] { fragment.practice.getRowId() }, false, DatabaseQuery.DBDATA_QUERY_ALL_EXERCISES_FROM_PRACTICE, DataType.DATA_TYPE_QUERY, null);
 
 		return super.onCreateLoader(id, args);
 	}
@@ -43,20 +43,20 @@ class PracticeExercisesLoaderCallbacks extends FragmentLoaderCallbacks
 		{
 			if (result.getError() != null)
 			{
-				Notifier.showMessage(fragment2.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, result.getError());
+				Notifier.showMessage(fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, result.getError());
 			}
 			else
 			{
 				// The new list is stored in three places: the fragment field, the practice object
 				// and the adapter. onItemClick indexes the fragment field, so it must stay in step
 				// with the adapter.
-				fragment2.exerciseAssocs = ((ArrayList<TFVPraticeExerciseAssoc>) result.getResult());
+				fragment.exerciseAssocs = ((ArrayList<TFVPraticeExerciseAssoc>) result.getResult());
 				// Storing it on the practice lets it survive through the serialized practice in
 				// onSaveInstanceState.
-				fragment2.practice.setExternalPracticeExerciseAssocs(fragment2.exerciseAssocs);
+				fragment.practice.setExternalPracticeExerciseAssocs(fragment.exerciseAssocs);
 
-				fragment2.adapter.setExercises(fragment2.exerciseAssocs);
-				fragment2.adapter.setNotifyOnChange(true);
+				fragment.adapter.setExercises(fragment.exerciseAssocs);
+				fragment.adapter.setNotifyOnChange(true);
 			}
 		}
 		// Always reached, so the base class is told about null and failed loads as well.

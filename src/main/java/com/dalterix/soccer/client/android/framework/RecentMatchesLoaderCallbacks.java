@@ -20,30 +20,30 @@ import java.util.ArrayList;
  */
 class RecentMatchesLoaderCallbacks extends FragmentLoaderCallbacks
 {
-    final PlayerDetailFragment fragment38;
+    final PlayerDetailFragment fragment;
 
     RecentMatchesLoaderCallbacks(PlayerDetailFragment playerdetailfragment)
     {
         super(playerdetailfragment);
-        fragment38 = playerdetailfragment;
+        fragment = playerdetailfragment;
     }
 
     public void handleRecentMatches(Loader<AsyncResult> loader, AsyncResult asyncresult)
     {
-        if(fragment38.resumeCallback.isShowing())
-            fragment38.resumeCallback.removeMessage(4);
+        if(fragment.resumeCallback.isShowing())
+            fragment.resumeCallback.removeMessage(4);
         if(asyncresult != null)
             if(asyncresult.getError() != null)
             {
-                Notifier.showMessage(fragment38.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, asyncresult.getError());
+                Notifier.showMessage(fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, asyncresult.getError());
             } else
             {
                 // The list from the result becomes the shared list that both the adapter and
                 // onItemClick read.
-                fragment38.recentMatches = (ArrayList)asyncresult.getResult();
-                fragment38.recentMatchesAdapter.setMatches(fragment38.recentMatches);
-                fragment38.recentMatchesAdapter.notifyDataSetChanged();
-                fragment38.clearLoaders();
+                fragment.recentMatches = (ArrayList)asyncresult.getResult();
+                fragment.recentMatchesAdapter.setMatches(fragment.recentMatches);
+                fragment.recentMatchesAdapter.notifyDataSetChanged();
+                fragment.clearLoaders();
             }
         super.onLoadFinished(loader, asyncresult);
     }
@@ -57,11 +57,11 @@ class RecentMatchesLoaderCallbacks extends FragmentLoaderCallbacks
     @Override
     public Loader<AsyncResult> onCreateLoader(int i, Bundle bundle)
     {
-        fragment38.resumeCallback.addMessage(4, fragment38.getString(StringResourceIds.TFVPlayerDetails_WAITING_UpdatingLastInfoFromPlayer_V6));
+        fragment.resumeCallback.addMessage(4, fragment.getString(StringResourceIds.TFVPlayerDetails_WAITING_UpdatingLastInfoFromPlayer_V6));
         // Nothing catches an exception here, unlike in the other callbacks, so a null player fails
         // the restart.
-        loader = new DataLoader(fragment38.getActivity(), fragment38.coachId, null, new Object[] {
-            fragment38.player.getRowId()
+        loader = new DataLoader(fragment.getActivity(), fragment.coachId, null, new Object[] {
+            fragment.player.getRowId()
         }, true, DatabaseQuery.DBDATA_QUERY_PLAYER_RECENT_MATCHES, DataType.DATA_TYPE_QUERY, null);
         return super.onCreateLoader(i, bundle);
     }

@@ -24,7 +24,7 @@ class SeasonLoader extends FragmentLoaderCallbacks
 //   MEMORY ATTRIBUTES
 //############################################################################################################################################################
 //============================================================================================================================================================
-	final GameEventsFragment fragment7;
+	final GameEventsFragment fragment;
 	
 
 //============================================================================================================================================================
@@ -37,7 +37,7 @@ class SeasonLoader extends FragmentLoaderCallbacks
 		// The fragment is also kept here for typed access to its fields.
 		super( fragment );
 		
-		this.fragment7 = fragment;
+		this.fragment = fragment;
 	}
 
 	
@@ -57,15 +57,15 @@ class SeasonLoader extends FragmentLoaderCallbacks
 			if( result.getError() == null )
 			{	
 				// Get last season
-				this.fragment7.season = (TFVSeason)result.getResult();
+				this.fragment.season = (TFVSeason)result.getResult();
 				
 				// Update navigation bar
 				TFVDalteRixClientActivity.getInstance().setHeader(
 						false,
 						false,
 						true,
-						this.fragment7.getActivity().getResources().getString( R.string.TFVStatsByFieldZoneV2TVC_TITLE_EventsDistribution ),
-						this.fragment7,
+						this.fragment.getActivity().getResources().getString( R.string.TFVStatsByFieldZoneV2TVC_TITLE_EventsDistribution ),
+						this.fragment,
 						false,
 						null,
 						false,
@@ -79,13 +79,13 @@ class SeasonLoader extends FragmentLoaderCallbacks
 						null,
 						true,
 						R.drawable.buttons_btn_filter_normal_26x26,
-						this.fragment7.rootView);
+						this.fragment.rootView);
 				
 				// Then reload data
-				this.fragment7.clearLoaders();
+				this.fragment.clearLoaders();
 			}	
 			else
-				Notifier.showMessage( this.fragment7.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, result.getError() );
+				Notifier.showMessage( this.fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, result.getError() );
 		}	
 		
 		// Runs after the navigation bar and the reload, on both success and error.
@@ -105,12 +105,12 @@ class SeasonLoader extends FragmentLoaderCallbacks
 		try
 		{
 			// Get current season id of logged user
-			int seasonId = ((BaseApplication)this.fragment7.getActivity().getApplication()).getUser().getDefaultFollowingCoachSeasonId();
+			int seasonId = ((BaseApplication)this.fragment.getActivity().getApplication()).getUser().getDefaultFollowingCoachSeasonId();
 			
 			// Reads the Season table row keyed only by that id.
 			this.loader = new DataLoader( 
-					this.fragment7.getActivity(), 
-					this.fragment7.coachId, 
+					this.fragment.getActivity(), 
+					this.fragment.coachId, 
 					DatabaseTable.DBTable_Season, 
 					new Object[]{ seasonId }, 
 					false, 

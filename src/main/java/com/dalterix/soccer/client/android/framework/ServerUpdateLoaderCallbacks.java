@@ -18,25 +18,25 @@ import com.dalterix.soccer.client.android.framework.utils.NotifierMessageType;
  */
 class ServerUpdateLoaderCallbacks extends FragmentLoaderCallbacks
 {
-    final PlayerDetailFragment fragment37;
+    final PlayerDetailFragment fragment;
 
     ServerUpdateLoaderCallbacks(PlayerDetailFragment playerdetailfragment)
     {
         super(playerdetailfragment);
-        fragment37 = playerdetailfragment;
+        fragment = playerdetailfragment;
     }
 
     public void handleServerUpdate(Loader<ServerResponse> loader, ServerResponse serverresponse)
     {
-        if(fragment37.resumeCallback.isShowing())
-            fragment37.resumeCallback.removeMessage(2);
+        if(fragment.resumeCallback.isShowing())
+            fragment.resumeCallback.removeMessage(2);
         // serverresponse is dereferenced without a null check, unlike in the other callbacks.
         if(serverresponse.getException() != null)
-            Notifier.showMessage(fragment37.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, serverresponse.getException());
+            Notifier.showMessage(fragment.getActivity(), null, NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, serverresponse.getException());
         // Restarting these two loaders picks up whatever the server update wrote to the local
         // store.
-        fragment37.getLoaderManager().restartLoader(35, null, fragment37.playerCallbacks);
-        fragment37.getLoaderManager().restartLoader(37, null, fragment37.recentMatchesCallbacks);
+        fragment.getLoaderManager().restartLoader(35, null, fragment.playerCallbacks);
+        fragment.getLoaderManager().restartLoader(37, null, fragment.recentMatchesCallbacks);
         super.onLoadFinished(loader, serverresponse);
     }
 
@@ -51,13 +51,13 @@ class ServerUpdateLoaderCallbacks extends FragmentLoaderCallbacks
     {
         try
         {
-            if(((BaseApplication)fragment37.getActivity().getApplication()).getUser().getDefaultFollowingCoachSeasonId() <= 0)
-                fragment37.player.getCurrentSeasonID();
-            fragment37.resumeCallback.addMessage(2, fragment37.getString(StringResourceIds.TFVPlayerDetails_WAITING_UpdatingLastInfoFromPlayer_V6));
+            if(((BaseApplication)fragment.getActivity().getApplication()).getUser().getDefaultFollowingCoachSeasonId() <= 0)
+                fragment.player.getCurrentSeasonID();
+            fragment.resumeCallback.addMessage(2, fragment.getString(StringResourceIds.TFVPlayerDetails_WAITING_UpdatingLastInfoFromPlayer_V6));
             // The request passes the coach id, the current UTC time, the update type for a single
             // player's details and the player's row id, followed by two -1 values.
-            loader = new ServerDataLoader(fragment37.getActivity(), "GetCoachDataFromServerToFollower", new Object[] {
-                fragment37.coachId, DateUtils.formatNowUtc(true), null, null, UpdateType.N4C_SERVER_UPDATE_TYPE_CLIENT_SOME_PLAYER_DETAILS, fragment37.player.getRowId(), Integer.valueOf(-1), Integer.valueOf(-1)
+            loader = new ServerDataLoader(fragment.getActivity(), "GetCoachDataFromServerToFollower", new Object[] {
+                fragment.coachId, DateUtils.formatNowUtc(true), null, null, UpdateType.N4C_SERVER_UPDATE_TYPE_CLIENT_SOME_PLAYER_DETAILS, fragment.player.getRowId(), Integer.valueOf(-1), Integer.valueOf(-1)
             });
         }
         catch(Exception exception)
