@@ -78,42 +78,38 @@ public class j {
 	/**
 	 * Reads the server's answer: the result text, or the fault that {@link #a()} then throws.
 	 */
-	public void readResponse(InputStream in) throws IOException, org.c.a.b {
+	public void readResponse(InputStream in) throws IOException, XmlPullParserException {
 		response = null;
 		fault = null;
-		try {
-			XmlPullParser parser = Xml.newPullParser();
-			parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, true);
-			parser.setInput(in, null);
-			parser.nextTag();
-			parser.require(XmlPullParser.START_TAG, SOAP_ENV, "Envelope");
-			// An optional header comes before the body.
-			while (parser.nextTag() == XmlPullParser.START_TAG && !"Body".equals(parser.getName())) {
-				skip(parser);
-			}
-			parser.require(XmlPullParser.START_TAG, SOAP_ENV, "Body");
-			if (parser.nextTag() != XmlPullParser.START_TAG) {
-				return;
-			}
-			if (SOAP_ENV.equals(parser.getNamespace()) && "Fault".equals(parser.getName())) {
-				String faultCode = null;
-				String faultString = null;
-				while (parser.nextTag() == XmlPullParser.START_TAG) {
-					if ("faultcode".equals(parser.getName())) {
-						faultCode = parser.nextText();
-					} else if ("faultstring".equals(parser.getName())) {
-						faultString = parser.nextText();
-					} else {
-						skip(parser);
-					}
+		XmlPullParser parser = Xml.newPullParser();
+		parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, true);
+		parser.setInput(in, null);
+		parser.nextTag();
+		parser.require(XmlPullParser.START_TAG, SOAP_ENV, "Envelope");
+		// An optional header comes before the body.
+		while (parser.nextTag() == XmlPullParser.START_TAG && !"Body".equals(parser.getName())) {
+			skip(parser);
+		}
+		parser.require(XmlPullParser.START_TAG, SOAP_ENV, "Body");
+		if (parser.nextTag() != XmlPullParser.START_TAG) {
+			return;
+		}
+		if (SOAP_ENV.equals(parser.getNamespace()) && "Fault".equals(parser.getName())) {
+			String faultCode = null;
+			String faultString = null;
+			while (parser.nextTag() == XmlPullParser.START_TAG) {
+				if ("faultcode".equals(parser.getName())) {
+					faultCode = parser.nextText();
+				} else if ("faultstring".equals(parser.getName())) {
+					faultString = parser.nextText();
+				} else {
+					skip(parser);
 				}
-				fault = new org.a.c(faultCode, faultString);
-			} else if (parser.nextTag() == XmlPullParser.START_TAG) {
-				// The method's response holds its result, <Method>Result, as its first element.
-				response = parser.nextText();
 			}
-		} catch (XmlPullParserException e) {
-			throw new org.c.a.b(e.getMessage(), e);
+			fault = new org.a.c(faultCode, faultString);
+		} else if (parser.nextTag() == XmlPullParser.START_TAG) {
+			// The method's response holds its result, <Method>Result, as its first element.
+			response = parser.nextText();
 		}
 	}
 

@@ -29,7 +29,7 @@ public class a {
 	/**
 	 * Posts the envelope's request with the given SOAP action and reads the answer into it.
 	 */
-	public void a(String soapAction, j envelope) throws IOException, org.c.a.b {
+	public void a(String soapAction, j envelope) throws IOException, org.xmlpull.v1.XmlPullParserException {
 		byte[] request = envelope.writeRequest();
 		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 		try {

@@ -635,7 +635,7 @@ public class ServiceRequest {
 	}
 			
 	@SuppressLint("NewApi")
-	private ServerResponse sendJsonRequest(Context context, String servMethod, String soapAction, String json) throws IOException, org.c.a.b, JSONException {
+	private ServerResponse sendJsonRequest(Context context, String servMethod, String soapAction, String json) throws IOException, org.xmlpull.v1.XmlPullParserException, JSONException {
 		assert servMethod != null: "\n" +
 				"########\n" +
 				"# FAIL in " +
@@ -694,13 +694,13 @@ public class ServiceRequest {
 	 * @param params parâmetros usados para montar o JSON enviado ao servidor.
 	 * @throws ServiceTimeoutException se o código de resposta do servidor indicar falha.
 	 * @throws JSONException if json format error occurs.
-	 * @throws org.c.a.b 
+	 * @throws org.xmlpull.v1.XmlPullParserException 
 	 * @throws IOException 
 	 * @throws ParseException 
 	 * @throws IllegalAccessException
 	 */
 	@SuppressLint("NewApi")
-	public ServerResponse callService(Context context, String servMethod, boolean useJSON, Object... params) throws ServiceTimeoutException, IOException, IllegalAccessException, ParseException, org.c.a.b, JSONException {
+	public ServerResponse callService(Context context, String servMethod, boolean useJSON, Object... params) throws ServiceTimeoutException, IOException, IllegalAccessException, ParseException, org.xmlpull.v1.XmlPullParserException, JSONException {
 		try {
 			long id = System.currentTimeMillis();
 			
