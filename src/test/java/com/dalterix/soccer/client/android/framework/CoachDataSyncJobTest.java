@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 
 /**
- * Job 24: the sync of the followed coach's data (GetCoachDataFromServerToFollower into
+ * The sync of the followed coach's data (GetCoachDataFromServerToFollower into
  * ServerDataSync.syncFollowedCoachData and the DB adapters), read back through the app's queries.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import backend.BackendServer;
 
-/** Job 2, Facebook: the sign-in screen's Facebook login through the Facebook stand-in. */
+/** The sign-in screen's Facebook login through the Facebook stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FacebookSignInTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.BackendServer;
 
 /**
- * Job 8: the fan (following coach.silva and ana.costa) asks to follow another coach from Manage
+ * The fan (following coach.silva and ana.costa) asks to follow another coach from Manage
  * coaches' "+": by alias, or from the certified or featured list (marta.reis is both).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 
 /**
- * Job 23: the gallery (menu 150) of the followed coach's pictures, a picture's detail screen and
+ * The gallery (menu 150) of the followed coach's pictures, a picture's detail screen and
  * sharing it by mail, to the camera roll and to Facebook (through its stand-in).
  */
 @RunWith(RobolectricTestRunner.class)

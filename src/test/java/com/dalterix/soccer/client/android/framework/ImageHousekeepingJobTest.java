@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import backend.BackendServer;
 
 /**
- * Job 25: image housekeeping. The sync starts TFVGetImagesFromServerService for the pictures its
+ * Image housekeeping. The sync starts TFVGetImagesFromServerService for the pictures its
  * rows name and TFVDeleteUnreferencedImagesService for the files no row names any more; the main
  * activity schedules TFVCleanAllCacheImagesService, which empties the caches only while the app
  * isn't running.

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.BackendServer;
 
 /**
- * Job 9: Manage coaches lists the coaches the fan follows (coach.silva, the default, and
+ * Manage coaches lists the coaches the fan follows (coach.silva, the default, and
  * ana.costa); a row's sheet sets the default or stops following.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 
 /**
- * Job 22: a practice and its exercises (PracticeDetailFragment2, PracticeDetailFragment,
+ * A practice and its exercises (PracticeDetailFragment2, PracticeDetailFragment,
  * ExerciseDetailFragment), opened by the transaction the recent activity row makes; the row itself
  * is behind the premium gate, which stays in force for the unpaid fan.
  */

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.BackendServer;
 
 /**
- * Job 4: the premium upgrade to its unpaid end. The billing stand-in answers unpaid, so the
+ * The premium upgrade to its unpaid end. The billing stand-in answers unpaid, so the
  * purchase does not complete and the premium gates stay in force.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPowerManager;
 
-/** Job 6: a push message, from the manifest's receiver through the service to the user. */
+/** A push message, from the manifest's receiver through the service to the user. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
 

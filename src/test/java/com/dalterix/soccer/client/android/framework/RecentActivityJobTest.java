@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 
 /**
- * Job 11: the drawer's "Recent activity" rows hold the default season's games and practices of
+ * The drawer's "Recent activity" rows hold the default season's games and practices of
  * three days around today (loader 92, from the coach's database); a game row opens the game, a
  * practice row meets the premium gate.
  */

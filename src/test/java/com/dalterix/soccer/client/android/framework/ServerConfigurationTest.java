@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 
 /**
- * Job 3: the server configuration on the first start decides "logged in" from the server's
+ * The server configuration on the first start decides "logged in" from the server's
  * version against the app's (1.0 in the manifest) and from the user's pro level.
  */
 @RunWith(RobolectricTestRunner.class)

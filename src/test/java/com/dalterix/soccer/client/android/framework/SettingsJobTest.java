@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.BackendServer;
 
 /**
- * Jobs 26-27: settings (menu 210) — week start, about, legal texts, manual — the news page (menu
+ * Settings (menu 210) — week start, about, legal texts, manual — the news page (menu
  * 220) and feedback by mail.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 
-/** Jobs 2 and 28: sign-in on the server's login page, and sign-out from Settings. */
+/** Sign-in on the server's login page, and sign-out from Settings. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 

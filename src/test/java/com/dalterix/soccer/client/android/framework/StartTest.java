@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the launcher activity, its splash and the hand-over to the main screen. */
+/** The launcher activity, its splash and the hand-over to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

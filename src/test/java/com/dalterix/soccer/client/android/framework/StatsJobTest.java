@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 
 /**
- * Jobs 19-21: the stats hub (menu 130) of the followed coach, its charts by month, day, season and
+ * The stats hub (menu 130) of the followed coach, its charts by month, day, season and
  * player, the season stats and the field-zone event map.
  */
 @RunWith(RobolectricTestRunner.class)

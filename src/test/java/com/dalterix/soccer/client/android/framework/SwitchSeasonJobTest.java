@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 
 /**
- * Job 10: the left menu's coach row opens the seasons of the followed coaches; tapping one makes
+ * The left menu's coach row opens the seasons of the followed coaches; tapping one makes
  * its coach and season the default, and the list closes.
  */
 @RunWith(RobolectricTestRunner.class)

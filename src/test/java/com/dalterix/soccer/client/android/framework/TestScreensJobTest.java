@@ -24,7 +24,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import backend.BackendServer;
 
 /**
- * Job 29: the developer test screens (menu code 190): each of TestActivity's buttons opens its
+ * The developer test screens (menu code 190): each of TestActivity's buttons opens its
  * screen, and "Share Db" shares a copy of the followed coach's database. The server-configuration,
  * request-state and voting screens show the server's answer, decoded: the fan's configuration, his
  * request 46 in its new state (removed by him), and the refusal of a vote on his game 60, which

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.BackendServer;
 
 /**
- * Job 7: the followed coach's wall from the backend (12 coach messages, pages of 10), load more,
+ * The followed coach's wall from the backend (12 coach messages, pages of 10), load more,
  * pull to refresh, like and unlike from a row's dialog.
  */
 @RunWith(RobolectricTestRunner.class)
