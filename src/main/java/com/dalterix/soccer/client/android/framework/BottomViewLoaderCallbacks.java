@@ -49,6 +49,6 @@ class BottomViewLoaderCallbacks extends FragmentLoaderCallbacks {
 	@Override
 	@SuppressWarnings("unchecked")
 	public void onLoadFinished(Loader loader, Object data) {
-		handleResult((Loader) loader, (View) data);
+		handleResult(loader, (View) data);
 	}
 }

@@ -84,7 +84,7 @@ class CalendarDayAdapter extends ArrayAdapter<Integer> implements View.OnClickLi
 				.findViewById(ViewIds.btn_chart_calendar_day_gridcell);
 		final ImageView ivChartCalendarSpot = (ImageView) convertView
 				.findViewById(ViewIds.iv_chart_calendar_day_gridcell_spot);
-		final View ivChartCalendarBar = (View) convertView
+		final View ivChartCalendarBar = convertView
 				.findViewById(ViewIds.iv_chart_calendar_day_gridcell_bar);
 		ivChartCalendarSpot.setBackgroundColor(Color.TRANSPARENT);
 		ivChartCalendarBar.setBackgroundColor(Color.TRANSPARENT);
@@ -116,7 +116,7 @@ class CalendarDayAdapter extends ArrayAdapter<Integer> implements View.OnClickLi
 		if (owner.playerStats != null) {
 
 			// playerStats is looked up by the day number, not by the grid position.
-			GameDay gameDayAdapter = (GameDay) owner.playerStats.get((int) getItem(position));
+			GameDay gameDayAdapter = owner.playerStats.get((int) getItem(position));
 
 			if (gameDayAdapter != null && gameDayAdapter.getPractice() != null) {
 				try {

@@ -62,6 +62,6 @@ class CoachDataSyncLoaderCallbacks extends FragmentLoaderCallbacks {
 	@Override
 	@SuppressWarnings("unchecked")
 	public void onLoadFinished(Loader loader, Object data) {
-		handleResult((Loader) loader, (ServerResponse) data);
+		handleResult(loader, (ServerResponse) data);
 	}
 }

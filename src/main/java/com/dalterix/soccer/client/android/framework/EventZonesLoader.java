@@ -76,10 +76,10 @@ class EventZonesLoader extends FragmentLoaderCallbacks
 					{
 						// Multiplying before dividing keeps precision, for example 3 of 7 hits
 						// gives 300/7 = 42.86, rounded to 43.
-						float math = (float)(100f) * (float)((Integer)tables.get(t).get("kDIC_KEY_ENTETIE_VALUE"));
+						float math = 100f * (float)((Integer)tables.get(t).get("kDIC_KEY_ENTETIE_VALUE"));
 						// Each value is rounded on its own, so the percentages can add up to 99 or
 						// 101.
-						percent = Math.round( (float)((float)math / (float)cumul) );
+						percent = Math.round( (math / (float)cumul) );
 						
 						// The map is changed in place, so the row now holds the percentage, not
 						// the count.
@@ -125,10 +125,10 @@ class EventZonesLoader extends FragmentLoaderCallbacks
 						null,
 						new Object[]{ 
 						// gameEventType
-						((GameEventSlot)this.fragment.eventViews.get( (Integer)this.fragment.eventFlipper.getCurrentView().getTag() )).eventType,
+						this.fragment.eventViews.get( (Integer)this.fragment.eventFlipper.getCurrentView().getTag() ).eventType,
 						// gameId
 						this.fragment.gameId,
-						((GameEventSlot)this.fragment.eventViews.get( (Integer)this.fragment.eventFlipper.getCurrentView().getTag() )).owner },
+						this.fragment.eventViews.get( (Integer)this.fragment.eventFlipper.getCurrentView().getTag() ).owner },
 						false,
 						DatabaseQuery.DBDATA_QUERY_EVENT_ZONES_HITS_FOR_GAME,
 						DataType.DATA_TYPE_QUERY,
@@ -143,11 +143,11 @@ class EventZonesLoader extends FragmentLoaderCallbacks
 						null, 
 						new Object[]{ 
 						// gameEventType
-						((GameEventSlot)this.fragment.eventViews.get( (Integer)this.fragment.eventFlipper.getCurrentView().getTag() )).eventType,
+						this.fragment.eventViews.get( (Integer)this.fragment.eventFlipper.getCurrentView().getTag() ).eventType,
 						// seasonId
 						this.fragment.season.getRowId(),
 						false,
-						((GameEventSlot)this.fragment.eventViews.get( (Integer)this.fragment.eventFlipper.getCurrentView().getTag() )).owner },
+						this.fragment.eventViews.get( (Integer)this.fragment.eventFlipper.getCurrentView().getTag() ).owner },
 						false, 
 						DatabaseQuery.DBDATA_QUERY_EVENT_ZONES_HITS_FOR_ALL_GAMES, 
 						DataType.DATA_TYPE_QUERY, 
@@ -166,6 +166,6 @@ class EventZonesLoader extends FragmentLoaderCallbacks
 	@Override
 	public void onLoadFinished( Loader loader, Object result )
 	{
-		handleResult( (Loader)loader, (AsyncResult)result );
+		handleResult( loader, (AsyncResult)result );
 	}
 }

@@ -22,8 +22,8 @@ class FollowClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.fragment.actionDialog.dismiss();
         Bundle bundle = new Bundle();
-        bundle.putString("com.dalterix.soccer.client.android.extra_user_alias", ((TFVN4CServerUser) this.fragment.adapter.getItem(this.position)).getUserAlias());
-        bundle.putString("com.dalterix.soccer.client.android.extra_user_id", ((TFVN4CServerUser) this.fragment.adapter.getItem(this.position)).getUserId());
+        bundle.putString("com.dalterix.soccer.client.android.extra_user_alias", this.fragment.adapter.getItem(this.position).getUserAlias());
+        bundle.putString("com.dalterix.soccer.client.android.extra_user_id", this.fragment.adapter.getItem(this.position).getUserId());
         // The position is passed along so that the row can be removed from the adapter once the
         // request succeeds.
         bundle.putInt("com.dalterix.soccer.client.android.extra_position", this.position);

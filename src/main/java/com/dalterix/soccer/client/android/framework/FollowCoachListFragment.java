@@ -44,7 +44,7 @@ public class FollowCoachListFragment extends BaseLoaderFragment implements Adapt
         ArrayList serverUserActiveRequestsList = ((BaseApplication) getActivity().getApplication()).getUser().getAssocToUserRequest().getServerUserActiveRequestsList(false, false);
         for (i = 0; i < arrayList.size(); i++) {
             for (int i2 = 0; i2 < serverUserActiveRequestsList.size(); i2++) {
-                if (((TFVN4CServerUser) arrayList.get(i)).getUserId().equals(((TFVN4CServerUserReq) serverUserActiveRequestsList.get(i2)).getFollowedId())) {
+                if (arrayList.get(i).getUserId().equals(((TFVN4CServerUserReq) serverUserActiveRequestsList.get(i2)).getFollowedId())) {
                     // The item is removed from the clone while the original is iterated, so
                     // indexes in the loop stay valid.
                     clone.remove(arrayList.get(i));
@@ -101,7 +101,7 @@ public class FollowCoachListFragment extends BaseLoaderFragment implements Adapt
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         // The click position counts header rows, so it is shifted to an adapter index.
         int headerViewsCount = i - this.listView.getHeaderViewsCount();
-        this.actionDialog = new CustomButtonsDialog(getActivity(), ((TFVN4CServerUser) this.adapter.getItem(headerViewsCount)).getAppName(), ((TFVN4CServerUser) this.adapter.getItem(headerViewsCount)).getUserAbout(), this.actionLabels, false, new FollowClickListener(this, headerViewsCount), 0);
+        this.actionDialog = new CustomButtonsDialog(getActivity(), this.adapter.getItem(headerViewsCount).getAppName(), this.adapter.getItem(headerViewsCount).getUserAbout(), this.actionLabels, false, new FollowClickListener(this, headerViewsCount), 0);
         this.actionDialog.show();
     }
 

@@ -48,7 +48,7 @@ class FollowRequestLoaderCallbacks extends FragmentLoaderCallbacks<Object> {
             }
             // The row is removed by its stored position. A list reload in between could make that
             // position point at a different user.
-            this.fragment.adapter.remove((TFVN4CServerUser) this.fragment.adapter.getItem(this.position));
+            this.fragment.adapter.remove(this.fragment.adapter.getItem(this.position));
             this.fragment.listView.invalidateViews();
         } catch (Exception e) {
             Notifier.showMessage(this.fragment.getActivity(), e.getMessage(), NotifierMessageType.JSNotifier_MESSAGE_TYPE_ERROR, false, e);

@@ -51,7 +51,7 @@ class FollowedCoachActionListener implements View.OnClickListener {
                 Bundle args = new Bundle();
                 args.putInt(
                         "com.dalterix.soccer.client.android.extra_row_id",
-                        ((TFVN4CServerUserReq) fragment.adapter.getItem(position))
+                        fragment.adapter.getItem(position)
                                 .getRowId());
                 args.putInt(
                         "com.dalterix.soccer.client.android.extra_position",
@@ -69,12 +69,12 @@ class FollowedCoachActionListener implements View.OnClickListener {
             Bundle args = new Bundle();
             args.putString(
                     "com.dalterix.soccer.client.android.extra_user_id",
-                    ((TFVN4CServerUserReq) fragment.adapter
-                            .getItem(position)).getFollowedId());
+                    fragment.adapter
+                            .getItem(position).getFollowedId());
             args.putString(
                     "com.dalterix.soccer.client.android.extra_user_alias",
-                    ((TFVN4CServerUserReq) fragment.adapter
-                            .getItem(position)).getFollowedName());
+                    fragment.adapter
+                            .getItem(position).getFollowedName());
             args.putInt(
                     "com.dalterix.soccer.client.android.extra_position",
                     position);

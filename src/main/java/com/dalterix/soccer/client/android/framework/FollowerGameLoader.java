@@ -114,6 +114,6 @@ class FollowerGameLoader extends FragmentLoaderCallbacks
 	@Override
 	public void onLoadFinished( Loader loader, Object result )
 	{
-		handleResult( (Loader)loader, (AsyncResult)result );
+		handleResult( loader, (AsyncResult)result );
 	}
 }

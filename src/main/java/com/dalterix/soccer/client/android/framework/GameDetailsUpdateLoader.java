@@ -101,6 +101,6 @@ class GameDetailsUpdateLoader extends FragmentLoaderCallbacks
 	@Override
 	public void onLoadFinished( Loader loader, Object result )
 	{
-		handleResult( (Loader)loader, (ServerResponse)result );
+		handleResult( loader, (ServerResponse)result );
 	}
 }

@@ -202,23 +202,23 @@ public class GameEventsFragment2 extends BaseLoaderFragment implements View.OnCl
 					{
 						// A higher count pushes the current leaders down one place. Ties keep the
 						// earlier entry, so the first seen wins.
-						if (s1==null || ((TFVSubsOfTheMatchVote)result.getSubsOfTheMatchVotes().get(i)).getVotes()>s1.getVotes())
+						if (s1==null || result.getSubsOfTheMatchVotes().get(i).getVotes()>s1.getVotes())
 						{
 							s3 = s2;
 							s2 = s1;
-							s1 = (TFVSubsOfTheMatchVote)result.getSubsOfTheMatchVotes().get(i);
+							s1 = result.getSubsOfTheMatchVotes().get(i);
 						}
-						else if (s2==null || ((TFVSubsOfTheMatchVote)result.getSubsOfTheMatchVotes().get(i)).getVotes()>s2.getVotes())
+						else if (s2==null || result.getSubsOfTheMatchVotes().get(i).getVotes()>s2.getVotes())
 						{
 							s3 = s2;
-							s2 = (TFVSubsOfTheMatchVote)result.getSubsOfTheMatchVotes().get(i);
+							s2 = result.getSubsOfTheMatchVotes().get(i);
 						}
-						else if (s3==null || ((TFVSubsOfTheMatchVote)result.getSubsOfTheMatchVotes().get(i)).getVotes()>s3.getVotes())
+						else if (s3==null || result.getSubsOfTheMatchVotes().get(i).getVotes()>s3.getVotes())
 						{
-							s3 = (TFVSubsOfTheMatchVote)result.getSubsOfTheMatchVotes().get(i);
+							s3 = result.getSubsOfTheMatchVotes().get(i);
 						}
 
-						totalVotos += ((TFVSubsOfTheMatchVote)result.getSubsOfTheMatchVotes().get(i)).getVotes();
+						totalVotos += result.getSubsOfTheMatchVotes().get(i).getVotes();
 					}
 				}
 

@@ -114,6 +114,6 @@ class GamesPracticeLoader extends FragmentLoaderCallbacks
 	@Override
 	public void onLoadFinished( Loader loader, Object result )
 	{
-		handleResult( (Loader)loader, (ServerResponse)result );
+		handleResult( loader, (ServerResponse)result );
 	}
 }

@@ -215,7 +215,7 @@ class MainMenuAdapter extends BaseAdapter {
 	        		// A failing competition lookup only leaves the competition name empty instead
 	        		// of breaking the row.
 	        		try {
-			        	TFVCompetition comp = ((TFVGame)(game)).getExternalCompetition();
+			        	TFVCompetition comp = game.getExternalCompetition();
 			        	if(comp != null){
 			        		strCompName = comp.getCompetitionName();
 			        	}else{
@@ -260,7 +260,7 @@ class MainMenuAdapter extends BaseAdapter {
                         // The purpose label is optional; it is appended as " (Main purpose: name)"
                         // only when present.
                         try {
-	                        TFVPracticeLabel prac = ((TFVPratice)(pratice)).getExternalPracticeLabel();
+	                        TFVPracticeLabel prac = pratice.getExternalPracticeLabel();
 	                    	
 		                	if(prac != null){
 		                		strPracLab = " (" + context.getResources().getString(StringResourceIds.MISC_MainPurpose) + ": " + prac.getName() + ")";

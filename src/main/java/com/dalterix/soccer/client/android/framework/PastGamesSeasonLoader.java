@@ -121,6 +121,6 @@ class PastGamesSeasonLoader extends FragmentLoaderCallbacks
 	@Override
 	public void onLoadFinished( Loader loader, Object result )
 	{
-		handleResult( (Loader)loader, (AsyncResult)result );
+		handleResult( loader, (AsyncResult)result );
 	}
 }

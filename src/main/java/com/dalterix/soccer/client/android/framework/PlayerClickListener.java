@@ -24,7 +24,7 @@ class PlayerClickListener implements View.OnClickListener {
 	public void onClick(View v) {
         // Looks up the player by index at click time, so the index must still be valid for the
         // fragment's current player list.
-        owner.fragment.getFragmentManager().beginTransaction().setCustomAnimations(AnimationRes.fragment_transition_to_right_in, AnimationRes.fragment_transition_to_right_out, AnimationRes.fragment_transition_to_left_in, AnimationRes.fragment_transition_to_left_out).replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout, PlayerStatsFragment.newInstance(((BaseApplication)owner.fragment.getActivity().getApplication()).getUser().getDefaultFollowingCoachId(), (TFVPlayer) owner.fragment.players.get(position)), "PLAYER_STATS_DETAIL").addToBackStack(null).commit();
+        owner.fragment.getFragmentManager().beginTransaction().setCustomAnimations(AnimationRes.fragment_transition_to_right_in, AnimationRes.fragment_transition_to_right_out, AnimationRes.fragment_transition_to_left_in, AnimationRes.fragment_transition_to_left_out).replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout, PlayerStatsFragment.newInstance(((BaseApplication)owner.fragment.getActivity().getApplication()).getUser().getDefaultFollowingCoachId(), owner.fragment.players.get(position)), "PLAYER_STATS_DETAIL").addToBackStack(null).commit();
 
 	}
 }

@@ -103,7 +103,7 @@ public class PlayerDetailFragment extends BaseLoaderFragment implements View.OnC
 			if (((BaseApplication) getActivity().getApplication()).getPositionNames().get(player.getCurrentSeasonID()) != null && !((BaseApplication) getActivity().getApplication()).getPositionNames().get(player.getCurrentSeasonID()).equals(""))
 			{
 
-				teamLogoLoader.display((String) ((BaseApplication) getActivity().getApplication()).getPositionNames().get(player.getCurrentSeasonID()), teamLogo, DrawableResourceIds.logo_equipa_generico192x192, ImageType.IMAGE_TYPE_SEASON_TEAM_LOGO, true, false,
+				teamLogoLoader.display(((BaseApplication) getActivity().getApplication()).getPositionNames().get(player.getCurrentSeasonID()), teamLogo, DrawableResourceIds.logo_equipa_generico192x192, ImageType.IMAGE_TYPE_SEASON_TEAM_LOGO, true, false,
 						true, false);
 			}
 			// The icon is only ever hidden here, never shown again, so after a refresh that marks

@@ -69,6 +69,6 @@ class PlayerStatsDbLoaderCallbacks extends FragmentLoaderCallbacks {
 	@Override
 	@SuppressWarnings("unchecked")
 	public void onLoadFinished(Loader loader, Object data) {
-		handleResult((Loader) loader, (AsyncResult) data);
+		handleResult(loader, (AsyncResult) data);
 	}
 }

@@ -49,7 +49,7 @@ class PlayerStatsServerLoaderCallbacks extends FragmentLoaderCallbacks {
 						this.owner.stats = new HashMap();
 						Iterator<String> it = season.keys();
 						while (it.hasNext()) {
-							String key = (String) it.next();
+							String key = it.next();
 							Object obj = season.get(key);
 							this.owner.stats.put(key, obj);
 						}
@@ -81,6 +81,6 @@ class PlayerStatsServerLoaderCallbacks extends FragmentLoaderCallbacks {
 	@Override
 	@SuppressWarnings("unchecked")
 	public void onLoadFinished(Loader loader, Object data) {
-		handleResult((Loader) loader, (ServerResponse) data);
+		handleResult(loader, (ServerResponse) data);
 	}
 }

@@ -57,7 +57,7 @@ public class PlayersListFragment extends LoaderRegistry {
 				.getAssocToUserRequest().getServerUserRequestsList().iterator();
 		boolean followReqFound = false;
 		while (it.hasNext()) {
-			req = (TFVN4CServerUserReq) it.next();
+			req = it.next();
 			if (((BaseApplication) getActivity().getApplication()).getUser().getDefaultFollowingCoachId().equals(req.getFollowedId())) {
 				followReqFound = true;
 				break;
@@ -70,12 +70,12 @@ public class PlayersListFragment extends LoaderRegistry {
 		// this player's guid in its followed players list; a null list means no access.
 		if (((user != null) && (user.isAllowFollowerToOpenAllMyPlayers() == 1))
 				|| (req != null && req.getRequestFollowedPlayersList() != null && Arrays.asList(req.getRequestFollowedPlayersList()).contains(
-				((TFVPlayer) this.players.get(position)).getPlayerGuid()))) {
+				this.players.get(position).getPlayerGuid()))) {
 			getFragmentManager().beginTransaction()
 					.setCustomAnimations(AnimationRes.fade_in, AnimationRes.fade_out, AnimationRes.fade_in, AnimationRes.fade_out)
 					.replace(ViewIds.tfv_nd_n4c_sm_activity_custom_layout,
 							PlayerDetailFragment.newInstance(((BaseApplication) getActivity().getApplication())
-									.getUser().getDefaultFollowingCoachId(), (TFVPlayer) this.players.get(position)),
+									.getUser().getDefaultFollowingCoachId(), this.players.get(position)),
 
 							"PLAYER_DETAIL").addToBackStack(null).commit();
 		} else {

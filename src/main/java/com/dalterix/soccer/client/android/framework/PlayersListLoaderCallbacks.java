@@ -68,7 +68,7 @@ class PlayersListLoaderCallbacks extends ManagedLoaderCallbacks {
 	@Override
 	@SuppressWarnings("unchecked")
 	public void onLoadFinished(Loader loader, Object data) {
-		handleResult((Loader) loader, (ArrayList) data);
+		handleResult(loader, (ArrayList) data);
 	}
 
 	@Override

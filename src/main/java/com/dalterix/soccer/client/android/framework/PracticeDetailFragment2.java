@@ -75,7 +75,7 @@ public class PracticeDetailFragment2 extends BaseLoaderFragment implements View.
 				if (this.controllerType == SenderControllerType.SenderControllerNewPractice) {
 					if (this.practice.getExternalExercices() != null) {
 						for (int j = 0; j < this.practice.getExternalExercices().size(); j++) {
-							sumTemp += ((TFVExercise) this.practice.getExternalExercices().get(j)).getExerciseTime();
+							sumTemp += this.practice.getExternalExercices().get(j).getExerciseTime();
 						}
 					}
 				} else {
@@ -84,12 +84,12 @@ public class PracticeDetailFragment2 extends BaseLoaderFragment implements View.
 						for (int j = 0; j < this.practice.getExternalPracticeExerciseAssocs().size(); j++) {
 							// Only exercises with runs-in-parallel equal to 0 count; for example
 							// times of 10, 15 and a parallel 5 give 25.
-							if (((TFVPraticeExerciseAssoc) this.practice.getExternalPracticeExerciseAssocs()
-									.get(j)).getRunsInPararel() == 0) {
-								sumTemp += ((TFVPraticeExerciseAssoc) this.practice
-										.getExternalPracticeExerciseAssocs().get(j)).getExerciseTime();
-								efektSumTemp += ((TFVPraticeExerciseAssoc) this.practice
-										.getExternalPracticeExerciseAssocs().get(j)).getExerciseEfectiveTime();
+							if (this.practice.getExternalPracticeExerciseAssocs()
+									.get(j).getRunsInPararel() == 0) {
+								sumTemp += this.practice
+										.getExternalPracticeExerciseAssocs().get(j).getExerciseTime();
+								efektSumTemp += this.practice
+										.getExternalPracticeExerciseAssocs().get(j).getExerciseEfectiveTime();
 							}
 						}
 					}

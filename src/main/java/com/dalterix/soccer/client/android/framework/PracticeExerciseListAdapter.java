@@ -42,7 +42,7 @@ class PracticeExerciseListAdapter extends ArrayAdapter<TFVPraticeExerciseAssoc>
     {
       for (int i = 0; i < data.size(); i++) 
       {
-        add((TFVPraticeExerciseAssoc)data.get(i));
+        add(data.get(i));
 
       }
     }
@@ -72,14 +72,14 @@ class PracticeExerciseListAdapter extends ArrayAdapter<TFVPraticeExerciseAssoc>
 
     // Time is shown when the exercise has a recorded effective time, or always for a completed
     // practice, where it can read "0m".
-    if ((((TFVPraticeExerciseAssoc)getItem(position)).getExerciseEfectiveTime() > 0) || (this.fragment.practiceState == SenderControllerType.SenderControllerCompletedPractice))
+    if ((getItem(position).getExerciseEfectiveTime() > 0) || (this.fragment.practiceState == SenderControllerType.SenderControllerCompletedPractice))
     {
       // 0 is View.VISIBLE and 8 below is View.GONE.
       time.setVisibility(0);
       effectiveTime.setVisibility(0);
 
       // For example an effective time of 15 renders as "15m".
-      time.setText(new StringBuilder(String.valueOf(String.valueOf(((TFVPraticeExerciseAssoc)getItem(position)).getExerciseEfectiveTime()))).append("m").toString());
+      time.setText(new StringBuilder(String.valueOf(String.valueOf(getItem(position).getExerciseEfectiveTime()))).append("m").toString());
     }
     else
     {
@@ -89,14 +89,14 @@ class PracticeExerciseListAdapter extends ArrayAdapter<TFVPraticeExerciseAssoc>
 
     // Without a language entry the name is not set, so a recycled row can keep the previous item's
     // name.
-    if (((TFVPraticeExerciseAssoc)getItem(position)).getExternalExerciseLanguage() != null)
+    if (getItem(position).getExternalExerciseLanguage() != null)
     {
-      name.setText(((TFVPraticeExerciseAssoc)getItem(position)).getExternalExerciseLanguage().getName());
+      name.setText(getItem(position).getExternalExerciseLanguage().getName());
     }
 
     // Renders as the localized "Players" label, ": ", then the minimum player count, for example
     // "Players: 6".
-    players.setText(new StringBuilder(String.valueOf(this.fragment.getActivity().getResources().getString(StringResourceIds.MISC_Players))).append(": ").append(((TFVPraticeExerciseAssoc)getItem(position)).getMinNumberOfPlayers()).toString());
+    players.setText(new StringBuilder(String.valueOf(this.fragment.getActivity().getResources().getString(StringResourceIds.MISC_Players))).append(": ").append(getItem(position).getMinNumberOfPlayers()).toString());
 
     return ret;
   }

@@ -72,12 +72,12 @@ class RecentMatchesAdapter extends ArrayAdapter<TFVGamePlayerNote> {
         {
             // The default object is never used here, because the null check above already proved
             // the key is present.
-            competitionName = ((TFVCompetition)fragment.competitionsById.get(getItem(position).getExternalGame().getCompetitionId(), new TFVCompetition())).getCompetitionName();
+            competitionName = fragment.competitionsById.get(getItem(position).getExternalGame().getCompetitionId(), new TFVCompetition()).getCompetitionName();
         } else
         {
              // If the default competition id is also missing, an empty competition supplies the
              // name instead of a null.
-             competitionName = ((TFVCompetition)fragment.competitionsById.get(fragment.defaultCompetitionId, new TFVCompetition())).getCompetitionName();
+             competitionName = fragment.competitionsById.get(fragment.defaultCompetitionId, new TFVCompetition()).getCompetitionName();
         }
 
         // At home our score comes first. Away, the opponent's score comes first, so the line

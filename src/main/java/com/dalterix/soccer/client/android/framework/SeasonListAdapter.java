@@ -73,7 +73,7 @@ class SeasonListAdapter extends ArrayAdapter<Object[]> {
 		
 		// The coach name comes from the followed request map, so a coach with no request makes
 		// this line fail on null.
-		name.setText(((TFVN4CServerUserReq)fragment.followedRequests.get((String)getItem(position)[0])).getFollowedName()); //Coach name
+		name.setText(fragment.followedRequests.get((String)getItem(position)[0]).getFollowedName()); //Coach name
 		desc.setText(follSeason.getName() + " / " + follSeason.getTeamName()); //Season name and Team name
 		
         return v;

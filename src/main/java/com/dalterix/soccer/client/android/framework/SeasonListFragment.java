@@ -114,7 +114,7 @@ public class SeasonListFragment extends BaseLoaderFragment implements AdapterVie
     	// Keyed by followed id, so a duplicate followed id keeps only the last request. The
     	// adapter needs an entry for every coach id in a season row, or getView fails on null.
     	for (int cnt = 0; cnt < ((BaseApplication)getActivity().getApplication()).getUser().getAssocToUserRequest().getServerUserActiveRequestsList(false, false).size(); cnt++) {
-    		followedRequests.put(((TFVN4CServerUserReq)((BaseApplication)getActivity().getApplication()).getUser().getAssocToUserRequest().getServerUserActiveRequestsList(false, false).get(cnt)).getFollowedId(), (((TFVN4CServerUserReq)((BaseApplication)getActivity().getApplication()).getUser().getAssocToUserRequest().getServerUserActiveRequestsList(false, false).get(cnt))));
+    		followedRequests.put(((BaseApplication)getActivity().getApplication()).getUser().getAssocToUserRequest().getServerUserActiveRequestsList(false, false).get(cnt).getFollowedId(), (((BaseApplication)getActivity().getApplication()).getUser().getAssocToUserRequest().getServerUserActiveRequestsList(false, false).get(cnt)));
     	}
     	
     	adapter = new SeasonListAdapter(this, getActivity());

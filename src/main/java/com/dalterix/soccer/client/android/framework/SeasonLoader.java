@@ -130,6 +130,6 @@ class SeasonLoader extends FragmentLoaderCallbacks
 	@Override
 	public void onLoadFinished( Loader loader, Object result )
 	{
-		handleResult( (Loader)loader, (AsyncResult)result );
+		handleResult( loader, (AsyncResult)result );
 	}
 }

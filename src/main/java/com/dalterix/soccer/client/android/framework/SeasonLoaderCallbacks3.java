@@ -80,7 +80,7 @@ class SeasonLoaderCallbacks3 extends FragmentLoaderCallbacks
     @Override
     public void onLoadFinished(Loader loader, Object result)
     {
-        handleSeasonResult((Loader)loader, (AsyncResult)result);
+        handleSeasonResult(loader, (AsyncResult)result);
     }
 
 }

@@ -39,7 +39,7 @@ class SetDefaultCoachLoaderCallbacks extends FragmentLoaderCallbacks<Object> {
     	int requestNumber = 0;
     	for (int cnt=0; cnt < ((BaseApplication)fragment.getActivity().getApplication()).getUser().getAssocToUserRequest().getServerUserActiveRequestsList(false, false).size(); cnt++) 
     	{
-    		TFVN4CServerUserReq request = (TFVN4CServerUserReq)((BaseApplication)fragment.getActivity().getApplication()).getUser().getAssocToUserRequest().getServerUserActiveRequestsList(false, false).get(cnt);
+    		TFVN4CServerUserReq request = ((BaseApplication)fragment.getActivity().getApplication()).getUser().getAssocToUserRequest().getServerUserActiveRequestsList(false, false).get(cnt);
     		
     		if (request.getFollowedId().equals(fragment.pendingSeasonId < 0 ? fragment.selectedCoachId : fragment.pendingCoachId)) 
     		{

@@ -381,7 +381,7 @@ public class StatsChartFragment extends BaseLoaderFragment implements View.OnCli
 					if(playerIds[0] > 0 && 
 							((BaseApplication)getActivity().getApplication()).getPlayers() != null && 
 							((BaseApplication)getActivity().getApplication()).getPlayers().get(playerIds[0]) != null) {
-						String playerName = ((TFVPlayer)((BaseApplication)getActivity().getApplication()).getPlayers().get(playerIds[0])).getNameFirst();
+						String playerName = ((BaseApplication)getActivity().getApplication()).getPlayers().get(playerIds[0]).getNameFirst();
 						result = String.format(Locale.US, "%s (%s)", getActivity().getResources().getString(StringResourceIds.TFVStatsDetailsVC_LBL_GameResults), playerName);
 					}
 				} else {
@@ -393,7 +393,7 @@ public class StatsChartFragment extends BaseLoaderFragment implements View.OnCli
 					if(playerIds[0] > 0 && 
 							((BaseApplication)getActivity().getApplication()).getPlayers() != null && 
 							((BaseApplication)getActivity().getApplication()).getPlayers().get(playerIds[0]) != null) {
-						String playerName = ((TFVPlayer)((BaseApplication)getActivity().getApplication()).getPlayers().get(playerIds[0])).getNameFirst();
+						String playerName = ((BaseApplication)getActivity().getApplication()).getPlayers().get(playerIds[0]).getNameFirst();
 						result = String.format(Locale.US, "%s (%s)", getActivity().getResources().getString(StringResourceIds.MISC_MainPurpose), playerName);
 					}
 				} else {
@@ -408,7 +408,7 @@ public class StatsChartFragment extends BaseLoaderFragment implements View.OnCli
 					if(playerIds[0] > 0 && 
 							((BaseApplication)getActivity().getApplication()).getPlayers() != null && 
 							((BaseApplication)getActivity().getApplication()).getPlayers().get(playerIds[0]) != null) {
-						String playerName = ((TFVPlayer)((BaseApplication)getActivity().getApplication()).getPlayers().get(playerIds[0])).getNameFirst();
+						String playerName = ((BaseApplication)getActivity().getApplication()).getPlayers().get(playerIds[0]).getNameFirst();
 						result = String.format(Locale.US, "%s (%s)", getActivity().getResources().getString(StringResourceIds.MISC_Categories), playerName);
 					}
 				} else {
@@ -423,7 +423,7 @@ public class StatsChartFragment extends BaseLoaderFragment implements View.OnCli
 					if(playerIds[0] > 0 && 
 							((BaseApplication)getActivity().getApplication()).getPlayers() != null && 
 							((BaseApplication)getActivity().getApplication()).getPlayers().get(playerIds[0]) != null) {
-						String playerName = ((TFVPlayer)((BaseApplication)getActivity().getApplication()).getPlayers().get(playerIds[0])).getNameFirst();
+						String playerName = ((BaseApplication)getActivity().getApplication()).getPlayers().get(playerIds[0]).getNameFirst();
 						result = String.format(Locale.US, "%s (%s)", getActivity().getResources().getString(StringResourceIds.MISC_Subcategories), playerName);
 					}
 				} else {

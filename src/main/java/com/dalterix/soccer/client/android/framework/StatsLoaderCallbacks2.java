@@ -68,7 +68,7 @@ class StatsLoaderCallbacks2 extends FragmentLoaderCallbacks
     @Override
     public void onLoadFinished(Loader loader, Object result)
     {
-        handleStatsResult((Loader)loader, (AsyncResult)result);
+        handleStatsResult(loader, (AsyncResult)result);
     }
 
 }

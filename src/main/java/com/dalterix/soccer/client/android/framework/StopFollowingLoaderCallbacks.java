@@ -57,7 +57,7 @@ class StopFollowingLoaderCallbacks extends FragmentLoaderCallbacks<Object> {
             }
             // The row is taken from the adapter by the saved position; a list changed before the
             // result arrives could shift it.
-            fragment.adapter.remove((TFVN4CServerUserReq) fragment.adapter
+            fragment.adapter.remove(fragment.adapter
                     .getItem(position));
 
             fragment.adapter.setNotifyOnChange(true);

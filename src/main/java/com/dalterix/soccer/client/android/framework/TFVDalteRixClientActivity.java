@@ -735,7 +735,7 @@ public class TFVDalteRixClientActivity extends SherlockFragmentActivity
             if(rightMenuOpenAllowed)
                 openRightMenu();
         } else
-        if(sendFollowingAliasIndex >= 0 && view.getId() == ((String)buttonsAddUser.get(sendFollowingAliasIndex)).hashCode() || certifiedUsersIndex >= 0 && view.getId() == ((String)buttonsAddUser.get(certifiedUsersIndex)).hashCode() || featuredUsersIndex >= 0 && view.getId() == ((String)buttonsAddUser.get(featuredUsersIndex)).hashCode())
+        if(sendFollowingAliasIndex >= 0 && view.getId() == buttonsAddUser.get(sendFollowingAliasIndex).hashCode() || certifiedUsersIndex >= 0 && view.getId() == buttonsAddUser.get(certifiedUsersIndex).hashCode() || featuredUsersIndex >= 0 && view.getId() == buttonsAddUser.get(featuredUsersIndex).hashCode())
             handleMenuClick(view);
     }
 

@@ -49,7 +49,7 @@ class WallMessageActionCallbacks extends FragmentLoaderCallbacks {
 					// The page index is found from the row id, not the position, since positions
 					// span all loaded pages.
 					arguments.putInt("com.dalterix.soccer.client.android.extra_page_to_refresh",
-									 fragment.findGroupByRowId(((TFVN4CUserWallMessage)fragment.adapter.getItem(position)).getRowId()));
+									 fragment.findGroupByRowId(fragment.adapter.getItem(position).getRowId()));
 					// Refresh flag false with a page index makes WallMessagesCallbacks replace
 					// that single page.
 					fragment.getLoaderManager().restartLoader(3, arguments, fragment.refreshCallbacks);
@@ -69,8 +69,8 @@ class WallMessageActionCallbacks extends FragmentLoaderCallbacks {
 		action = arguments.getString("com.dalterix.soccer.client.android.extra_action");
 		
 		loader = new ServerDataLoader(fragment.getActivity(), "MakeActionOnWallMessage",
-									  ((TFVN4CUserWallMessage)fragment.adapter.getItem(position)).getUserId(),
-									  ((TFVN4CUserWallMessage)fragment.adapter.getItem(position)).getRowId(),
+									  fragment.adapter.getItem(position).getUserId(),
+									  fragment.adapter.getItem(position).getRowId(),
 									  WallMessageAction.valueOf(action));
 
 		return super.onCreateLoader(id, arguments);

@@ -171,7 +171,7 @@ public class ImageLoader {
                 }
 
                 HttpClient httpclient = new DefaultHttpClient();
-                HttpResponse response = (HttpResponse) httpclient
+                HttpResponse response = httpclient
                         .execute(httpRequest);
 
                 HttpEntity entity = response.getEntity();

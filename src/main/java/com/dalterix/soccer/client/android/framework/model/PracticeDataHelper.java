@@ -239,7 +239,7 @@ public class PracticeDataHelper {
 		SparseArray<String> tmpPositionNames = new SparseArray<String>();
 		if (positions != null) {
 			for (int i = 0; i < positions.size(); ++i) {
-				tmpPositionNames.put(((TFVPosition) positions.get((int) i)).getRowId(), ((TFVPosition) positions.get((int) i)).getName());
+				tmpPositionNames.put(positions.get(i).getRowId(), positions.get(i).getName());
 			}
 		}
 
@@ -253,13 +253,13 @@ public class PracticeDataHelper {
 				// Seasons with a null or empty value are left out of that map, so lookups for them
 				// return null.
 				if (seasons.get(i).getTeamName() != null && !seasons.get(i).getTeamName().equals("")) {
-					tmpSeasonNames.put(((TFVSeason) seasons.get((int) i)).getRowId(), ((TFVSeason) seasons.get((int) i)).getTeamName());
+					tmpSeasonNames.put(seasons.get(i).getRowId(), seasons.get(i).getTeamName());
 				}
 				if (seasons.get(i).getTeamLogo() != null && !seasons.get(i).getTeamLogo().equals("")) {
-					tmpLogoNames.put(((TFVSeason) seasons.get((int) i)).getRowId(), ((TFVSeason) seasons.get((int) i)).getTeamLogo());
+					tmpLogoNames.put(seasons.get(i).getRowId(), seasons.get(i).getTeamLogo());
 				}
 				if (seasons.get(i).getName() != null && !seasons.get(i).getName().equals("")) {
-					tmpNames.put(((TFVSeason) seasons.get((int) i)).getRowId(), ((TFVSeason) seasons.get((int) i)).getName());
+					tmpNames.put(seasons.get(i).getRowId(), seasons.get(i).getName());
 				}
 			}
 		}
@@ -1277,7 +1277,7 @@ public class PracticeDataHelper {
 				// user a season belongs to.
 				Object[] singleSeason = new Object[2];
 				singleSeason[0] = allConnectedUsers.get(i).getFollowedId();
-				singleSeason[1] = (TFVSeason) connectedUserSeasons.get(j);
+				singleSeason[1] = connectedUserSeasons.get(j);
 				allSeasons.add(singleSeason);
 			}
 		}
@@ -1294,7 +1294,7 @@ public class PracticeDataHelper {
 			// both lists can be handled alike.
 			Object[] singleSeason = new Object[2];
 			singleSeason[0] = coachIdConnected;
-			singleSeason[1] = (TFVSeason) seasonsForCoach.get(j);
+			singleSeason[1] = seasonsForCoach.get(j);
 			allSeasons.add(singleSeason);
 		}
 

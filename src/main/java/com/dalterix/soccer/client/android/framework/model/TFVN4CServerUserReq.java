@@ -39,7 +39,7 @@ public class TFVN4CServerUserReq implements Serializable {
 		
 		ArrayList<TFVN4CServerUserReq> list = new ArrayList<TFVN4CServerUserReq>();
 		for (int i=0; i<arg0.length(); i++) {
-			JSONObject elem = (JSONObject) arg0.getJSONObject(i);
+			JSONObject elem = arg0.getJSONObject(i);
 			TFVN4CServerUserReq object = newInstance(elem);
 			if (object!=null)
 				list.add(object);

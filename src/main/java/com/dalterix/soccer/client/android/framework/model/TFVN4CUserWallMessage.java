@@ -37,7 +37,7 @@ public class TFVN4CUserWallMessage {
 		
 		ArrayList<TFVN4CUserWallMessage> list = new ArrayList<TFVN4CUserWallMessage>();
 		for (int i=0; i<arg0.length(); i++) {
-			JSONObject elem = (JSONObject) arg0.getJSONObject(i);
+			JSONObject elem = arg0.getJSONObject(i);
 			TFVN4CUserWallMessage object = newInstance(elem);
 			list.add(object);
 		}

@@ -146,7 +146,7 @@ public class TFVPlayer implements Serializable{
 		
 		ArrayList<Object> list = new ArrayList<Object>();
 		for (int i=0; i<arg0.length(); i++) {
-			JSONObject elem = (JSONObject) arg0.getJSONObject(i);
+			JSONObject elem = arg0.getJSONObject(i);
 			Object object = (Object) newInstance(elem);
 			list.add(object);
 		}
@@ -271,15 +271,15 @@ public class TFVPlayer implements Serializable{
 
 						// A season is attached only when the note has a game, which
 						// populateExternalFields may have set.
-						if (((TFVGamePlayerNote) gamesNotes.get(i))
+						if (gamesNotes.get(i)
 								.getExternalGame() != null) {
 
 							TFVSeason season = new TFVSeasonDbAdapter(arg, dbName)
-									.selectWithId(((TFVGamePlayerNote) gamesNotes
-											.get(i)).getExternalGame()
+									.selectWithId(gamesNotes
+											.get(i).getExternalGame()
 											.getSeasonID());
 
-							((TFVGamePlayerNote) gamesNotes.get(i))
+							gamesNotes.get(i)
 									.getExternalGame()
 									.setExternalSeason(season);
 

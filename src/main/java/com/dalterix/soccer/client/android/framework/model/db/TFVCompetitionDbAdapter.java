@@ -163,7 +163,7 @@ public class TFVCompetitionDbAdapter extends TFVDbAdapterBase implements
 
 			// SETEO EL ROWID GENERADO EN LA TABLA asignado a la COMPETITION
 			if (iInsertedID > 0)
-				objectToInsert.setRowID((int) iInsertedID);
+				objectToInsert.setRowID(iInsertedID);
 			else
 				iInsertedID = -1;
 

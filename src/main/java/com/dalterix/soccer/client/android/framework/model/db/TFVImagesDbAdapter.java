@@ -242,7 +242,7 @@ public class TFVImagesDbAdapter extends TFVDbAdapterBase implements TFVDbAdapter
 		}
 		else
 		{
-		    insertPDID = (int)(-1);
+		    insertPDID = -1;
 		}
 		return insertPDID;
 	}

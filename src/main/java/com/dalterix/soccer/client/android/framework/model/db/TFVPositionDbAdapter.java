@@ -391,7 +391,7 @@ public class TFVPositionDbAdapter extends TFVDbAdapterBase implements
 						record.setPositionDescription(c
 								.getString(c
 										.getColumnIndexOrThrow(N4C_TAB_POSITION_FIELD_POSITION_DESCRIPTION)));
-						record.setLocked((short) c.getShort(c
+						record.setLocked(c.getShort(c
 								.getColumnIndexOrThrow(N4C_TAB_POSITION_FIELD_LOCKED)));
 						record.setLastChangeDate(c
 								.getString(c
@@ -451,7 +451,7 @@ public class TFVPositionDbAdapter extends TFVDbAdapterBase implements
 							.getString(c
 									.getColumnIndexOrThrow(N4C_TAB_POSITION_FIELD_POSITION_DESCRIPTION)));
 
-					objFound.setLocked((short) c.getShort(c
+					objFound.setLocked(c.getShort(c
 							.getColumnIndexOrThrow(N4C_TAB_POSITION_FIELD_LOCKED)));
 
 					objFound.setLastChangeDate(c.getString(c
