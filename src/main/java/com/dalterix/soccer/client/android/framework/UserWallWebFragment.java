@@ -51,7 +51,7 @@ public class UserWallWebFragment extends BaseLoaderFragment {
     String buildUrl(TFVCoachUrlInfo configuration) {
         // The sApp value is the package name followed by ".1.33". For example, a package "a.b"
         // gives "a.b.1.33".
-        String size = String.format(Locale.US, "%s.%s", Constants.getAppPackageName(getActivity()), "1.33");
+        String sApp = String.format(Locale.US, "%s.%s", Constants.getAppPackageName(getActivity()), "1.33");
         StringBuilder sbUrl = new StringBuilder();
         StringBuilder sbSnippet = new StringBuilder();
         String coachId;
@@ -78,7 +78,7 @@ public class UserWallWebFragment extends BaseLoaderFragment {
         // Every pair ends with "&", so the snippet always ends with "&" before it is encoded.
         sbSnippet.append(String.format(Locale.US, "%s=%s&", "rDt", rDt));
         sbSnippet.append(String.format(Locale.US, "%s=%s&", "cId", coachId));
-        sbSnippet.append(String.format(Locale.US, "%s=%s&", "sApp", size));
+        sbSnippet.append(String.format(Locale.US, "%s=%s&", "sApp", sApp));
         sbSnippet.append(String.format(Locale.US, "%s=%s&", "sUsr", sUsr));
         sbSnippet.append(String.format(Locale.US, "%s=%s&", "gID", gameId));
         sbSnippet.append(String.format(Locale.US, "%s=%s&", "lang", LanguageUtils.getLanguageCode()));
