@@ -32,8 +32,7 @@ class LogoutTask extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	protected void onPreExecute() {
-		int message = 1;
-		settingsFragment.resumeCallback.addMessage(message, settingsFragment.getString(StringResourceIds.MISC_Logout));
+		settingsFragment.resumeCallback.addMessage(1, settingsFragment.getString(StringResourceIds.MISC_Logout));
 		super.onPreExecute();
 	}
 
@@ -67,9 +66,8 @@ class LogoutTask extends AsyncTask<Void, Void, Void> {
 	 * Hides progress 1 shown in onPreExecute before relaunching.
 	 */
 	protected void restartApp(Void result) {
-		int message = 1;
 		if(settingsFragment.resumeCallback.isShowing()){
-			settingsFragment.resumeCallback.removeMessage(message);
+			settingsFragment.resumeCallback.removeMessage(1);
 		}	
 	  	//Restart the app
 	  	Intent i = new Intent(settingsFragment.getActivity(), TFVDalteRixClientActivity.class);

@@ -36,8 +36,7 @@ class RegistrationIdTask extends AsyncTask<Void, Void, String> {
 	protected void onPreExecute() {
 		super.onPreExecute();
 		// Progress id 3; onRegistrationIdFetched hides the same id.
-		int message = 3;
-		settingsFragment.resumeCallback.addMessage(message, settingsFragment.getString(StringResourceIds.MISC_Logout));
+		settingsFragment.resumeCallback.addMessage(3, settingsFragment.getString(StringResourceIds.MISC_Logout));
 	}
 
 	protected String fetchRegistrationId(Void... arg0) {
@@ -50,9 +49,8 @@ class RegistrationIdTask extends AsyncTask<Void, Void, String> {
 	}
 
 	protected void onRegistrationIdFetched(String registrationId) {
-		int message = 3;
 		if(settingsFragment.resumeCallback.isShowing()){
-			settingsFragment.resumeCallback.removeMessage(message);
+			settingsFragment.resumeCallback.removeMessage(3);
 		}
 		// Null or empty ids skip the server call so logout is never blocked.
 		if(registrationId != null && !registrationId.equals("")){

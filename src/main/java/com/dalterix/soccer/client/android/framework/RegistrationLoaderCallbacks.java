@@ -29,8 +29,7 @@ class RegistrationLoaderCallbacks extends FragmentLoaderCallbacks{
 	
 	@Override
 	public Loader<ServerResponse> onCreateLoader(int id, Bundle args) {
-		int message = 2;
-		settingsFragment.resumeCallback.addMessage(message, settingsFragment.getString(StringResourceIds.MISC_Logout));  
+		settingsFragment.resumeCallback.addMessage(2, settingsFragment.getString(StringResourceIds.MISC_Logout));  
 		String registrationId = args.getString("com.dalterix.soccer.client.android.extra_registration_id");
 		// The loader must be set before super.onCreateLoader, which returns it.
 		loader = new ServerDataLoader(settingsFragment.getActivity(), "HandleUserDeviceToken", registrationId);
