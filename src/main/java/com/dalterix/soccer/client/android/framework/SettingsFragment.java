@@ -65,8 +65,7 @@ public class SettingsFragment extends BaseLoaderFragment implements View.OnClick
 	}
 
 	public static SettingsFragment newInstance() {
-		SettingsFragment fragment = new SettingsFragment();
-		return fragment;
+		return new SettingsFragment();
 	}
 
 	@SuppressLint("DefaultLocale")

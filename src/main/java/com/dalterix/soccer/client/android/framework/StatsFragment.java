@@ -30,8 +30,7 @@ public class StatsFragment extends BaseLoaderFragment  implements View.OnClickLi
     private PlayersLoaderCallbacks2 loaderCallbacks = new PlayersLoaderCallbacks2(this);
 
     public static StatsFragment newInstance() {
-        StatsFragment f = new StatsFragment();
-        return f;
+        return new StatsFragment();
     }
 
     /**

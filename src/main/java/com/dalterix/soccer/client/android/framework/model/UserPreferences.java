@@ -199,8 +199,7 @@ public class UserPreferences {
 	
 	public int getNumPlayersSubsSubmitted(Context context, String coachId, int gameId) {
 		SharedPreferences prefs = context.getSharedPreferences("com.dalterix.soccer.client.android.app_share_prefs", Context.MODE_PRIVATE);
-		int nSubmitteds = prefs.getInt(String.format(Locale.US, "com.dalterix.soccer.client.android.share_prefs_field_num_players_subs_submitted_%s_%d", coachId, gameId), 0);
-		return nSubmitteds;
+		return prefs.getInt(String.format(Locale.US, "com.dalterix.soccer.client.android.share_prefs_field_num_players_subs_submitted_%s_%d", coachId, gameId), 0);
 	}
 	
 	/**

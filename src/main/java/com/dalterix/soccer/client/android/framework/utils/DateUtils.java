@@ -118,8 +118,7 @@ public class DateUtils {
 		// The value is read as epoch milliseconds; the output is in the device time zone, since no
 		// zone is set on the formatter.
 		calendar.setTimeInMillis(_timestampUTC);
-		String outputStr = formatter.format(calendar.getTime());
-		return outputStr;
+		return formatter.format(calendar.getTime());
 	}
 
 	// Returns a single largest non-zero unit such as "2 <years text>", or "" when the parsed time
@@ -371,8 +370,7 @@ public class DateUtils {
 		Calendar cal = Calendar.getInstance();
 		// Subtracting a year from 29 February gives 28 February.
 		DateUtils.shiftCalendar(cal, DateUnit.REMOVE_YEAR, 1); // subtracting one year
-		String outputStr = formatter.format(cal.getTime());
-		return outputStr;
+		return formatter.format(cal.getTime());
 	}
 
 	public static int getYear(String _UTCDate) throws ParseException {
@@ -397,8 +395,7 @@ public class DateUtils {
 		Calendar cal = Calendar.getInstance();
 		cal.setTime(formatter.parse(_UTCDate));
 
-		int outputVal = cal.get(Calendar.YEAR);
-		return outputVal;
+		return cal.get(Calendar.YEAR);
 	}
 
 	public static int getMonth(String _UTCDate) throws ParseException {
@@ -424,8 +421,7 @@ public class DateUtils {
 		cal.setTime(formatter.parse(_UTCDate));
 
 		// Zero-based, as Calendar.MONTH is: January is 0.
-		int outputVal = cal.get(Calendar.MONTH);
-		return outputVal;
+		return cal.get(Calendar.MONTH);
 	}
 
 	public static int getDayOfMonth(String _UTCDate) throws ParseException {
@@ -450,8 +446,7 @@ public class DateUtils {
 		Calendar cal = Calendar.getInstance();
 		cal.setTime(formatter.parse(_UTCDate));
 
-		int outputVal = cal.get(Calendar.DAY_OF_MONTH);
-		return outputVal;
+		return cal.get(Calendar.DAY_OF_MONTH);
 	}
 
 	public static Date parseDate(String _UTCDate) throws ParseException {
@@ -471,8 +466,7 @@ public class DateUtils {
 			formatPattern = "MM/dd/yyyy hh:mm:ss aa";
 			formatter = new SimpleDateFormat(formatPattern);
 		}
-		Date output = formatter.parse(_UTCDate);
-		return output;
+		return formatter.parse(_UTCDate);
 	}
 
 	private static boolean isTwentyFourHourFormat(String _dateStr) {

@@ -249,8 +249,7 @@ public class TFVImagesDbAdapter extends TFVDbAdapterBase implements TFVDbAdapter
 	
 	public int numberOfImagesInGalleryForSeason(int seasonPDID)
 	{
-		int numShown = numberOfImagesOnlyPublic(false, seasonPDID);
-		return numShown;
+		return numberOfImagesOnlyPublic(false, seasonPDID);
 	}
 
 	public int numberOfImagesOnlyPublic(boolean publicOnly, int seasonPDID)
@@ -336,8 +335,7 @@ public class TFVImagesDbAdapter extends TFVDbAdapterBase implements TFVDbAdapter
 	
 	public int numberOfSharedImagesInGalleryForSeason(int seasonPDID)
 	{
-		int numShown = numberOfImagesOnlyPublic(true, seasonPDID);
-		return numShown;
+		return numberOfImagesOnlyPublic(true, seasonPDID);
 	}
 
 	@Override
@@ -372,8 +370,7 @@ public class TFVImagesDbAdapter extends TFVDbAdapterBase implements TFVDbAdapter
 	@Override
 	public ArrayList<TFVImages> selectAll()
 	{
-		ArrayList<TFVImages> http = selectWhere(null);
-		return http;
+		return selectWhere(null);
 	}
 	
 	/**

@@ -426,8 +426,7 @@ public class TFVInAppProdutsDbAdapter extends TFVDbAdapterBase implements TFVDbA
         // This filters on the stored integer from PType.getValue() and returns whole records, not
         // just product ids.
         lClause = String.format(Locale.US, " %s=%d", N4C_TAB_IN_APP_PRODUCTS_FIELD_IN_APP_PRODUCT_TYPE, PType.getValue());
-        ArrayList<TFVInAppProduts> lRecords = selectWhere(lClause);
-        return lRecords;
+        return selectWhere(lClause);
     }
     public boolean exists(String PProductID)
     {

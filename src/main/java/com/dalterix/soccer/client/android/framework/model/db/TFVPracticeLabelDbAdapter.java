@@ -174,8 +174,7 @@ public class TFVPracticeLabelDbAdapter extends TFVDbAdapterBase implements TFVDb
 		deleteObject(practiceLabelDB.getRowId(), practiceLabelDB.getLanguageCode());
 
 		// inserting again
-		int ret = insert(practiceLabelDB, true);
-		return ret;
+		return insert(practiceLabelDB, true);
 	}
 
 	@Override
