@@ -45,8 +45,7 @@ class CoachDataSyncLoaderCallbacks extends FragmentLoaderCallbacks {
 	@Override
 	public Loader<ServerResponse> onCreateLoader(int id, Bundle args) {
 		try {
-			// The pending flag is cleared when the request starts, so a new sync request made
-			// during this load is kept for the next run.
+			// The season's details count as not loaded while the sync runs.
 			this.owner.detailsLoaded = false;
 			// All three timestamps are the current UTC time in the format chosen by the true flag.
 			loader = new ServerDataLoader(this.owner.getActivity(), "GetCoachDataFromServerToFollower",
