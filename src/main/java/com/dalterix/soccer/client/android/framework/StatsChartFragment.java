@@ -554,7 +554,6 @@ public class StatsChartFragment extends BaseLoaderFragment implements View.OnCli
 								0, true);
 						// The end date is built from the selected year, month and day, so the
 						// range ends at 23:59:59 of the same day.
-						calendar.add(Calendar.DATE, 1);
 						endDate = DateUtils.formatDateFromParts(year, 
 								(month -1), 
 								day, 
