@@ -336,6 +336,12 @@ public class GameJobsTest {
 	}
 
 	/** The grid cell of the calendar's day ("yyyy-MM-dd"), the parent of the day's button. */
+	/** The background of the picked day's cell. */
+	Drawable.ConstantState picked() {
+		return main.getResources().getDrawable(((ThemeApplication) main.getApplication())
+				.getResourceId(ThemeResource.CALENDAR_BACKGROUND_SELECTED)).getConstantState();
+	}
+
 	View cell(CalendarFragment calendar, String day) {
 		View button = calendar.getView().findViewById(ViewIds.gv_calendar).findViewWithTag(day);
 		return button == null ? null : (View) button.getParent();
@@ -347,8 +353,7 @@ public class GameJobsTest {
 		CalendarFragment calendar = calendarAt(2026, 10);
 		String day = String.format(java.util.Locale.US, "2026-10-%02d", Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
 		cell(calendar, day).findViewWithTag(day).performClick();
-		Drawable.ConstantState marked = main.getResources().getDrawable(((ThemeApplication) main.getApplication())
-				.getResourceId(ThemeResource.CALENDAR_BACKGROUND_SELECTED)).getConstantState();
+		Drawable.ConstantState marked = picked();
 		assertTrue(AppRun.waitFor(() -> cell(calendar, day).getBackground().getConstantState() == marked, 15000));
 	}
 
@@ -366,8 +371,7 @@ public class GameJobsTest {
 		tapRow(calendar, TFVGame.class);
 		assertTrue(AppRun.waitFor(() -> shown() instanceof GameDetailsFragment, 15000));
 		main.getSupportFragmentManager().popBackStack();
-		Drawable.ConstantState marked = main.getResources().getDrawable(((ThemeApplication) main.getApplication())
-				.getResourceId(ThemeResource.CALENDAR_BACKGROUND_SELECTED)).getConstantState();
+		Drawable.ConstantState marked = picked();
 		assertTrue(AppRun.waitFor(() -> shown() == calendar && cell(calendar, "2026-11-15") != null
 				&& cell(calendar, "2026-11-15").getBackground().getConstantState() == marked, 15000));
 		assertTrue(texts(), texts().contains("vs Sporting Vale") && !texts().contains("Tuesday practice"));
