@@ -386,5 +386,7 @@ public class GameJobsTest {
 		assertTrue(main.isLeftMenuOpen());
 		menu(170);
 		assertTrue(AppRun.waitFor(() -> shown() instanceof FollowedCoachesFragment, 15000));
+		// its requests, and the default coach's sync they start, end before the backend stops
+		assertTrue(AppRun.waitFor(() -> !shown().getLoaderManager().hasRunningLoaders(), 40000));
 	}
 }

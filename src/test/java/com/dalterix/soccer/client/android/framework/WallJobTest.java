@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.support.v4.app.Fragment;
 
 import com.dalterix.soccer.client.android.framework.model.TFVN4CUserWallMessage;
 
@@ -95,6 +96,9 @@ public class WallJobTest {
 		assertTrue("news again", AppRun.waitFor(() -> shown() != coaches && shown().adapter.getCount() == 1, 30000));
 		FanSteps.tap(main, 170);
 		assertTrue(AppRun.waitFor(() -> main.getSupportFragmentManager().findFragmentById(ViewIds.tfv_nd_n4c_sm_activity_custom_layout) instanceof FollowedCoachesFragment, 15000));
+		// its requests, and the default coach's sync they start, end before the backend stops
+		Fragment manage = main.getSupportFragmentManager().findFragmentById(ViewIds.tfv_nd_n4c_sm_activity_custom_layout);
+		assertTrue(AppRun.waitFor(() -> !manage.getLoaderManager().hasRunningLoaders(), 40000));
 	}
 
 	private UserWallListFragment shown() {
