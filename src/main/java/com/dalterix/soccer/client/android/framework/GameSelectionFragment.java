@@ -32,8 +32,8 @@ public class GameSelectionFragment extends BaseLoaderFragment implements Adapter
     List<TFVGame> games;
     
     /**
-     * The latest instance created by newInstance, used by the static handler. A fragment the
-     * system recreates without newInstance is not recorded here.
+     * The latest instance created by newInstance or whose view was created, used by the static
+     * handler. A fragment the system recreates without newInstance records itself in onCreateView.
      */
     private static GameSelectionFragment instance;
     
@@ -67,6 +67,7 @@ public class GameSelectionFragment extends BaseLoaderFragment implements Adapter
     		coachId = savedInstanceState.getString("mCoachId");
     		seasonId = savedInstanceState.getInt("mSeasonId");
     	}
+    	instance = this;
     	
     	selectedGameId = getArguments().getInt("com.dalterix.soccer.client.android.extra_game_selected", 0);
     	

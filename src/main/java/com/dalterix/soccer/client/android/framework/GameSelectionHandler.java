@@ -11,7 +11,7 @@ class GameSelectionHandler extends Handler {
 	   public void handleMessage(Message msg)
 	    {	     
 		 if (msg.what == 1) {
-			 // Acts on the instance last made by newInstance; if none exists this fails.
+			 // Acts on the instance last made by newInstance or recreated by the system.
 			 GameSelectionFragment.getInstance().goBack();
 		 }
 	    }
