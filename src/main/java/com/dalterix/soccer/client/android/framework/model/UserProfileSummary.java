@@ -14,11 +14,11 @@ public class UserProfileSummary {
     private byte experience;
     private byte proLevel;
     private byte activeFlag;
-    private byte assignedGames;
-    private byte assignedPractices;
-    private byte acceptedFriends;
-    private byte assignedPracticePoints;
-    private byte assignedPracticeExtra;
+    private int assignedGames;
+    private int assignedPractices;
+    private int acceptedFriends;
+    private int assignedPracticePoints;
+    private int assignedPracticeExtra;
     private String fivText;
     private String news;
     private String abbreviation;
@@ -37,19 +37,20 @@ public class UserProfileSummary {
             // Missing string keys become the empty string through optString, never null.
             lResponse.news = pJson.optString("uNews");
             lResponse.abbreviation = pJson.optString("nUab");
-            // Empty or missing numeric values become 0. Text outside -128 to 127, such as "200",
-            // or non-numeric text throws NumberFormatException and aborts the whole parse.
+            // Empty or missing numeric values become 0. In the byte fields (uEx, pro, aFl), text
+            // outside -128 to 127, or non-numeric text, throws NumberFormatException and aborts
+            // the whole parse.
             lResponse.experience = Byte.parseByte(!pJson.optString("uEx").equals("")?pJson.optString("uEx"):"0");
             lResponse.userId = pJson.optString("uId");
             lResponse.alias = pJson.optString("uAl");
             lResponse.proLevel = Byte.parseByte(!pJson.optString("pro").equals("")?pJson.optString("pro"):"0");
             lResponse.activeFlag = Byte.parseByte(!pJson.optString("aFl").equals("")?pJson.optString("aFl"):"0");
-            // Counts are stored as bytes, so a count above 127 cannot be parsed here.
-            lResponse.assignedGames = Byte.parseByte(!pJson.optString("asg").equals("") ?pJson.optString("asg"):"0");
-            lResponse.assignedPractices = Byte.parseByte(!pJson.optString("asp").equals("") ?pJson.optString("asp"):"0");
-            lResponse.acceptedFriends = Byte.parseByte(!pJson.optString("aaf").equals("") ?pJson.optString("aaf"):"0");
-            lResponse.assignedPracticePoints = Byte.parseByte(!pJson.optString("aspp").equals("") ?pJson.optString("aspp"):"0");
-            lResponse.assignedPracticeExtra = Byte.parseByte(!pJson.optString("aspex").equals("") ?pJson.optString("aspex"):"0");
+            // Counts are ints, so a count above 127, such as 200 games, is read as is.
+            lResponse.assignedGames = Integer.parseInt(!pJson.optString("asg").equals("") ?pJson.optString("asg"):"0");
+            lResponse.assignedPractices = Integer.parseInt(!pJson.optString("asp").equals("") ?pJson.optString("asp"):"0");
+            lResponse.acceptedFriends = Integer.parseInt(!pJson.optString("aaf").equals("") ?pJson.optString("aaf"):"0");
+            lResponse.assignedPracticePoints = Integer.parseInt(!pJson.optString("aspp").equals("") ?pJson.optString("aspp"):"0");
+            lResponse.assignedPracticeExtra = Integer.parseInt(!pJson.optString("aspex").equals("") ?pJson.optString("aspex"):"0");
             lResponse.fivText = pJson.optString("fiv");
             lResponse.restrictionBefore = pJson.optString("rSB");
             lResponse.restrictionAfter = pJson.optString("rSA");
