@@ -79,8 +79,6 @@ public class ImageLoader {
     private int maxHeight;
     private String userId;
 
-    private ImageType imageType;
-
     public ImageLoader(Context context, int w, int h, String userId) {
         this.maxWidth = w;
         this.maxHeight = h;
@@ -143,13 +141,11 @@ public class ImageLoader {
     }
 
     /**
-     * Runs on a pool thread. Tries the file cache first, then downloads according to the current
+     * Runs on a pool thread. Tries the file cache first, then downloads according to the request's
      * imageType, writes the bytes to the cache file and decodes them. Returns null on any failure.
      */
-    Bitmap loadImage(String imgUrl) {
+    Bitmap loadImage(String imgUrl, ImageType imageType) {
 
-        // imageType and imageFiles are the fields set by the most recent display call, not
-        // necessarily the ones for this url.
         File f = imageFiles.getImageFile(imgUrl, imageType);
 
         //from SD cache
@@ -289,9 +285,9 @@ public class ImageLoader {
         
     }
 
-    private void loadAsync(String url, ImageView imageView, boolean isgrayscale, boolean isRoundCornerImages, boolean isCropSquareImages, boolean isCropCircleImages)
+    private void loadAsync(String url, ImageView imageView, ImageType imageType, boolean isgrayscale, boolean isRoundCornerImages, boolean isCropSquareImages, boolean isCropCircleImages)
     {
-        ImageRequest2 imageRequestWrapper = new ImageRequest2(this, url, imageView, isgrayscale, isRoundCornerImages, isCropSquareImages, isCropCircleImages);
+        ImageRequest2 imageRequestWrapper = new ImageRequest2(this, url, imageView, imageType, isgrayscale, isRoundCornerImages, isCropSquareImages, isCropCircleImages);
         threadPool.submit(new LoadImageTask(this, imageRequestWrapper));
     }
     
@@ -392,10 +388,6 @@ public class ImageLoader {
      */
     public void display(String fileName, ImageView imageView, int defaultResource, ImageType imageType, boolean isRoundCornerImages, boolean isgrayscale, boolean isCropSquareImages, boolean isCropCircleImages)
     {
-        // These fields are shared by every request, so a later call with another type changes how
-        // earlier queued loads resolve.
-        this.imageType = imageType;
-
         this.imageFiles = new ImageStorage(context);
 
     	Bitmap bmp = null;
@@ -412,7 +404,7 @@ public class ImageLoader {
                 showBitmap(imageView, scaleToFit(bmp), isgrayscale, isRoundCornerImages, isCropSquareImages, isCropCircleImages);
             }
             else {
-                loadAsync(fileName, imageView, isgrayscale, isRoundCornerImages, isCropSquareImages, isCropCircleImages);
+                loadAsync(fileName, imageView, imageType, isgrayscale, isRoundCornerImages, isCropSquareImages, isCropCircleImages);
             }
         }
 

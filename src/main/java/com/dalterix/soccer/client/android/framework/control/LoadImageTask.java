@@ -23,7 +23,7 @@ class LoadImageTask implements Runnable {
             // because the view may have changed during the download.
             if(loader.isStale(request))
                 return;
-            Bitmap bmp = loader.loadImage(request.url);
+            Bitmap bmp = loader.loadImage(request.url, request.imageType);
             // The bitmap is cached even when it is null.
             loader.memoryCache.put(request.url, bmp);
             if(loader.isStale(request))
