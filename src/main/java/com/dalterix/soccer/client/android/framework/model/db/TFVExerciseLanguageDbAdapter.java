@@ -252,10 +252,12 @@ public class TFVExerciseLanguageDbAdapter extends TFVDbAdapterBase implements TF
 		}
 		
 		// A non-positive insert result is normalised to -1, and the object's rowId is left
-		// unchanged in that case. The value stored on success is the value insert returned, which
-		// can differ from the rowID column when the trigger renumbers the row.
+		// unchanged in that case. On success without autoincrementRowId, the object's rowId is set
+		// to the value insert returned; with it the object keeps the rowID it wrote.
 		if (result > 0) {
-			obj.setRowId(result);
+			if (!autoincrementRowId) {
+				obj.setRowId(result);
+			}
 		} else {
 			result = -1;
 		}	
@@ -578,7 +580,7 @@ public class TFVExerciseLanguageDbAdapter extends TFVDbAdapterBase implements TF
 				// row per exercise. The category and subcategory filter fragments are appended
 				// after the template-type exclusion, and both start with AND.
 				SelectEjerciciosFilterQuery = String.format(Locale.US,
-						"SELECT E.*, %s FROM %s AS E " +
+						"SELECT %s, E.* FROM %s AS E " +
 						"INNER JOIN %s EL ON E.rowID = EL.exerciseId " +
 						"INNER JOIN %s AS ASSOC ON E.rowID = ASSOC.exerciseId " +
 						"INNER JOIN %s AS SC ON ASSOC.IDSubCategory" +
@@ -603,8 +605,8 @@ public class TFVExerciseLanguageDbAdapter extends TFVDbAdapterBase implements TF
 						do {	
 							TFVExerciseLanguage obj = new TFVExerciseLanguage();
 							
-							// Values are read by position. E.* comes first in the select list, so
-							// positions 0..6 hold Exercise columns, not the EL.* language columns.
+							// Values are read by position. The EL.* language columns come first in
+							// the select list, so they are positions 0..6; E.* follows them.
 							// Changing the select list changes which values these indexes pick up.
 							obj.setName(cursor.getString(0));				
 							obj.setPurpose(cursor.getString(1));
