@@ -151,8 +151,7 @@ class MainMenuAdapter extends BaseAdapter {
         case TITLE_CENTERED:
             ((TextView) viewHolder.titleCenteredView.findViewById(ViewIds.tv_n4c_nd_menu_item_title_centered)).setText(items.get(position).title);
             break;
-        // Only left-aligned entries get content; right-aligned ones show the inflated layout
-        // empty.
+        // Left- and right-aligned entries get the same content in their own layout.
         case OPTION_WITH_IMAGE:
         	if(items.get(position).leftAligned){
         		if (items.get(position).imageUrl != null){
@@ -183,6 +182,15 @@ class MainMenuAdapter extends BaseAdapter {
         			title_left.setText(items.get(position).title);
                 	subt_left.setText(items.get(position).subtitle);
                 	
+        		}
+        	}else{
+        		ImageView image_right = ((ImageView) viewHolder.optionRightView.findViewById(ViewIds.iv_n4c_nd_menu_item_option_with_image_in_right));
+        		((TextView) viewHolder.optionRightView.findViewById(ViewIds.tv_n4c_nd_menu_item_option_with_image_in_right)).setText(items.get(position).title);
+        		((TextView) viewHolder.optionRightView.findViewById(ViewIds.tv_n4c_nd_menu_item_option_with_image_in_right_sec)).setText(items.get(position).subtitle);
+        		if (items.get(position).imageUrl != null){
+        			this.imageLoader.display(items.get(position).imageUrl, image_right, 0, ImageType.IMAGE_TYPE_SERVER_USER_CACHED_PROFILES, true, false, false, false);
+        		}else{
+        			image_right.setImageResource(items.get(position).imageResId);
         		}
         	}
             break;
